@@ -1,0 +1,172 @@
+package com.solsarex.xtool.imageLoader.fresco;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.facebook.c.g.b_2;
+import com.facebook.c.g.d;
+import com.facebook.drawee.backends.pipeline.c;
+import com.facebook.drawee.d.o;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.f.f;
+import com.solsarex.xtool.common.ObjectUtils;
+import com.solsarex.xtool.imageLoader.config.ImageScaleType;
+
+import java.io.File;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * 图片加载器
+ */
+public class FrescoLoader {
+
+    /**
+     * 初始化
+     */
+    public static void init(Context context) {
+        // This pipeline gets its own default OkHttpClient, so the hostname verifier set in
+        // GlideModelConfig does not apply to Fresco requests.
+        c.a(context, com.facebook.imagepipeline.backends.okhttp3.a_2
+                .a(context, new OkHttpClient())
+                .a(new f())
+                .bM(true)
+                .bL(true)
+                .a(createConfigBuilder())
+                .EW());
+    }
+
+    /**
+     * Defaults to CenterCrop. Only the first placeholder value is ever read.
+     */
+    public static <L> void load(SimpleDraweeView imageView, L url, int... placeHolder) {
+        load(imageView, url, ImageScaleType.CenterCrop, placeHolder);
+    }
+
+    /**
+     * Returns without doing anything when imageView is null. The placeholder is used only if at
+     * least one value is given and the first is positive; 0 or a negative id means no placeholder.
+     */
+    public static <L> void load(SimpleDraweeView imageView, L url, ImageScaleType scaleType, int... placeHolder) {
+        if (imageView == null) {
+            return;
+        }
+        Uri uri = toUri(url);
+        com.facebook.drawee.e.a_2 hierarchy = imageView.getHierarchy();
+        hierarchy.gt(300);
+        // type stays null when scaleType is null or maps to no scale type, and then the
+        // placeholder is set without one.
+        o.b_2 type = null;
+        if (scaleType != null) {
+            type = scaleType.getScaleType();
+        }
+        if (type != null) {
+            hierarchy.b(type);
+            if (!ObjectUtils.isEmpty(placeHolder) && placeHolder[0] > 0) {
+                hierarchy.a(placeHolder[0], type);
+                hierarchy.b(placeHolder[0], type);
+            }
+        } else {
+            if (!ObjectUtils.isEmpty(placeHolder) && placeHolder[0] > 0) {
+                hierarchy.gu(placeHolder[0]);
+                hierarchy.gv(placeHolder[0]);
+            }
+        }
+        // toUri gives null for an Integer id of 0 or less. The view then keeps its current image,
+        // but the hierarchy settings above are already applied.
+        if (uri != null) {
+            imageView.setImageURI(uri);
+        }
+    }
+
+    /**
+     * 暂停请求
+     */
+    public static void pause() {
+        // Any exception is only logged, so callers never see a failure from pause or resume.
+        try {
+            c.Be().pause();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 恢复请求
+     */
+    public static void resume() {
+        try {
+            c.Be().resume();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 清理内存
+     */
+    public static void onLowMemory() {
+        c.Be().Ez();
+    }
+
+    /**
+     * Takes no trim level and always clears the same way as onLowMemory.
+     */
+    public static void trimMemory() {
+        onLowMemory();
+    }
+
+    /**
+     * 将字符串、资源 id、文件等转换为 Uri
+     *
+     * @param url 图片地址
+     */
+    private static <L> Uri toUri(L url) {
+        // Conversion rules: null gives an empty Uri. A String starting with "http" or "HTTP" is
+        // parsed as is, and any other String, including mixed case like "Http", is treated as a
+        // file path. An Integer above 0 becomes a resource Uri. A File becomes a file Uri whether
+        // or not it exists. Other types are parsed from toString. Any exception gives an empty
+        // Uri.
+        Uri uri = null;
+        try {
+            if (url == null) {
+                uri = Uri.parse("");
+            } else if (url instanceof String) {
+                String imageUrl = (String) url;
+                if (imageUrl.startsWith("http") || imageUrl.startsWith("https") || imageUrl.startsWith("HTTP")) {
+                    uri = Uri.parse((String) url);
+                } else {
+                    File file = new File((String) url);
+                    uri = com.facebook.c.m.f.f(file);
+                }
+            } else if (url instanceof Integer) {
+                int id = (Integer) url;
+                if (id > 0) {
+                    uri = com.facebook.c.m.f.gg(id);
+                }
+            } else if (url instanceof File) {
+                File file = (File) url;
+                if (file.exists() && file.isFile()) {
+                    com.facebook.c.m.f.f(file);
+                }
+                uri = com.facebook.c.m.f.f((File) url);
+            } else {
+                uri = Uri.parse(url.toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            uri = Uri.parse("");
+        }
+        return uri;
+    }
+
+    private static com.facebook.c.g.c createConfigBuilder() {
+        b_2 requestListener = new b_2() {
+        };
+
+        com.facebook.c.g.c builder = d.An();
+        builder.a(requestListener);
+        return builder;
+    }
+
+}

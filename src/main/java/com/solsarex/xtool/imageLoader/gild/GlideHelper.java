@@ -1,0 +1,47 @@
+package com.solsarex.xtool.imageLoader.gild;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.bumptech.glide.e_2;
+
+/**
+ * 获取与所属对象绑定的 RequestManager
+ */
+public final class GlideHelper {
+    /**
+     * Every method casts Glide's manager to GlideRequestManager. The cast throws
+     * ClassCastException whenever Glide returns another RequestManager type.
+     */
+    public static GlideRequestManager withContext(Context context) {
+        return (GlideRequestManager) e_2.R(context);
+    }
+
+    public static GlideRequestManager withActivity(Activity activity) {
+        return (GlideRequestManager) e_2.k(activity);
+    }
+
+
+    public static GlideRequestManager withFragmentActivity(FragmentActivity activity) {
+        return (GlideRequestManager) e_2.a(activity);
+    }
+
+    public static GlideRequestManager withSupportFragment(Fragment fragment) {
+        return (GlideRequestManager) e_2.y(fragment);
+    }
+
+    /**
+     * Kept for the framework Fragment; support fragments go through withSupportFragment.
+     */
+    @Deprecated
+    public static GlideRequestManager withFragment(android.app.Fragment fragment) {
+        return (GlideRequestManager) e_2.a(fragment);
+    }
+
+    public static GlideRequestManager withView(View view) {
+        return (GlideRequestManager) e_2.cS(view);
+    }
+}

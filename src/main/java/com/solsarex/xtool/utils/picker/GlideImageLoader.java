@@ -1,0 +1,80 @@
+package com.solsarex.xtool.utils.picker;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.d.e;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.load.b.i;
+import com.solsarex.xtool.R;
+import com.solsarex.xtool.App;
+import com.solsarex.xtool.imagepicker.loader.ImageLoader;
+
+import java.io.File;
+
+/**
+ * <p>
+ * 功能备注： 默认的图片加载器，使用了Glide
+ **/
+
+public class GlideImageLoader implements ImageLoader {
+
+
+    /**
+     * The size is passed only when need_w and need_h are both positive. Otherwise the bm call is
+     * left out of the chain and the other options stay the same.
+     */
+    @Override
+    public void displayImage(Activity activity, String path, ImageView imageView, int need_w, int need_h) {
+
+        if (need_w > 0 && need_h > 0) {
+            e options = new e()
+                    .fI(R.drawable.img_defal_small)
+                    .fJ(R.drawable.img_defal_small)
+                    .bm(need_w, need_h)
+                    .xE()
+                    .b(i.aFV);
+            e_2.k(activity).N(path).a(options).d(imageView);
+        } else {
+            e options = new e()
+                    .fI(R.drawable.img_defal_small)
+                    .fJ(R.drawable.img_defal_small)
+                    .xE()
+                    .b(i.aFV);
+            e_2.k(activity).N(path).a(options).d(imageView);
+
+        }
+    }
+
+    @Override
+    public void displayImagePreview(Activity activity, String imgUrl, ImageView imageView, int need_w, int need_h) {
+        // imgUrl is read as a local file path and wrapped in a file Uri, unlike displayImage,
+        // which passes path as given. The unsized chain here has no xE() call.
+        if (need_w > 0 && need_h > 0) {
+            e options = new e()
+                    .fI(R.drawable.img_defal_small)
+                    .fJ(R.drawable.img_defal_small)
+                    .bm(need_w, need_h)
+                    .xE()
+                    .b(i.aFV);
+            e_2.k(activity).f(Uri.fromFile(new File(imgUrl))).a(options).d(imageView);
+        } else {
+            e options = new e()
+                    .fI(R.drawable.img_defal_small)
+                    .fJ(R.drawable.img_defal_small)
+                    .b(i.aFV);
+            e_2.k(activity).f(Uri.fromFile(new File(imgUrl))).a(options).d(imageView);
+        }
+    }
+
+    @Override
+    public void clearMemoryCache() {
+        // Uses the application Context from App rather than an Activity, so no caller context is
+        // needed.
+        e_2.N(App.getContext()).tS();
+
+    }
+
+
+}

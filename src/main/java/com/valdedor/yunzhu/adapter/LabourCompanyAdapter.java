@@ -1,0 +1,95 @@
+package com.valdedor.yunzhu.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.baozi.treerecyclerview.base.b_2;
+import com.baozi.treerecyclerview.d.a_2;
+import com.baozi.treerecyclerview.d.c;
+import com.solsarex.xtool.common.ObjectUtils;
+import com.solsarex.xtool.common.SystemUtils;
+import com.solsarex.xtool.utils.AmountFormatter;
+import com.valdedor.yunzhu.ProjectApplication;
+import com.valdedor.yunzhu.R;
+import com.valdedor.yunzhu.model.LabourCompanyModel;
+import com.valdedor.yunzhu.utils.PhoneIconHelper;
+
+import java.util.List;
+
+/**
+ * Parent row of a tree list showing one company. Its child rows come from aF, one per team.
+ */
+public class LabourCompanyAdapter extends c<LabourCompanyModel.DataBean> {
+
+    @Override
+    public void a(b_2 holder) {
+        // hide the top spacer on the first item
+        if (holder.getAdapterPosition() == 0) {
+            // Both branches set the spacer, because a holder reused from position 0 would
+            // otherwise keep it hidden.
+            holder.q(R.id.view_top, false);
+        } else {
+            holder.q(R.id.view_top, true);
+        }
+
+        //设置公司名称
+        if (!ObjectUtils.isEmpty(data.getSubContractorName())) {
+            holder.c(R.id.tv_flcp_company_name, data.getSubContractorName());
+        }
+
+        //设置公司负责人电话
+        TextView tvPhone = (TextView) holder.fg(R.id.tv_flcp_phone);
+        if (!ObjectUtils.isEmpty(data.getPMName())) {
+            holder.c(R.id.tv_flcp_name, "负责人：" + data.getPMName());
+        } else {
+            // The label is written even with no name, so a reused row never keeps another
+            // company's manager.
+            holder.c(R.id.tv_flcp_name, "负责人：");
+        }
+
+        //设置公司在职人数
+        if (!ObjectUtils.isEmpty(data.getIncumbents())) {
+            holder.c(R.id.tv_job_num, data.getIncumbents() + "人");
+        } else {
+            // A missing headcount shows "0人" rather than leaving the cell blank.
+            holder.c(R.id.tv_job_num, "0人");
+        }
+        if (!ObjectUtils.isEmpty(data.getPMPhone())) {
+            // Only the displayed text is masked. The click below dials the full getPMPhone value.
+            tvPhone.setText(AmountFormatter.maskPhone(data.getPMPhone()));
+            PhoneIconHelper.setTelIcon(ProjectApplication.getInstance().getApplicationContext(),tvPhone);
+            //拨打电话
+            tvPhone.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    //拨打电话
+                    SystemUtils.dial(ProjectApplication.getInstance().getApplicationContext(),data.getPMPhone());
+                }
+            });
+        } else {
+            // With no phone, only the call icon is removed.
+            tvPhone.setCompoundDrawables(null, null, null, null);
+        }
+
+
+    }
+
+    @Override
+    protected List<a_2> aF(LabourCompanyModel.DataBean data) {
+        // Each team becomes one child item bound by LabourCompanyChildAdapter, with this adapter
+        // as its parent.
+        List<a_2> childs = com.baozi.treerecyclerview.c.b_2.a(data.getTeams(), LabourCompanyChildAdapter.class, this);
+
+        return childs;
+    }
+
+    @Override
+    public void b(b_2 holder) {
+        super.b(holder);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_labour_company_parent;
+    }
+}

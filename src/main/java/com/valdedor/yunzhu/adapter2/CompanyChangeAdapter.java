@@ -1,0 +1,54 @@
+package com.valdedor.yunzhu.adapter2;
+
+import android.widget.TextView;
+
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.b_2;
+import com.solsarex.xtool.common.ObjectUtils;
+import com.valdedor.yunzhu.R;
+import com.valdedor.yunzhu.model.project.CompanyChangeModel;
+
+import java.util.List;
+
+/**
+ * 企业变更
+ */
+public class CompanyChangeAdapter extends a_2<CompanyChangeModel.DataBean, b_2> {
+
+
+    public CompanyChangeAdapter(List<CompanyChangeModel.DataBean> data) {
+        super(R.layout.item_company_business_info, data);
+    }
+
+    @Override
+    protected void a(b_2 helper, CompanyChangeModel.DataBean item) {
+        TextView tvChangeHint = helper.fg(R.id.tv_change_hint);
+        TextView tvDate = helper.fg(R.id.tv_date);
+        TextView tvBeforeChange = helper.fg(R.id.tv_before_change);
+        TextView tvChanged = helper.fg(R.id.tv_changed);
+
+        // Each field is set only when non-empty; empty ones are left untouched.
+        String changeHint = item.getTitle();
+        if (!ObjectUtils.isEmpty(changeHint)) {
+            tvChangeHint.setText(changeHint);
+        }
+
+        String date = item.getDate();
+        if (!ObjectUtils.isEmpty(date)) {
+            // The date is wrapped in full-width parentheses, so X becomes （X）.
+            tvDate.setText("（" + date + "）");
+        }
+        String beforeChange = item.getBefore();
+        if (!ObjectUtils.isEmpty(beforeChange)) {
+            tvBeforeChange.setText(beforeChange);
+        }
+
+        String changed = item.getAfter();
+        if (!ObjectUtils.isEmpty(changed)) {
+            tvChanged.setText(changed);
+        }
+
+    }
+
+
+}

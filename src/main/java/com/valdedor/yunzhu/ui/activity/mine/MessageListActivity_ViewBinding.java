@@ -1,0 +1,69 @@
+package com.valdedor.yunzhu.ui.activity.mine;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.valdedor.yunzhu.R;
+
+/**
+ * This binds the activity's views and click handlers; unbind reverses it and can run only once.
+ */
+public class MessageListActivity_ViewBinding implements Unbinder {
+
+    private MessageListActivity target;
+    private View baseRightView;
+    private View backView;
+
+    public MessageListActivity_ViewBinding(final MessageListActivity target, View source) {
+        this.target = target;
+
+        target.baseTitleTv = b_2.a(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+        target.rvMessageList = b_2.a(source, R.id.rv_message_list, "field 'rvMessageList'", RecyclerView.class);
+        target.mSwipeRefreshLayout = b_2.a(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        // base_right_btn is both a bound field and a click target, so the view is kept in order to
+        // clear its listener later.
+        View view = b_2.a(source, R.id.base_right_btn, "field 'baseRightBtn' and method 'onViewClicked'");
+        target.baseRightBtn = b_2.b(view, R.id.base_right_btn, "field 'baseRightBtn'", TextView.class);
+        baseRightView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void cO(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        view = b_2.a(source, R.id.base_back_img, "method 'onViewClicked'");
+        backView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void cO(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        MessageListActivity target = this.target;
+        // A second unbind throws, because the target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.baseTitleTv = null;
+        target.rvMessageList = null;
+        target.mSwipeRefreshLayout = null;
+        target.baseRightBtn = null;
+
+        // The listeners are cleared so these views no longer reach the activity through their
+        // click callbacks.
+        baseRightView.setOnClickListener(null);
+        baseRightView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

@@ -1,0 +1,115 @@
+package com.valdedor.yunzhu.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+
+public class MapNavigator {
+
+    private static final double X_PI = 52.35987755982988;
+
+    public static boolean isAmapInstalled() {
+        return isPackageInstalled("com.autonavi.minimap");
+    }
+
+    public static boolean isBaiduMapInstalled() {
+        return isPackageInstalled("com.baidu.BaiduMap");
+    }
+
+    public static boolean isTencentMapInstalled() {
+        return isPackageInstalled("com.tencent.map");
+    }
+
+    private static boolean isPackageInstalled(String packagename) {
+        File file = new File("/data/data/" + packagename);
+        return file.exists();
+    }
+
+    /**
+     * 转换为百度坐标
+     * 国测局（GCJ-02）：混淆偏移过的坐标。谷歌高德腾讯的坐标
+     * 百度：(BD-09)以国测局加密后的坐标为基础，独有的加密的坐标系统
+     */
+    private static double[] toBaiduCoordinate(double lat, double lng) {
+        double z = Math.sqrt(lat * lat + lng * lng) + Math.sin(lng * X_PI) * 0.00002;
+        double theta = Math.atan2(lng, lat) + Math.cos(lat * X_PI) * 0.000003;
+        double bd_first = Math.cos(theta) * z + 0.0065;
+        double bd_second = z * Math.sin(theta) + 0.006;
+        return new double[]{bd_first, bd_second};
+    }
+
+    public static void openAmapRoute(Context context, double sourceLat, double sourceLng, String sourceName, double destLat, double destLng, String destName) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("amapuri://route/plan?sourceApplication=YOUR_APP_NAME");
+        if (sourceLat != 0d) {
+            sb.append("&sname=").append(sourceName)
+              .append("&slat=").append(sourceLat)
+              .append("&slon=").append(sourceLng);
+        }
+        sb.append("&dlat=").append(destLat)
+          .append("&dlon=").append(destLng)
+          .append("&dname=").append(destName)
+          .append("&dev=0").append("&t=0");
+
+        String url = sb.toString();
+
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setPackage("com.autonavi.minimap");
+        intent.setData(Uri.parse(url));
+        context.startActivity(intent);
+    }
+
+    public static void openTencentRoute(Context context, double sourceLat, double sourceLng, String sourceName, double destLat, double destLng, String destName) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("qqmap://map/routeplan?type=drive&policy=0&referer=YOUR_REFERER");
+        if (sourceLat != 0d) {
+            sb.append("&from=").append(sourceName)
+              .append("&fromcoord=").append(sourceLat)
+              .append(",").append(sourceLng);
+        }
+        sb.append("&to=").append(destName)
+          .append("&tocoord=").append(destLat)
+          .append(",").append(destLng);
+        String url = sb.toString();
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setPackage("com.tencent.map");
+        intent.setData(Uri.parse(url));
+        context.startActivity(intent);
+    }
+
+    public static void openBaiduRoute(Context context, double sourceLat, double sourceLng, String sourceName, double destLat, double destLng, String destName) {
+        double[] dest = toBaiduCoordinate(destLat, destLng);
+        destLat = dest[0];
+        destLng = dest[1];
+        double bd_lat;
+        double bd_lon;
+        StringBuilder sb = new StringBuilder();
+        sb.append("baidumap://map/direction?mode=driving&");
+        if (sourceLat != 0d) {
+            double[] source = toBaiduCoordinate(sourceLat, sourceLng);
+            bd_lat = source[0];
+            bd_lon = source[1];
+            sb.append("origin=")
+              .append("latlng:")
+              .append(bd_lat)
+              .append(",")
+              .append(bd_lon)
+              .append("|name:").append(sourceName);
+        }
+        sb.append("&destination=")
+          .append("latlng:")
+          .append(destLat)
+          .append(",").append(destLng)
+          .append("|name:").append(destName);
+        String url = sb.toString();
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setPackage("com.baidu.BaiduMap");
+        intent.setData(Uri.parse(url));
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,330 @@
+package com.valdedor.yunzhu.views;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.o;
+import com.github.mikephil.charting.data.p;
+import com.github.mikephil.charting.h.m;
+import com.github.mikephil.charting.i.e;
+import com.github.mikephil.charting.i.i;
+import com.valdedor.yunzhu.views.model.MyPieChart;
+
+import java.util.List;
+
+/**
+ * Pie renderer that draws outside labels in two columns. Slices whose middle angle is 90 to 270
+ * degrees get labels left of the chart; all other slices go to the right. Labels in each column
+ * are pushed apart so they do not overlap.
+ */
+public class MyPieChartRenderer extends m {
+    /**
+     * Measured only for its height. textH is the minimum vertical gap between stacked outside
+     * labels.
+     */
+    String sampleText = "2.0%";
+
+    public MyPieChartRenderer(MyPieChart chart, com.github.mikephil.charting.a.a_2 animator,
+                              com.github.mikephil.charting.i.j viewPortHandler) {
+        super(chart, animator, viewPortHandler);
+    }
+
+    @Override
+    public void y(Canvas canvas) {
+        Rect rect = new Rect();
+
+        Ms().getTextBounds(sampleText, 0, sampleText.length(), rect);
+        int textH = rect.height();
+        e center = bob.getCenterCircleBox();
+
+        // get whole the radius
+        float r = bob.getRadius();
+        float rotationAngle = bob.getRotationAngle();
+
+
+        float[] drawAngles = bob.getDrawAngles();
+        float[] absoluteAngles = bob.getAbsoluteAngles();
+
+        float phaseX = bit.Iq();
+        float phaseY = bit.Ip();
+
+        final float holeRadiusPercent = bob.getHoleRadius() / 100.f;
+        // By default labels sit at 64% of the radius, since r - r/10*3.6 = 0.64r. For example, r =
+        // 200 gives labelRadius 128.
+        float labelRadiusOffset = r / 10f * 3.6f;
+
+
+        boolean drawRoundedSlices = bob.IU();
+
+        if (drawRoundedSlices) {
+            // With rounded slices the label sits midway across the ring. For example, r = 200 with
+            // a 50% hole gives an offset of 50 and labelRadius 150.
+            labelRadiusOffset = (r - (r * holeRadiusPercent)) / 2f;
+        }
+
+        float labelRadius = r - labelRadiusOffset;
+
+        o data = bob.getData();
+        List<com.github.mikephil.charting.e.b.i> dataSets = data.KI();
+
+        float yValueSum = data.Lf();
+
+        boolean drawEntryLabels = bob.IW();
+
+        canvas.save();
+        float offset2 = i.aH(5.f);
+
+
+        // cnt indexes drawAngles and absoluteAngles, which run over entries in data-set order, not
+        // per data set.
+        int cnt = 0;
+
+        for (int j = 0; j < dataSets.size(); j++) {
+
+            com.github.mikephil.charting.e.b.i dataSet = dataSets.get(j);
+
+            boolean drawValues = dataSet.Ky();
+
+            if (!drawValues && !drawEntryLabels)
+                continue;
+
+            p.a_2 xValuePosition = dataSet.Lj();
+            p.a_2 yValuePosition = dataSet.Lk();
+
+            d(dataSet);
+
+            float lineHeight = i.c(bnF, "Q")
+                    + i.aH(4.f);
+
+            com.github.mikephil.charting.c.f formatter = dataSet.Ku();
+
+            int maxEntryCount = dataSet.getEntryCount();
+            float lastY = 0;
+            float leftLastY = 0;
+
+            boe.setColor(dataSet.Lm());
+            boe.setStrokeWidth(i.aH(dataSet.Ln()));
+
+            final float sliceSpace = a(dataSet);
+
+            e iconsOffset = e.a(dataSet.KA());
+            iconsOffset.x = i.aH(iconsOffset.x);
+            iconsOffset.y = i.aH(iconsOffset.y);
+
+            for (int entryIndex = 0; entryIndex < maxEntryCount; entryIndex++) {
+
+                PieEntry entry = dataSet.hR(entryIndex);
+
+                float rotateAngle = 0;
+                if (cnt == 0) {
+                    // This gives the slice's middle angle. Half the slice angle is reduced by half
+                    // the slice space, which is converted from length to degrees at labelRadius
+                    // (0.017453292 is pi/180). For example, a first slice of 90 degrees with no
+                    // space gives 45.
+                    rotateAngle = 0f + (drawAngles[cnt] - sliceSpace / (labelRadius * 0.017453292f) / 2f) / 2f;
+                } else {
+                    // Later slices start where the previous one ended, scaled by phaseX during
+                    // animation.
+                    rotateAngle = absoluteAngles[cnt - 1] * phaseX + (drawAngles[cnt] - sliceSpace / (labelRadius * 0.017453292f) / 2f) / 2f;
+                }
+                float
+                        transformedAngle = rotationAngle + rotateAngle * phaseY;
+
+                // In percent mode the value is a share of the sum. For example, 30 out of 120
+                // gives 25.
+                float value = bob.IX() ?
+                        entry.getY() / yValueSum * 100f :
+                        entry.getY();
+
+                float sliceXBase = (float) Math.cos(transformedAngle * 0.017453292f);
+                float sliceYBase = (float) Math.sin(transformedAngle * 0.017453292f);
+
+                boolean drawXOutside = drawEntryLabels &&
+                        xValuePosition == p.a_2.OUTSIDE_SLICE;
+                boolean drawYOutside = drawValues &&
+                        yValuePosition == p.a_2.OUTSIDE_SLICE;
+                boolean drawXInside = drawEntryLabels &&
+                        xValuePosition == p.a_2.INSIDE_SLICE;
+                boolean drawYInside = drawValues &&
+                        yValuePosition == p.a_2.INSIDE_SLICE;
+                if (drawXOutside || drawYOutside) {
+                    float valueLineLength1 = dataSet.Lp();
+                    dataSet.Lq();
+                    float valueLinePart1Length = dataSet.Lo() / 100f;
+
+                    float pt2x, pt2y;
+                    float labelPtx;
+
+
+                    float line1Radius;
+
+                    if (drawRoundedSlices) {
+                        // The value line starts at the given fraction across the ring between hole
+                        // and edge. For example, r = 200, a 50% hole and part length 40 give 100 *
+                        // 0.4 + 100 = 140.
+                        line1Radius = (r - (r * holeRadiusPercent)) * valueLinePart1Length
+                                + (r * holeRadiusPercent);
+                    } else {
+                        line1Radius = r * valueLinePart1Length;
+                    }
+
+                    if (dataSet.Lr()) {
+
+                        Math.abs(Math.sin(transformedAngle * 0.017453292f));
+                    }
+
+                    final float pt0x = line1Radius * sliceXBase + center.x;
+                    final float pt0y = line1Radius * sliceYBase + center.y;
+
+                    // The bend point lies beyond labelRadius by the factor (1 + value line
+                    // length).
+                    float labelRadius2 = (valueLineLength1 + 1f) * labelRadius;
+                    final float pt1x = labelRadius2 * sliceXBase + center.x;
+                    final float pt1y = labelRadius2 * sliceYBase + center.y;
+
+                    double tempAngle = (double) transformedAngle;
+                    // Java % keeps the sign, so a negative angle stays negative and falls into the
+                    // right-hand branch.
+                    tempAngle %= 360.f;
+                    float offset = 5.f;
+                    // left half: the label goes left of the chart and is pushed up when it would overlap the previous one
+                    if (tempAngle >= 90 && tempAngle <= 270) {
+
+                        // Left labels share one column at 5 px outside the radius, whatever the
+                        // slice angle.
+                        pt2x = center.x - r - offset;
+
+
+                        pt2y = pt1y;
+
+                        // A value of 0 means no previous left label in this data set. Each new
+                        // left label is pushed up to sit at least textH above the previous one.
+                        // For example, textH 20, previous 300 and pt2y 290 gives 280.
+                        if (leftLastY != 0) {
+                            if (leftLastY - pt2y < textH) {
+                                pt2y -= (textH - (leftLastY - pt2y));
+                            }
+                        }
+                        bnF.setTextAlign(Paint.Align.RIGHT);
+                        if (drawXOutside)
+                            Ms().setTextAlign(Paint.Align.RIGHT);
+                        labelPtx = pt2x - offset2;
+                        leftLastY = pt2y;
+                    } else {
+
+                        pt2x = center.x + r + offset;
+
+
+                        pt2y = pt1y;
+
+                        // The right column stacks downward. For example, textH 20, previous 300
+                        // and pt2y 310 gives 320. Both trackers reset for every data set.
+                        if (lastY != 0) {
+                            if (pt2y - lastY < textH) {
+                                pt2y += (textH - (pt2y - lastY));
+                            }
+                        }
+
+                        bnF.setTextAlign(Paint.Align.LEFT);
+                        if (drawXOutside)
+                            Ms().setTextAlign(Paint.Align.LEFT);
+                        lastY = pt2y;
+                        labelPtx = pt2x + offset2;
+                    }
+
+                    int valueLineColor = dataSet.Lm();
+
+
+
+                    // draw the value lines unless their color is 1122867
+                    if (valueLineColor != 1122867) {
+                        canvas.drawLine(pt0x, pt0y, pt1x, pt1y, boe);
+                        canvas.drawLine(pt1x, pt1y, pt2x, pt2y, boe);
+                    }
+
+                    // draw everything, depending on settings
+                    if (drawXOutside && drawYOutside) {
+
+                        a(canvas, formatter, value, entry, 0, labelPtx, pt2y, dataSet.hO(entryIndex));
+
+                        // When value and label are both drawn, the label goes one lineHeight below
+                        // the value. The index is compared with the entry count of the whole data,
+                        // not of this data set.
+                        if (entryIndex < data.getEntryCount() && entry.getLabel() != null) {
+                            a(canvas, entry.getLabel(), labelPtx, pt2y + lineHeight);
+                        }
+
+                    } else if (drawXOutside) {
+                        if (entryIndex < data.getEntryCount() && entry.getLabel() != null) {
+                            // A label drawn alone is shifted half a line down so it centres on the
+                            // line end.
+                            a(canvas, entry.getLabel(), labelPtx, pt2y + lineHeight / 2f);
+                        }
+
+                    } else if (drawYOutside) {
+
+                        a(canvas, formatter, value, entry, 0,
+                                labelPtx, pt2y + lineHeight / 2f, dataSet.hO(entryIndex));
+                    }
+                }
+
+                if (drawXInside || drawYInside) {
+                    // calculate the text position
+                    float x = labelRadius * sliceXBase + center.x;
+                    float y = labelRadius * sliceYBase + center.y;
+
+
+
+
+                    // Only this paint is centred; the other paint keeps whichever alignment the
+                    // outside branch last set.
+                    bnF.setTextAlign(Paint.Align.CENTER);
+
+                    // draw everything, depending on settings
+                    if (drawXInside && drawYInside) {
+
+
+                        a(canvas, formatter, value, entry, 0, x, y, dataSet.hO(entryIndex));
+
+                        if (entryIndex < data.getEntryCount() && entry.getLabel() != null) {
+                            a(canvas, entry.getLabel(), x, y + lineHeight);
+                        }
+
+                    } else if (drawXInside) {
+                        if (entryIndex < data.getEntryCount() && entry.getLabel() != null) {
+                            a(canvas, entry.getLabel(), x, y + lineHeight / 2f);
+                        }
+
+                    } else if (drawYInside) {
+                        a(canvas, formatter, value, entry, 0, x, y + lineHeight / 2f, dataSet.hO(entryIndex));
+                    }
+                }
+
+                if (entry.getIcon() != null && dataSet.Kz()) {
+
+                    Drawable icon = entry.getIcon();
+
+                    // The icon sits iconsOffset.y beyond labelRadius along the slice's middle
+                    // direction and is shifted down by iconsOffset.x.
+                    i.a(
+                            canvas,
+                            icon,
+                            (int) ((labelRadius + iconsOffset.y) * sliceXBase + center.x),
+                            (int) ((labelRadius + iconsOffset.y) * sliceYBase + center.y + iconsOffset.x),
+                            icon.getIntrinsicWidth(),
+                            icon.getIntrinsicHeight());
+                }
+                cnt++;
+            }
+
+            e.b(iconsOffset);
+        }
+
+        e.b(center);
+
+        canvas.restore();
+    }
+}
