@@ -7,7 +7,6 @@ import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.igexin.sdk.PushManager;
 import com.solsarex.xtool.App;
-import com.solsarex.xtool.XToolConfig;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.StatusInteractionHolder;
 import com.solsarex.xtool.utils.PrefsHelper;
@@ -53,7 +52,7 @@ public class ProjectApplication extends App {
 
         // The push and map SDKs start here only when the IS_LOOK_PRIVACY flag reads false;
         // otherwise initSdks(true) has to be called later.
-        initSdks(  !PrefsHelper.getBoolean2(instance,"IS_LOOK_PRIVACY" ,true));
+        initSdks(  !PrefsHelper.getBoolean(instance,"IS_LOOK_PRIVACY" ,true));
     }
 
     public void initSdks(boolean isInit){
@@ -70,8 +69,8 @@ public class ProjectApplication extends App {
 
     @Override
     protected void initConfig() {
-        XToolConfig.debugEnabled = AppConfig.DEBUG;
-        XToolConfig.rootDirOverride = "com.example.app";
+        com.solsarex.xtool.AppConfig.debugEnabled = AppConfig.DEBUG;
+        com.solsarex.xtool.AppConfig.rootDirOverride = "com.example.app";
 
         /**
          * 自定义status interaction

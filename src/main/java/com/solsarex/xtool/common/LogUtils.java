@@ -21,7 +21,7 @@ public class LogUtils {
         if (!AppConfig.debugEnabled) {
             return;
         }
-        Logger.g(message, args);
+        Logger.i(message, args);
     }
 
     public static void logDebug(String message, Object... args) {
@@ -36,13 +36,13 @@ public class LogUtils {
         if (!AppConfig.debugEnabled) {
             return;
         }
-        Logger.h(message, args);
+        Logger.w(message, args);
     }
 
     public static void logJson(String json) {
         if (!AppConfig.debugEnabled) {
             return;
         }
-        Logger.bN(json);
+        Logger.json(json);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -38,17 +38,17 @@ public class GlideLoader {
         // RoundedCorners takes a radius in pixels, so this is 4 px at any screen density, unlike
         // the dp overload below.
         RequestOptions requestOptions = RequestOptions.bitmapTransform(roundedCorners)
-                .bx(true)
-                .diskCacheStrategy(DiskCacheStrategy.aFW)
-                .fI(R.mipmap.pic_photo_nopicture)
-                .fJ(R.mipmap.pic_photo_nopicture);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.pic_photo_nopicture)
+                .error(R.mipmap.pic_photo_nopicture);
                 
         // 获取认证令牌
-        String token = PrefsHelper.getString2(App.getContext(), "REQ_TOKEN");
+        String token = PrefsHelper.getString(App.getContext(), "REQ_TOKEN");
         
         // 创建带认证信息的Glide URL
         Glide.with(context).load(new GlideUrl(url, 
-            new LazyHeaders.Builder().h("cookie", "access_token=" + token).build()
+            new LazyHeaders.Builder().addHeader("cookie", "access_token=" + token).build()
         ))
         .apply(requestOptions)
         .into(imageview);
@@ -71,17 +71,17 @@ public class GlideLoader {
         // The dp radius is converted to pixels for the current context's density before it is
         // applied.
         RequestOptions requestOptions = RequestOptions.bitmapTransform(roundedCorners)
-                .bx(true)
-                .diskCacheStrategy(DiskCacheStrategy.aFW)
-                .fI(R.mipmap.pic_photo_nopicture)
-                .fJ(R.mipmap.pic_photo_nopicture);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.pic_photo_nopicture)
+                .error(R.mipmap.pic_photo_nopicture);
                 
         // 获取认证令牌
-        String token = PrefsHelper.getString2(App.getContext(), "REQ_TOKEN");
+        String token = PrefsHelper.getString(App.getContext(), "REQ_TOKEN");
         
         // 创建带认证信息的Glide URL
         Glide.with(context).load(new GlideUrl(url,
-            new LazyHeaders.Builder().h("cookie", "access_token=" + token).build()
+            new LazyHeaders.Builder().addHeader("cookie", "access_token=" + token).build()
         ))
         .apply(requestOptions)
         .into(imageview);
@@ -90,13 +90,13 @@ public class GlideLoader {
     public static void loadCroppedImage(Context context, String url, ImageView imageview) {
         new RequestOptions();
         // Same options and auth cookie as the rounded loaders, with a different bitmap transform.
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new i())
-                .bx(true)
-                .diskCacheStrategy(DiskCacheStrategy.aFW)
-                .fI(R.mipmap.pic_photo_nopicture)
-                .fJ(R.mipmap.pic_photo_nopicture);
-        String token = PrefsHelper.getString2(App.getContext(), "REQ_TOKEN");
-        Glide.with(context).load(new GlideUrl(url, new LazyHeaders.Builder().h("cookie", "access_token=" + token).build())).apply(requestOptions).into(imageview);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop())
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.pic_photo_nopicture)
+                .error(R.mipmap.pic_photo_nopicture);
+        String token = PrefsHelper.getString(App.getContext(), "REQ_TOKEN");
+        Glide.with(context).load(new GlideUrl(url, new LazyHeaders.Builder().addHeader("cookie", "access_token=" + token).build())).apply(requestOptions).into(imageview);
     }
 
     /**
@@ -105,23 +105,23 @@ public class GlideLoader {
      */
     public static void loadPlainImage(Context context, String url, ImageView imageview) {
         RequestOptions requestOptions = new RequestOptions()
-                .bx(true)
-                .diskCacheStrategy(DiskCacheStrategy.aFW)
-                .fI(R.mipmap.pic_nopicture)
-                .fJ(R.mipmap.pic_nopicture);
-        String token = PrefsHelper.getString2(App.getContext(), "REQ_TOKEN");
-        Glide.with(context).load(new GlideUrl(url, new LazyHeaders.Builder().h("cookie", "access_token=" + token).build())).apply(requestOptions).into(imageview);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.pic_nopicture)
+                .error(R.mipmap.pic_nopicture);
+        String token = PrefsHelper.getString(App.getContext(), "REQ_TOKEN");
+        Glide.with(context).load(new GlideUrl(url, new LazyHeaders.Builder().addHeader("cookie", "access_token=" + token).build())).apply(requestOptions).into(imageview);
     }
 
     public static void loadWithoutCrossFade(Context context, String url, ImageView imageview) {
         RequestOptions requestOptions = new RequestOptions()
-                .bx(true)
-                .diskCacheStrategy(DiskCacheStrategy.aFW)
-                .xG()
-                .fI(R.mipmap.pic_nopicture)
-                .fJ(R.mipmap.pic_nopicture);
-        String token = PrefsHelper.getString2(App.getContext(), "REQ_TOKEN");
-        Glide.with(context).load(new GlideUrl(url, new LazyHeaders.Builder().h("cookie", "access_token=" + token).build())).apply(requestOptions).into(imageview);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .fitCenter()
+                .placeholder(R.mipmap.pic_nopicture)
+                .error(R.mipmap.pic_nopicture);
+        String token = PrefsHelper.getString(App.getContext(), "REQ_TOKEN");
+        Glide.with(context).load(new GlideUrl(url, new LazyHeaders.Builder().addHeader("cookie", "access_token=" + token).build())).apply(requestOptions).into(imageview);
     }
 
     /**
@@ -130,10 +130,10 @@ public class GlideLoader {
      */
     public static void loadWithPlaceholder(Context context, String url, ImageView imageview) {
         RequestOptions requestOptions = new RequestOptions()
-                .fI(R.mipmap.pic_nopicture)
-                .fJ(R.mipmap.pic_nopicture);
-        String token = PrefsHelper.getString2(App.getContext(), "REQ_TOKEN");
-        Glide.with(context).load(new GlideUrl(url, new LazyHeaders.Builder().h("cookie", "access_token=" + token).build())).apply(requestOptions).into(imageview);
+                .placeholder(R.mipmap.pic_nopicture)
+                .error(R.mipmap.pic_nopicture);
+        String token = PrefsHelper.getString(App.getContext(), "REQ_TOKEN");
+        Glide.with(context).load(new GlideUrl(url, new LazyHeaders.Builder().addHeader("cookie", "access_token=" + token).build())).apply(requestOptions).into(imageview);
     }
 
     public static void loadLocalFile(Context context, String filePath, ImageView imageView) {
@@ -148,11 +148,11 @@ public class GlideLoader {
 
     public static void loadUrlWithoutCrossFade(Context context, String url, ImageView imageview) {
         RequestOptions requestOptions = new RequestOptions()
-                .bx(true)
-                .diskCacheStrategy(DiskCacheStrategy.aFW)
-                .xG()
-                .fI(R.mipmap.pic_nopicture)
-                .fJ(R.mipmap.pic_nopicture);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .fitCenter()
+                .placeholder(R.mipmap.pic_nopicture)
+                .error(R.mipmap.pic_nopicture);
         // The plain URL is loaded without the access_token cookie, so it suits only images that
         // need no login.
         Glide.with(context).load(url).apply(requestOptions).into(imageview);

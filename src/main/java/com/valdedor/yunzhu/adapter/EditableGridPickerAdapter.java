@@ -45,8 +45,8 @@ public class EditableGridPickerAdapter extends BaseQuickAdapter<String, BaseView
         }else if (item.contains("http")){
             GlideLoader.loadPlainImage(mContext, item, imgBigSelect);
         }else {
-            RequestOptions options = new RequestOptions().fI(R.color.com_FF555555)
-                    .fJ(R.color.com_FFF5F5F5);
+            RequestOptions options = new RequestOptions().placeholder(R.color.com_FF555555)
+                    .error(R.color.com_FFF5F5F5);
             Glide.with(mContext).load(item)
                     .apply(options)
                     .into(imgBigSelect);
@@ -61,6 +61,6 @@ public class EditableGridPickerAdapter extends BaseQuickAdapter<String, BaseView
         }else {
             imgBigDelete.setVisibility(View.GONE);
         }
-        helper.fX(R.id.img_delete);
+        helper.addOnClickListener(R.id.img_delete);
     }
 }

@@ -78,7 +78,7 @@ public class EquipmentAddAdapter extends BaseQuickAdapter<EquipmentModel, BaseVi
             }
         }
 
-        helper.fX(R.id.ll_scan).fX(R.id.ll_delete);
+        helper.addOnClickListener(R.id.ll_scan).addOnClickListener(R.id.ll_delete);
 
         // The delete control is hidden on every bind, whatever the item.
         llDelete.setVisibility(View.GONE);

@@ -195,9 +195,9 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
         }
 
 
-        helper.fX(R.id.ll_network_status).fX(R.id.tv_refresh).fX(R.id.tv_upgrade)
-                .fX(R.id.tv_reset).fX(R.id.tv_restart).fX(R.id.tv_open_door)
-                .fX(R.id.tv_update_deploy);
+        helper.addOnClickListener(R.id.ll_network_status).addOnClickListener(R.id.tv_refresh).addOnClickListener(R.id.tv_upgrade)
+                .addOnClickListener(R.id.tv_reset).addOnClickListener(R.id.tv_restart).addOnClickListener(R.id.tv_open_door)
+                .addOnClickListener(R.id.tv_update_deploy);
     }
 
 

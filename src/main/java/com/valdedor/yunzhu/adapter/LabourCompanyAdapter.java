@@ -3,9 +3,9 @@ package com.valdedor.yunzhu.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baozi.treerecyclerview.base.b_2;
-import com.baozi.treerecyclerview.d.a_2;
-import com.baozi.treerecyclerview.d.c;
+import com.baozi.treerecyclerview.base.ViewHolder;
+import com.baozi.treerecyclerview.item.TreeItem;
+import com.baozi.treerecyclerview.item.TreeItemGroup;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.common.SystemUtils;
 import com.solsarex.xtool.utils.AmountFormatter;
@@ -19,40 +19,40 @@ import java.util.List;
 /**
  * Parent row of a tree list showing one company. Its child rows come from aF, one per team.
  */
-public class LabourCompanyAdapter extends c<LabourCompanyModel.DataBean> {
+public class LabourCompanyAdapter extends TreeItemGroup<LabourCompanyModel.DataBean> {
 
     @Override
-    public void a(b_2 holder) {
+    public void onBindViewHolder(ViewHolder holder) {
         // hide the top spacer on the first item
         if (holder.getAdapterPosition() == 0) {
             // Both branches set the spacer, because a holder reused from position 0 would
             // otherwise keep it hidden.
-            holder.q(R.id.view_top, false);
+            holder.setVisible(R.id.view_top, false);
         } else {
-            holder.q(R.id.view_top, true);
+            holder.setVisible(R.id.view_top, true);
         }
 
         //设置公司名称
         if (!ObjectUtils.isEmpty(data.getSubContractorName())) {
-            holder.c(R.id.tv_flcp_company_name, data.getSubContractorName());
+            holder.setText(R.id.tv_flcp_company_name, data.getSubContractorName());
         }
 
         //设置公司负责人电话
-        TextView tvPhone = (TextView) holder.fg(R.id.tv_flcp_phone);
+        TextView tvPhone = (TextView) holder.getView(R.id.tv_flcp_phone);
         if (!ObjectUtils.isEmpty(data.getPMName())) {
-            holder.c(R.id.tv_flcp_name, "负责人：" + data.getPMName());
+            holder.setText(R.id.tv_flcp_name, "负责人：" + data.getPMName());
         } else {
             // The label is written even with no name, so a reused row never keeps another
             // company's manager.
-            holder.c(R.id.tv_flcp_name, "负责人：");
+            holder.setText(R.id.tv_flcp_name, "负责人：");
         }
 
         //设置公司在职人数
         if (!ObjectUtils.isEmpty(data.getIncumbents())) {
-            holder.c(R.id.tv_job_num, data.getIncumbents() + "人");
+            holder.setText(R.id.tv_job_num, data.getIncumbents() + "人");
         } else {
             // A missing headcount shows "0人" rather than leaving the cell blank.
-            holder.c(R.id.tv_job_num, "0人");
+            holder.setText(R.id.tv_job_num, "0人");
         }
         if (!ObjectUtils.isEmpty(data.getPMPhone())) {
             // Only the displayed text is masked. The click below dials the full getPMPhone value.
@@ -75,17 +75,17 @@ public class LabourCompanyAdapter extends c<LabourCompanyModel.DataBean> {
     }
 
     @Override
-    protected List<a_2> aF(LabourCompanyModel.DataBean data) {
+    protected List<TreeItem> initChildList(LabourCompanyModel.DataBean data) {
         // Each team becomes one child item bound by LabourCompanyChildAdapter, with this adapter
         // as its parent.
-        List<a_2> childs = com.baozi.treerecyclerview.c.b_2.a(data.getTeams(), LabourCompanyChildAdapter.class, this);
+        List<TreeItem> childs = com.baozi.treerecyclerview.factory.ItemHelperFactory.createTreeItemList(data.getTeams(), LabourCompanyChildAdapter.class, this);
 
         return childs;
     }
 
     @Override
-    public void b(b_2 holder) {
-        super.b(holder);
+    public void onClick(ViewHolder holder) {
+        super.onClick(holder);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.valdedor.yunzhu.utils.TextFormatUtils;
 /**
  * Child row for a team: a name with head count and a one-letter icon.
  */
-public class LabourCompanyChildAdapter extends com.baozi.treerecyclerview.d.a_2<LabourCompanyModel.DataBean.TeamsBean> {
+public class LabourCompanyChildAdapter extends com.baozi.treerecyclerview.item.TreeItem<LabourCompanyModel.DataBean.TeamsBean> {
     static final char[] LETTERS = new char[]{'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z'};
 
 
@@ -22,15 +22,15 @@ public class LabourCompanyChildAdapter extends com.baozi.treerecyclerview.d.a_2<
     }
 
     @Override
-    public void a(com.baozi.treerecyclerview.base.b_2 holder) {
+    public void onBindViewHolder(com.baozi.treerecyclerview.base.ViewHolder holder) {
         // Nothing is bound for an empty name. The check also keeps substring(0,1) from throwing.
         if (!ObjectUtils.isEmpty(data.getName())) {
-            TextView tv = (TextView) holder.fg(R.id.tv_flcc_name);
+            TextView tv = (TextView) holder.getView(R.id.tv_flcc_name);
             tv.setText(data.getName());
 
             // 以名称首字作为图标
             int iconId = TextFormatUtils.getIconBackgroundRes(data.getName().substring(0,1));
-            TextView iconTv = (TextView) holder.fg(R.id.tv_flcc_icon);
+            TextView iconTv = (TextView) holder.getView(R.id.tv_flcc_icon);
             iconTv.setBackgroundResource(iconId);
             iconTv.setText(data.getName().substring(0,1));
 
@@ -45,8 +45,8 @@ public class LabourCompanyChildAdapter extends com.baozi.treerecyclerview.d.a_2<
     }
 
     @Override
-    public void a(Rect outRect, RecyclerView.j state, int position) {
-        super.a(outRect, state, position);
+    public void getItemOffsets(Rect outRect, RecyclerView.LayoutParams state, int position) {
+        super.getItemOffsets(outRect, state, position);
         // Set after the super call, so this 1-pixel bottom offset replaces whatever bottom value
         // super wrote.
         outRect.bottom = 1;

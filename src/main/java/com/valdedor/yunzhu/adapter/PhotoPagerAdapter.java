@@ -2,7 +2,7 @@ package com.valdedor.yunzhu.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.valdedor.yunzhu.ui.fragment.PhotoFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Each page gets a new PhotoFragment built from the URL at that index. Page count follows
  * imageUrls.
  */
-public class PhotoPagerAdapter extends l {
+public class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<String> imageUrls;
 

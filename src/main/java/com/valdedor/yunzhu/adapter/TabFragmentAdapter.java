@@ -2,7 +2,7 @@ package com.valdedor.yunzhu.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pairs fragments and titles by index. Page count follows fragments, so titles needs at least as
  * many entries.
  */
-public class TabFragmentAdapter extends k {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

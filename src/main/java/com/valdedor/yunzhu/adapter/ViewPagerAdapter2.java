@@ -38,7 +38,7 @@ public class ViewPagerAdapter2 extends PagerAdapter {
 
     // 页面移出时从容器中移除对应视图
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(pageViews.get(position));
     }
 }

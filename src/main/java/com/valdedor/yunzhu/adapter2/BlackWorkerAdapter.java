@@ -2,8 +2,8 @@ package com.valdedor.yunzhu.adapter2;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.model.project.BlackCompanyModel;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 劳务黑名单
  */
-public class BlackWorkerAdapter extends a_2<BlackCompanyModel.DataBean, b_2> {
+public class BlackWorkerAdapter extends BaseQuickAdapter<BlackCompanyModel.DataBean, BaseViewHolder> {
 
 
     public BlackWorkerAdapter(List<BlackCompanyModel.DataBean> data) {
@@ -21,10 +21,10 @@ public class BlackWorkerAdapter extends a_2<BlackCompanyModel.DataBean, b_2> {
     }
 
     @Override
-    protected void a(b_2 helper, BlackCompanyModel.DataBean item) {
-        TextView tvName = helper.fg(R.id.tv_name);
-        TextView tvCredentialsNum = helper.fg(R.id.tv_credentials_num);
-        TextView tvBlackCause = helper.fg(R.id.tv_black_cause);
+    protected void convert(BaseViewHolder helper, BlackCompanyModel.DataBean item) {
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvCredentialsNum = helper.getView(R.id.tv_credentials_num);
+        TextView tvBlackCause = helper.getView(R.id.tv_black_cause);
 
         String name = item.getName();
         if (!ObjectUtils.isEmpty(name)) {

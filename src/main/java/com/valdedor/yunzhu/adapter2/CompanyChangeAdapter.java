@@ -2,8 +2,8 @@ package com.valdedor.yunzhu.adapter2;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.model.project.CompanyChangeModel;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 企业变更
  */
-public class CompanyChangeAdapter extends a_2<CompanyChangeModel.DataBean, b_2> {
+public class CompanyChangeAdapter extends BaseQuickAdapter<CompanyChangeModel.DataBean, BaseViewHolder> {
 
 
     public CompanyChangeAdapter(List<CompanyChangeModel.DataBean> data) {
@@ -21,11 +21,11 @@ public class CompanyChangeAdapter extends a_2<CompanyChangeModel.DataBean, b_2> 
     }
 
     @Override
-    protected void a(b_2 helper, CompanyChangeModel.DataBean item) {
-        TextView tvChangeHint = helper.fg(R.id.tv_change_hint);
-        TextView tvDate = helper.fg(R.id.tv_date);
-        TextView tvBeforeChange = helper.fg(R.id.tv_before_change);
-        TextView tvChanged = helper.fg(R.id.tv_changed);
+    protected void convert(BaseViewHolder helper, CompanyChangeModel.DataBean item) {
+        TextView tvChangeHint = helper.getView(R.id.tv_change_hint);
+        TextView tvDate = helper.getView(R.id.tv_date);
+        TextView tvBeforeChange = helper.getView(R.id.tv_before_change);
+        TextView tvChanged = helper.getView(R.id.tv_changed);
 
         // Each field is set only when non-empty; empty ones are left untouched.
         String changeHint = item.getTitle();

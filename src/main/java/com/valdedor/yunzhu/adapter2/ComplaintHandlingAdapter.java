@@ -2,8 +2,8 @@ package com.valdedor.yunzhu.adapter2;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.model.complaint.ComplaintHandlingModel;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 投诉处理列表
  */
-public class ComplaintHandlingAdapter extends a_2<ComplaintHandlingModel.DataBean, b_2> {
+public class ComplaintHandlingAdapter extends BaseQuickAdapter<ComplaintHandlingModel.DataBean, BaseViewHolder> {
 
 
     public ComplaintHandlingAdapter(List<ComplaintHandlingModel.DataBean> data) {
@@ -21,11 +21,11 @@ public class ComplaintHandlingAdapter extends a_2<ComplaintHandlingModel.DataBea
     }
 
     @Override
-    protected void a(b_2 helper, ComplaintHandlingModel.DataBean item) {
-        TextView tv_fcri_complaint_company = helper.fg(R.id.tv_fcri_complaint_company);
-        TextView tv_fcri_complaint_time = helper.fg(R.id.tv_fcri_complaint_time);
-        TextView tv_fcri_state = helper.fg(R.id.tv_fcri_state);
-        TextView tv_complainant_str = helper.fg(R.id.tv_complainant_str);
+    protected void convert(BaseViewHolder helper, ComplaintHandlingModel.DataBean item) {
+        TextView tv_fcri_complaint_company = helper.getView(R.id.tv_fcri_complaint_company);
+        TextView tv_fcri_complaint_time = helper.getView(R.id.tv_fcri_complaint_time);
+        TextView tv_fcri_state = helper.getView(R.id.tv_fcri_state);
+        TextView tv_complainant_str = helper.getView(R.id.tv_complainant_str);
 
         // Every field is written on both branches, so an empty company, time, state or content
         // shows as blank text.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.model.project.ElectricityWaterInfoModel;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 水电费记录（type 0 电费，1 水费）
  */
-public class ElectricityWaterAdapter extends a_2<ElectricityWaterInfoModel.DataBean, b_2> {
+public class ElectricityWaterAdapter extends BaseQuickAdapter<ElectricityWaterInfoModel.DataBean, BaseViewHolder> {
     private Context mContext;
     /**
      * 0 selects the electricity labels and 1 the water labels. Any other value leaves both hint
@@ -32,16 +32,16 @@ public class ElectricityWaterAdapter extends a_2<ElectricityWaterInfoModel.DataB
     }
 
     @Override
-    protected void a(b_2 helper, ElectricityWaterInfoModel.DataBean item) {
+    protected void convert(BaseViewHolder helper, ElectricityWaterInfoModel.DataBean item) {
         int layoutPosition = helper.getLayoutPosition();
-        TextView tvDate = helper.fg(R.id.tv_date);
-        View viewLineUp = helper.fg(R.id.view_line_up);
-        View circleGray = helper.fg(R.id.circle_gray);
-        View viewLineDown = helper.fg(R.id.view_line_down);
-        TextView tvMoneyHint = helper.fg(R.id.tv_money_hint);
-        TextView tvMoneyNum = helper.fg(R.id.tv_money_num);
-        TextView tvWaterHint = helper.fg(R.id.tv_water_hint);
-        TextView tvNum = helper.fg(R.id.tv_num);
+        TextView tvDate = helper.getView(R.id.tv_date);
+        View viewLineUp = helper.getView(R.id.view_line_up);
+        View circleGray = helper.getView(R.id.circle_gray);
+        View viewLineDown = helper.getView(R.id.view_line_down);
+        TextView tvMoneyHint = helper.getView(R.id.tv_money_hint);
+        TextView tvMoneyNum = helper.getView(R.id.tv_money_num);
+        TextView tvWaterHint = helper.getView(R.id.tv_water_hint);
+        TextView tvNum = helper.getView(R.id.tv_num);
 
 
         String date = item.getMonth();

@@ -2,8 +2,8 @@ package com.valdedor.yunzhu.adapter2;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.model.project.EnteroriseInfoModel;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 企业详细
  */
-public class EnterpriseInfoAdapter extends a_2<EnteroriseInfoModel.DataBean, b_2> {
+public class EnterpriseInfoAdapter extends BaseQuickAdapter<EnteroriseInfoModel.DataBean, BaseViewHolder> {
 
 
     public EnterpriseInfoAdapter(List<EnteroriseInfoModel.DataBean> data) {
@@ -21,11 +21,11 @@ public class EnterpriseInfoAdapter extends a_2<EnteroriseInfoModel.DataBean, b_2
     }
 
     @Override
-    protected void a(b_2 helper, EnteroriseInfoModel.DataBean item) {
-        TextView tvName = helper.fg(R.id.tv_name);
-        TextView tvLegalRepresentative = helper.fg(R.id.tv_legal_representative);
-        TextView tvRegistrationArea = helper.fg(R.id.tv_registration_area);
-        TextView tvCreditCode = helper.fg(R.id.tv_credit_code);
+    protected void convert(BaseViewHolder helper, EnteroriseInfoModel.DataBean item) {
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvLegalRepresentative = helper.getView(R.id.tv_legal_representative);
+        TextView tvRegistrationArea = helper.getView(R.id.tv_registration_area);
+        TextView tvCreditCode = helper.getView(R.id.tv_credit_code);
 
         // Maps name, representative name, city area and social credit number onto the four views.
         // Each one is written only when non-empty.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.model.project.MonitorListModel;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 监控设备列表
  */
-public class MonitorCheckAdapter extends a_2<MonitorListModel.DataBean, b_2> {
+public class MonitorCheckAdapter extends BaseQuickAdapter<MonitorListModel.DataBean, BaseViewHolder> {
 
 
     public MonitorCheckAdapter(List<MonitorListModel.DataBean> data) {
@@ -23,13 +23,13 @@ public class MonitorCheckAdapter extends a_2<MonitorListModel.DataBean, b_2> {
     }
 
     @Override
-    protected void a(b_2 helper, MonitorListModel.DataBean item) {
+    protected void convert(BaseViewHolder helper, MonitorListModel.DataBean item) {
 
-        TextView tvName = helper.fg(R.id.tv_name);
-        TextView tvProjectName = helper.fg(R.id.tv_project_name);
-        TextView tvLocation = helper.fg(R.id.tv_location);
-        ImageView imgLine = helper.fg(R.id.img_line);
-        TextView tvMsgStatus = helper.fg(R.id.tv_msg_num);
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvProjectName = helper.getView(R.id.tv_project_name);
+        TextView tvLocation = helper.getView(R.id.tv_location);
+        ImageView imgLine = helper.getView(R.id.img_line);
+        TextView tvMsgStatus = helper.getView(R.id.tv_msg_num);
 
         // The name is written on both branches, so an empty name always shows blank.
         String name = item.getName();

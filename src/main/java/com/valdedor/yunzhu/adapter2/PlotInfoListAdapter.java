@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.utils.GlideLoader;
 import com.valdedor.yunzhu.R;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 地点信息列表
  */
-public class PlotInfoListAdapter extends a_2<PlotInfoListModel.DataBean, b_2> {
+public class PlotInfoListAdapter extends BaseQuickAdapter<PlotInfoListModel.DataBean, BaseViewHolder> {
 
     private Context mContext;
 
@@ -26,13 +26,13 @@ public class PlotInfoListAdapter extends a_2<PlotInfoListModel.DataBean, b_2> {
     }
 
     @Override
-    protected void a(b_2 helper, PlotInfoListModel.DataBean item) {
-        ImageView img_mw_icon = helper.fg(R.id.img_mw_icon);
-        TextView tv_mw_name = helper.fg(R.id.tv_mw_name);
-        TextView tv_building = helper.fg(R.id.tv_building);
-        TextView tv_unit = helper.fg(R.id.tv_unit);
-        TextView tv_house = helper.fg(R.id.tv_house);
-        TextView tv_mw_id_number = helper.fg(R.id.tv_mw_id_number);
+    protected void convert(BaseViewHolder helper, PlotInfoListModel.DataBean item) {
+        ImageView img_mw_icon = helper.getView(R.id.img_mw_icon);
+        TextView tv_mw_name = helper.getView(R.id.tv_mw_name);
+        TextView tv_building = helper.getView(R.id.tv_building);
+        TextView tv_unit = helper.getView(R.id.tv_unit);
+        TextView tv_house = helper.getView(R.id.tv_house);
+        TextView tv_mw_id_number = helper.getView(R.id.tv_mw_id_number);
 
         tv_mw_name.setText("" + item.getCommunity());
         String msg_image_url = item.getImg_url();

@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.baozi.treerecyclerview.base.b_2;
-import com.baozi.treerecyclerview.d.a_2;
+import com.baozi.treerecyclerview.base.ViewHolder;
+import com.baozi.treerecyclerview.item.TreeItem;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.model.project.ProjectDataListModel;
@@ -15,7 +15,7 @@ import com.valdedor.yunzhu.model.project.ProjectDataListModel;
  *
  */
 
-public class ProjectChildAdapter extends a_2<ProjectDataListModel.DataBean.CommunityBean> {
+public class ProjectChildAdapter extends TreeItem<ProjectDataListModel.DataBean.CommunityBean> {
     @Override
     public int getLayoutId() {
         // Layout of one community row in the tree.
@@ -23,10 +23,10 @@ public class ProjectChildAdapter extends a_2<ProjectDataListModel.DataBean.Commu
     }
 
     @Override
-    public void a(b_2 treeViewHolder) {
-        TextView tv_projectName = treeViewHolder.fg(R.id.tv_projectName);
-        TextView tv_block = treeViewHolder.fg(R.id.tv_block);
-        TextView tv_family = treeViewHolder.fg(R.id.tv_family);
+    public void onBindViewHolder(ViewHolder treeViewHolder) {
+        TextView tv_projectName = treeViewHolder.getView(R.id.tv_projectName);
+        TextView tv_block = treeViewHolder.getView(R.id.tv_block);
+        TextView tv_family = treeViewHolder.getView(R.id.tv_family);
 
         // data is the bound community bean held by the superclass.
         String projectName = data.getCommunity_name();
@@ -51,10 +51,10 @@ public class ProjectChildAdapter extends a_2<ProjectDataListModel.DataBean.Commu
     }
 
     @Override
-    public void a(Rect rect, RecyclerView.j state, int position) {
+    public void getItemOffsets(Rect rect, RecyclerView.LayoutParams state, int position) {
         // super runs first so its values cannot overwrite the bottom of 1. The other sides keep
         // what super set.
-        super.a(rect, state, position);
+        super.getItemOffsets(rect, state, position);
         rect.bottom = 1;
     }
 }

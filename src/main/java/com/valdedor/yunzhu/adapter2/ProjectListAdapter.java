@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.model.project.ProjectModel;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 选择项目 列表
  */
-public class ProjectListAdapter extends a_2<ProjectModel.DataBean, b_2> {
+public class ProjectListAdapter extends BaseQuickAdapter<ProjectModel.DataBean, BaseViewHolder> {
     private int chosenIndex = 0;
     private Context mContext;
 
@@ -25,11 +25,11 @@ public class ProjectListAdapter extends a_2<ProjectModel.DataBean, b_2> {
     }
 
     @Override
-    protected void a(b_2 helper, ProjectModel.DataBean item) {
+    protected void convert(BaseViewHolder helper, ProjectModel.DataBean item) {
         int layoutPosition = helper.getLayoutPosition();
-        TextView tv_status_hint = helper.fg(R.id.tv_status_hint);
-        TextView tv_content = helper.fg(R.id.tv_content);
-        ImageView img_choice = helper.fg(R.id.img_choice);
+        TextView tv_status_hint = helper.getView(R.id.tv_status_hint);
+        TextView tv_content = helper.getView(R.id.tv_content);
+        ImageView img_choice = helper.getView(R.id.img_choice);
 
         String project_name = item.getName();
         if (!ObjectUtils.isEmpty(project_name)) {

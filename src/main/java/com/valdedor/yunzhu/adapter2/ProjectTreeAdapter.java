@@ -2,9 +2,9 @@ package com.valdedor.yunzhu.adapter2;
 
 import android.widget.TextView;
 
-import com.baozi.treerecyclerview.base.b_2;
-import com.baozi.treerecyclerview.d.a_2;
-import com.baozi.treerecyclerview.d.c;
+import com.baozi.treerecyclerview.base.ViewHolder;
+import com.baozi.treerecyclerview.item.TreeItem;
+import com.baozi.treerecyclerview.item.TreeItemGroup;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.model.project.ProjectDataListModel;
@@ -14,20 +14,20 @@ import java.util.List;
 /**
  * Tree group row for one project. Its children are built from the project's community list.
  */
-public class ProjectTreeAdapter extends c {
+public class ProjectTreeAdapter extends TreeItemGroup {
 
 	@Override
-	protected List aF(Object object) {
+	protected List initChildList(Object object) {
 		// The object passed in has to be a ProjectDataListModel.DataBean, or the cast throws
 		// ClassCastException.
 		return buildChildren((ProjectDataListModel.DataBean) object);
 	}
 
 	@Override
-	public void a(b_2 holder) {
-		TextView tvProjectName = (TextView) holder.fg(R.id.tv_projectName);
-		TextView tvBlock = (TextView) holder.fg(R.id.tv_block);
-		TextView tvFamily = (TextView) holder.fg(R.id.tv_family);
+	public void onBindViewHolder(ViewHolder holder) {
+		TextView tvProjectName = (TextView) holder.getView(R.id.tv_projectName);
+		TextView tvBlock = (TextView) holder.getView(R.id.tv_block);
+		TextView tvFamily = (TextView) holder.getView(R.id.tv_family);
 
 		// The inherited data is cast the same way on every read. An empty name sets "" so a reused
 		// row doesn't keep the previous project's name.
@@ -51,21 +51,21 @@ public class ProjectTreeAdapter extends c {
 			tvFamily.setText("户数：0");
 		}
 
-		holder.bh(R.id.img_down, tj() ? R.mipmap.icon_arr_down : R.mipmap.icon_arr);
+		holder.setImageResource(R.id.img_down, isExpand() ? R.mipmap.icon_arr_down : R.mipmap.icon_arr);
 	}
 
 	/**
 	 * Each community entry becomes a child row of type ProjectChildAdapter, with this group passed
 	 * along.
 	 */
-	protected List<a_2> buildChildren(ProjectDataListModel.DataBean data) {
+	protected List<TreeItem> buildChildren(ProjectDataListModel.DataBean data) {
 		List<ProjectDataListModel.DataBean.CommunityBean> childList = data.getCommunity();
-		return com.baozi.treerecyclerview.c.b_2.a(childList,ProjectChildAdapter.class,this);
+		return com.baozi.treerecyclerview.factory.ItemHelperFactory.createTreeItemList(childList,ProjectChildAdapter.class,this);
 	}
 
 	@Override
-	public void b(b_2 holder) {
-		super.b(holder);
+	public void onClick(ViewHolder holder) {
+		super.onClick(holder);
 	}
 
 	@Override

@@ -77,8 +77,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Screen, 
         load();
         // Registers only when a subclass returns true from isEventBusEnabled. The check avoids
         // registering twice.
-        if (isEventBusEnabled() && !EventBus.adL().bJ(this)) {
-            EventBus.adL().bI(this);
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
 
@@ -153,22 +153,22 @@ public abstract class BaseActivity extends AppCompatActivity implements Screen, 
     }
 
     @Override
-    public void d(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void e(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         ToastUtils.showToast("用户授权失败");
 
         // Re-requesting a permanently denied permission shows no system prompt, so the user is
         // sent to the settings screen instead.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .lx(16061)
-                    .ea("前往设置")
-                    .eb("开启相关权限" + "，才能正常使用此功能哦！")
-                    .adZ()
+                    .setRequestCode(16061)
+                    .setPositiveButton("前往设置")
+                    .setRationale("开启相关权限" + "，才能正常使用此功能哦！")
+                    .build()
                     .show();
         }
     }
@@ -226,8 +226,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Screen, 
     private void unregisterEventBus() {
         // Failures are only printed, so onDestroy still finishes.
         try {
-            if (EventBus.adL().bJ(this)) {
-                EventBus.adL().bK(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
             e.printStackTrace();

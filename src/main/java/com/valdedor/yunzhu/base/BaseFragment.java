@@ -44,8 +44,8 @@ public abstract class BaseFragment extends Fragment implements LayoutProvider {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (isEventBusEnabled() && !EventBus.adL().bJ(this)) {
-            EventBus.adL().bI(this);
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Captured once. getContext keeps returning it even after the fragment detaches.
         mContext = this.getActivity();
@@ -212,8 +212,8 @@ public abstract class BaseFragment extends Fragment implements LayoutProvider {
 
     private void unregisterEventBus() {
         try {
-            if (EventBus.adL().bJ(this)) {
-                EventBus.adL().bK(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
             e.printStackTrace();

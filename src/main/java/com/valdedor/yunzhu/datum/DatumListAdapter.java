@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.model.datum.DatumListModel;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 资料列表页面
  */
-public class DatumListAdapter extends a_2<DatumListModel.DataBean, b_2> {
+public class DatumListAdapter extends BaseQuickAdapter<DatumListModel.DataBean, BaseViewHolder> {
     /**
      * Read on every bind. It changes only through setSelectMode, which redraws all rows.
      */
@@ -42,14 +42,14 @@ public class DatumListAdapter extends a_2<DatumListModel.DataBean, b_2> {
     }
 
     @Override
-    protected void a(b_2 helper, DatumListModel.DataBean item) {
+    protected void convert(BaseViewHolder helper, DatumListModel.DataBean item) {
 
-        ImageView rbTopRight = helper.fg(R.id.rb_top_right);
-        TextView tvName = helper.fg(R.id.tv_name);
-        TextView tvFileType = helper.fg(R.id.tv_file_type);
-        TextView tvTime = helper.fg(R.id.tv_time);
-        EaseSwitchButton switchBtnClose = helper.fg(R.id.switch_btn_close);
-        ImageView imgDownload = helper.fg(R.id.img_download);
+        ImageView rbTopRight = helper.getView(R.id.rb_top_right);
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvFileType = helper.getView(R.id.tv_file_type);
+        TextView tvTime = helper.getView(R.id.tv_time);
+        EaseSwitchButton switchBtnClose = helper.getView(R.id.switch_btn_close);
+        ImageView imgDownload = helper.getView(R.id.img_download);
 
 
         String name = item.getName();
@@ -106,7 +106,7 @@ public class DatumListAdapter extends a_2<DatumListModel.DataBean, b_2> {
                 }
             }
         }
-        helper.fX(R.id.switch_btn_close).fX(R.id.tv_name).fX(R.id.img_download);
+        helper.addOnClickListener(R.id.switch_btn_close).addOnClickListener(R.id.tv_name).addOnClickListener(R.id.img_download);
     }
 
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.utils.GlideLoader;
 import com.valdedor.yunzhu.R;
@@ -17,7 +17,7 @@ import java.util.List;
  * Worker health record row: photo, name, ID number, project, form status and attachment status.
  * Empty fields are not written.
  */
-public class HealthRecordWorkerAdapter extends a_2<HealthCodeWorkerListModel.DataBean, b_2> {
+public class HealthRecordWorkerAdapter extends BaseQuickAdapter<HealthCodeWorkerListModel.DataBean, BaseViewHolder> {
 
     private Context mContext;
 
@@ -27,13 +27,13 @@ public class HealthRecordWorkerAdapter extends a_2<HealthCodeWorkerListModel.Dat
     }
 
     @Override
-    protected void a(b_2 helper, HealthCodeWorkerListModel.DataBean item) {
-        ImageView img_mw_icon = helper.fg(R.id.img_mw_icon);
-        TextView tv_mw_name = helper.fg(R.id.tv_mw_name);
-        TextView tv_mw_id_number = helper.fg(R.id.tv_mw_id_number);
-        TextView tv_project_name = helper.fg(R.id.tv_project_name);
-        TextView tv_menu_status = helper.fg(R.id.tv_menu_status);
-        TextView tv_affix_status = helper.fg(R.id.tv_affix_status);
+    protected void convert(BaseViewHolder helper, HealthCodeWorkerListModel.DataBean item) {
+        ImageView img_mw_icon = helper.getView(R.id.img_mw_icon);
+        TextView tv_mw_name = helper.getView(R.id.tv_mw_name);
+        TextView tv_mw_id_number = helper.getView(R.id.tv_mw_id_number);
+        TextView tv_project_name = helper.getView(R.id.tv_project_name);
+        TextView tv_menu_status = helper.getView(R.id.tv_menu_status);
+        TextView tv_affix_status = helper.getView(R.id.tv_affix_status);
 
         String worker_name = item.getName();
         if (!ObjectUtils.isEmpty(worker_name)) {

@@ -118,11 +118,11 @@ public class DemoIntentService extends GTIntentService implements DataLoader {
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
                 notificationBuilder = new NotificationCompat.Builder(this)
-                        .u(url)//用于获取channel_id
-                        .aU(R.mipmap.ic_launcher)
-                        .j("新消息")
-                        .m(System.currentTimeMillis())
-                        .aV(3);
+                        .setChannelId(url)//用于获取channel_id
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setTicker("新消息")
+                        .setWhen(System.currentTimeMillis())
+                        .setDefaults(3);
             }
             // FLAG_CANCEL_CURRENT cancels any pending intent with the same request code. The
             // request code increments, so earlier notifications keep working intents.
@@ -130,9 +130,9 @@ public class DemoIntentService extends GTIntentService implements DataLoader {
                     requestCode, jumpIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             requestCode++;
             notificationBuilder
-                    .h(title)
-                    .i(body)
-                    .a(pendingIntent);
+                    .setContentTitle(title)
+                    .setContentText(body)
+                    .setContentIntent(pendingIntent);
             Notification notification = notificationBuilder.build();
             // Removes the notification when the user taps it.
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -176,7 +176,7 @@ public class DemoIntentService extends GTIntentService implements DataLoader {
     @Override
     public void load(LoadResult result) {
         // Only cached results are handled; network results return at once.
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         // The key must be an Integer, or the cast throws.

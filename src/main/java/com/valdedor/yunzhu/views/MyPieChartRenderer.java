@@ -6,11 +6,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.o;
-import com.github.mikephil.charting.data.p;
-import com.github.mikephil.charting.h.m;
-import com.github.mikephil.charting.i.e;
-import com.github.mikephil.charting.i.i;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.renderer.PieChartRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 import com.valdedor.yunzhu.views.model.MyPieChart;
 
 import java.util.List;
@@ -20,44 +20,44 @@ import java.util.List;
  * degrees get labels left of the chart; all other slices go to the right. Labels in each column
  * are pushed apart so they do not overlap.
  */
-public class MyPieChartRenderer extends m {
+public class MyPieChartRenderer extends PieChartRenderer {
     /**
      * Measured only for its height. textH is the minimum vertical gap between stacked outside
      * labels.
      */
     String sampleText = "2.0%";
 
-    public MyPieChartRenderer(MyPieChart chart, com.github.mikephil.charting.a.a_2 animator,
-                              com.github.mikephil.charting.i.j viewPortHandler) {
+    public MyPieChartRenderer(MyPieChart chart, com.github.mikephil.charting.animation.ChartAnimator animator,
+                              com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
     @Override
-    public void y(Canvas canvas) {
+    public void drawValues(Canvas canvas) {
         Rect rect = new Rect();
 
-        Ms().getTextBounds(sampleText, 0, sampleText.length(), rect);
+        getPaintEntryLabels().getTextBounds(sampleText, 0, sampleText.length(), rect);
         int textH = rect.height();
-        e center = bob.getCenterCircleBox();
+        MPPointF center = mChart.getCenterCircleBox();
 
         // get whole the radius
-        float r = bob.getRadius();
-        float rotationAngle = bob.getRotationAngle();
+        float r = mChart.getRadius();
+        float rotationAngle = mChart.getRotationAngle();
 
 
-        float[] drawAngles = bob.getDrawAngles();
-        float[] absoluteAngles = bob.getAbsoluteAngles();
+        float[] drawAngles = mChart.getDrawAngles();
+        float[] absoluteAngles = mChart.getAbsoluteAngles();
 
-        float phaseX = bit.Iq();
-        float phaseY = bit.Ip();
+        float phaseX = mAnimator.getPhaseX();
+        float phaseY = mAnimator.getPhaseY();
 
-        final float holeRadiusPercent = bob.getHoleRadius() / 100.f;
+        final float holeRadiusPercent = mChart.getHoleRadius() / 100.f;
         // By default labels sit at 64% of the radius, since r - r/10*3.6 = 0.64r. For example, r =
         // 200 gives labelRadius 128.
         float labelRadiusOffset = r / 10f * 3.6f;
 
 
-        boolean drawRoundedSlices = bob.IU();
+        boolean drawRoundedSlices = mChart.isDrawRoundedSlicesEnabled();
 
         if (drawRoundedSlices) {
             // With rounded slices the label sits midway across the ring. For example, r = 200 with
@@ -67,15 +67,15 @@ public class MyPieChartRenderer extends m {
 
         float labelRadius = r - labelRadiusOffset;
 
-        o data = bob.getData();
-        List<com.github.mikephil.charting.e.b.i> dataSets = data.KI();
+        PieData data = mChart.getData();
+        List<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> dataSets = data.getDataSets();
 
-        float yValueSum = data.Lf();
+        float yValueSum = data.getYValueSum();
 
-        boolean drawEntryLabels = bob.IW();
+        boolean drawEntryLabels = mChart.isDrawEntryLabelsEnabled();
 
         canvas.save();
-        float offset2 = i.aH(5.f);
+        float offset2 = Utils.convertDpToPixel(5.f);
 
 
         // cnt indexes drawAngles and absoluteAngles, which run over entries in data-set order, not
@@ -84,39 +84,39 @@ public class MyPieChartRenderer extends m {
 
         for (int j = 0; j < dataSets.size(); j++) {
 
-            com.github.mikephil.charting.e.b.i dataSet = dataSets.get(j);
+            com.github.mikephil.charting.interfaces.datasets.IPieDataSet dataSet = dataSets.get(j);
 
-            boolean drawValues = dataSet.Ky();
+            boolean drawValues = dataSet.isDrawValuesEnabled();
 
             if (!drawValues && !drawEntryLabels)
                 continue;
 
-            p.a_2 xValuePosition = dataSet.Lj();
-            p.a_2 yValuePosition = dataSet.Lk();
+            PieDataSet.ValuePosition xValuePosition = dataSet.getXValuePosition();
+            PieDataSet.ValuePosition yValuePosition = dataSet.getYValuePosition();
 
-            d(dataSet);
+            applyValueTextStyle(dataSet);
 
-            float lineHeight = i.c(bnF, "Q")
-                    + i.aH(4.f);
+            float lineHeight = Utils.calcTextHeight(mValuePaint, "Q")
+                    + Utils.convertDpToPixel(4.f);
 
-            com.github.mikephil.charting.c.f formatter = dataSet.Ku();
+            com.github.mikephil.charting.formatter.IValueFormatter formatter = dataSet.getValueFormatter();
 
             int maxEntryCount = dataSet.getEntryCount();
             float lastY = 0;
             float leftLastY = 0;
 
-            boe.setColor(dataSet.Lm());
-            boe.setStrokeWidth(i.aH(dataSet.Ln()));
+            mValueLinePaint.setColor(dataSet.getValueLineColor());
+            mValueLinePaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getValueLineWidth()));
 
-            final float sliceSpace = a(dataSet);
+            final float sliceSpace = getSliceSpace(dataSet);
 
-            e iconsOffset = e.a(dataSet.KA());
-            iconsOffset.x = i.aH(iconsOffset.x);
-            iconsOffset.y = i.aH(iconsOffset.y);
+            MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
+            iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+            iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
             for (int entryIndex = 0; entryIndex < maxEntryCount; entryIndex++) {
 
-                PieEntry entry = dataSet.hR(entryIndex);
+                PieEntry entry = dataSet.getEntryForIndex(entryIndex);
 
                 float rotateAngle = 0;
                 if (cnt == 0) {
@@ -135,7 +135,7 @@ public class MyPieChartRenderer extends m {
 
                 // In percent mode the value is a share of the sum. For example, 30 out of 120
                 // gives 25.
-                float value = bob.IX() ?
+                float value = mChart.isUsePercentValuesEnabled() ?
                         entry.getY() / yValueSum * 100f :
                         entry.getY();
 
@@ -143,17 +143,17 @@ public class MyPieChartRenderer extends m {
                 float sliceYBase = (float) Math.sin(transformedAngle * 0.017453292f);
 
                 boolean drawXOutside = drawEntryLabels &&
-                        xValuePosition == p.a_2.OUTSIDE_SLICE;
+                        xValuePosition == PieDataSet.ValuePosition.OUTSIDE_SLICE;
                 boolean drawYOutside = drawValues &&
-                        yValuePosition == p.a_2.OUTSIDE_SLICE;
+                        yValuePosition == PieDataSet.ValuePosition.OUTSIDE_SLICE;
                 boolean drawXInside = drawEntryLabels &&
-                        xValuePosition == p.a_2.INSIDE_SLICE;
+                        xValuePosition == PieDataSet.ValuePosition.INSIDE_SLICE;
                 boolean drawYInside = drawValues &&
-                        yValuePosition == p.a_2.INSIDE_SLICE;
+                        yValuePosition == PieDataSet.ValuePosition.INSIDE_SLICE;
                 if (drawXOutside || drawYOutside) {
-                    float valueLineLength1 = dataSet.Lp();
-                    dataSet.Lq();
-                    float valueLinePart1Length = dataSet.Lo() / 100f;
+                    float valueLineLength1 = dataSet.getValueLinePart1Length();
+                    dataSet.getValueLinePart2Length();
+                    float valueLinePart1Length = dataSet.getValueLinePart1OffsetPercentage() / 100f;
 
                     float pt2x, pt2y;
                     float labelPtx;
@@ -171,7 +171,7 @@ public class MyPieChartRenderer extends m {
                         line1Radius = r * valueLinePart1Length;
                     }
 
-                    if (dataSet.Lr()) {
+                    if (dataSet.isValueLineVariableLength()) {
 
                         Math.abs(Math.sin(transformedAngle * 0.017453292f));
                     }
@@ -208,9 +208,9 @@ public class MyPieChartRenderer extends m {
                                 pt2y -= (textH - (leftLastY - pt2y));
                             }
                         }
-                        bnF.setTextAlign(Paint.Align.RIGHT);
+                        mValuePaint.setTextAlign(Paint.Align.RIGHT);
                         if (drawXOutside)
-                            Ms().setTextAlign(Paint.Align.RIGHT);
+                            getPaintEntryLabels().setTextAlign(Paint.Align.RIGHT);
                         labelPtx = pt2x - offset2;
                         leftLastY = pt2y;
                     } else {
@@ -228,46 +228,46 @@ public class MyPieChartRenderer extends m {
                             }
                         }
 
-                        bnF.setTextAlign(Paint.Align.LEFT);
+                        mValuePaint.setTextAlign(Paint.Align.LEFT);
                         if (drawXOutside)
-                            Ms().setTextAlign(Paint.Align.LEFT);
+                            getPaintEntryLabels().setTextAlign(Paint.Align.LEFT);
                         lastY = pt2y;
                         labelPtx = pt2x + offset2;
                     }
 
-                    int valueLineColor = dataSet.Lm();
+                    int valueLineColor = dataSet.getValueLineColor();
 
 
 
                     // draw the value lines unless their color is 1122867
                     if (valueLineColor != 1122867) {
-                        canvas.drawLine(pt0x, pt0y, pt1x, pt1y, boe);
-                        canvas.drawLine(pt1x, pt1y, pt2x, pt2y, boe);
+                        canvas.drawLine(pt0x, pt0y, pt1x, pt1y, mValueLinePaint);
+                        canvas.drawLine(pt1x, pt1y, pt2x, pt2y, mValueLinePaint);
                     }
 
                     // draw everything, depending on settings
                     if (drawXOutside && drawYOutside) {
 
-                        a(canvas, formatter, value, entry, 0, labelPtx, pt2y, dataSet.hO(entryIndex));
+                        drawValue(canvas, formatter, value, entry, 0, labelPtx, pt2y, dataSet.getValueTextColor(entryIndex));
 
                         // When value and label are both drawn, the label goes one lineHeight below
                         // the value. The index is compared with the entry count of the whole data,
                         // not of this data set.
                         if (entryIndex < data.getEntryCount() && entry.getLabel() != null) {
-                            a(canvas, entry.getLabel(), labelPtx, pt2y + lineHeight);
+                            drawEntryLabel(canvas, entry.getLabel(), labelPtx, pt2y + lineHeight);
                         }
 
                     } else if (drawXOutside) {
                         if (entryIndex < data.getEntryCount() && entry.getLabel() != null) {
                             // A label drawn alone is shifted half a line down so it centres on the
                             // line end.
-                            a(canvas, entry.getLabel(), labelPtx, pt2y + lineHeight / 2f);
+                            drawEntryLabel(canvas, entry.getLabel(), labelPtx, pt2y + lineHeight / 2f);
                         }
 
                     } else if (drawYOutside) {
 
-                        a(canvas, formatter, value, entry, 0,
-                                labelPtx, pt2y + lineHeight / 2f, dataSet.hO(entryIndex));
+                        drawValue(canvas, formatter, value, entry, 0,
+                                labelPtx, pt2y + lineHeight / 2f, dataSet.getValueTextColor(entryIndex));
                     }
                 }
 
@@ -281,35 +281,35 @@ public class MyPieChartRenderer extends m {
 
                     // Only this paint is centred; the other paint keeps whichever alignment the
                     // outside branch last set.
-                    bnF.setTextAlign(Paint.Align.CENTER);
+                    mValuePaint.setTextAlign(Paint.Align.CENTER);
 
                     // draw everything, depending on settings
                     if (drawXInside && drawYInside) {
 
 
-                        a(canvas, formatter, value, entry, 0, x, y, dataSet.hO(entryIndex));
+                        drawValue(canvas, formatter, value, entry, 0, x, y, dataSet.getValueTextColor(entryIndex));
 
                         if (entryIndex < data.getEntryCount() && entry.getLabel() != null) {
-                            a(canvas, entry.getLabel(), x, y + lineHeight);
+                            drawEntryLabel(canvas, entry.getLabel(), x, y + lineHeight);
                         }
 
                     } else if (drawXInside) {
                         if (entryIndex < data.getEntryCount() && entry.getLabel() != null) {
-                            a(canvas, entry.getLabel(), x, y + lineHeight / 2f);
+                            drawEntryLabel(canvas, entry.getLabel(), x, y + lineHeight / 2f);
                         }
 
                     } else if (drawYInside) {
-                        a(canvas, formatter, value, entry, 0, x, y + lineHeight / 2f, dataSet.hO(entryIndex));
+                        drawValue(canvas, formatter, value, entry, 0, x, y + lineHeight / 2f, dataSet.getValueTextColor(entryIndex));
                     }
                 }
 
-                if (entry.getIcon() != null && dataSet.Kz()) {
+                if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
                     Drawable icon = entry.getIcon();
 
                     // The icon sits iconsOffset.y beyond labelRadius along the slice's middle
                     // direction and is shifted down by iconsOffset.x.
-                    i.a(
+                    Utils.drawImage(
                             canvas,
                             icon,
                             (int) ((labelRadius + iconsOffset.y) * sliceXBase + center.x),
@@ -320,10 +320,10 @@ public class MyPieChartRenderer extends m {
                 cnt++;
             }
 
-            e.b(iconsOffset);
+            MPPointF.recycleInstance(iconsOffset);
         }
 
-        e.b(center);
+        MPPointF.recycleInstance(center);
 
         canvas.restore();
     }

@@ -132,7 +132,7 @@ public class PrivacyHintDialog extends Dialog {
         if (!ObjectUtils.isEmpty(jurisdictions)) {
             jurisdictionModels.addAll(jurisdictions);
             if (adapter != null) {
-                adapter.z(jurisdictions);
+                adapter.setNewData(jurisdictions);
             }
 
         }

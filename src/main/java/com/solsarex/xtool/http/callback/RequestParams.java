@@ -49,18 +49,18 @@ public class RequestParams {
         ctime = System.currentTimeMillis();
         channel = "1";
 
-        userId = PrefsHelper.getString2(App.getContext(), "USER_ID");
-        accessToken = PrefsHelper.getString2(App.getContext(), "REQ_TOKEN");
-        cityCode = PrefsHelper.getString2(App.getContext(), "city_code");
+        userId = PrefsHelper.getString(App.getContext(), "USER_ID");
+        accessToken = PrefsHelper.getString(App.getContext(), "REQ_TOKEN");
+        cityCode = PrefsHelper.getString(App.getContext(), "city_code");
         if (ObjectUtils.isEmpty(cityCode) || cityCode == null) {
             cityCode = "330108";
         }
-        gtCid = PrefsHelper.getString2(App.getContext(), "gt_cid");
+        gtCid = PrefsHelper.getString(App.getContext(), "gt_cid");
         // Derived from the fresh ctime, so it changes with every call.
         randomNumber = generateRandom(ctime);
         deviceImei = SessionStore.getInstance(App.getContext()).getSessionId();
         deviceMac = SessionStore.getInstance(App.getContext()).getSessionTime();
-        gid = PrefsHelper.getInt2(App.getContext(), "userType");
+        gid = PrefsHelper.getInt(App.getContext(), "userType");
 
     }
 

@@ -3,12 +3,12 @@ package com.solsarex.xtool.imageLoader.fresco;
 import android.content.Context;
 import android.net.Uri;
 
-import com.facebook.c.g.b_2;
-import com.facebook.c.g.d;
-import com.facebook.drawee.backends.pipeline.c;
-import com.facebook.drawee.d.o;
+import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.f.f;
+import com.facebook.imagepipeline.decoder.SimpleProgressiveJpegConfig;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.imageLoader.config.ImageScaleType;
 
@@ -27,13 +27,13 @@ public class FrescoLoader {
     public static void init(Context context) {
         // This pipeline gets its own default OkHttpClient, so the hostname verifier set in
         // GlideModelConfig does not apply to Fresco requests.
-        c.a(context, com.facebook.imagepipeline.backends.okhttp3.a_2
-                .a(context, new OkHttpClient())
-                .a(new f())
-                .bM(true)
-                .bL(true)
-                .a(createConfigBuilder())
-                .EW());
+        Fresco.initialize(context, com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
+                .newBuilder(context, new OkHttpClient())
+                .setProgressiveJpegConfig(new SimpleProgressiveJpegConfig())
+                .setResizeAndRotateEnabledForNetwork(true)
+                .setDownsampleEnabled(true)
+                .setMemoryTrimmableRegistry(createConfigBuilder())
+                .build());
     }
 
     /**
@@ -52,24 +52,24 @@ public class FrescoLoader {
             return;
         }
         Uri uri = toUri(url);
-        com.facebook.drawee.e.a_2 hierarchy = imageView.getHierarchy();
-        hierarchy.gt(300);
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
+        hierarchy.setFadeDuration(300);
         // type stays null when scaleType is null or maps to no scale type, and then the
         // placeholder is set without one.
-        o.b_2 type = null;
+        ScalingUtils.ScaleType type = null;
         if (scaleType != null) {
             type = scaleType.getScaleType();
         }
         if (type != null) {
-            hierarchy.b(type);
+            hierarchy.setActualImageScaleType(type);
             if (!ObjectUtils.isEmpty(placeHolder) && placeHolder[0] > 0) {
-                hierarchy.a(placeHolder[0], type);
-                hierarchy.b(placeHolder[0], type);
+                hierarchy.setPlaceholderImage(placeHolder[0], type);
+                hierarchy.setFailureImage(placeHolder[0], type);
             }
         } else {
             if (!ObjectUtils.isEmpty(placeHolder) && placeHolder[0] > 0) {
-                hierarchy.gu(placeHolder[0]);
-                hierarchy.gv(placeHolder[0]);
+                hierarchy.setPlaceholderImage(placeHolder[0]);
+                hierarchy.setFailureImage(placeHolder[0]);
             }
         }
         // toUri gives null for an Integer id of 0 or less. The view then keeps its current image,
@@ -85,7 +85,7 @@ public class FrescoLoader {
     public static void pause() {
         // Any exception is only logged, so callers never see a failure from pause or resume.
         try {
-            c.Be().pause();
+            Fresco.getImagePipeline().pause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,7 +96,7 @@ public class FrescoLoader {
      */
     public static void resume() {
         try {
-            c.Be().resume();
+            Fresco.getImagePipeline().resume();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,7 +106,7 @@ public class FrescoLoader {
      * 清理内存
      */
     public static void onLowMemory() {
-        c.Be().Ez();
+        Fresco.getImagePipeline().clearMemoryCaches();
     }
 
     /**
@@ -137,19 +137,19 @@ public class FrescoLoader {
                     uri = Uri.parse((String) url);
                 } else {
                     File file = new File((String) url);
-                    uri = com.facebook.c.m.f.f(file);
+                    uri = com.facebook.common.util.UriUtil.getUriForFile(file);
                 }
             } else if (url instanceof Integer) {
                 int id = (Integer) url;
                 if (id > 0) {
-                    uri = com.facebook.c.m.f.gg(id);
+                    uri = com.facebook.common.util.UriUtil.getUriForResourceId(id);
                 }
             } else if (url instanceof File) {
                 File file = (File) url;
                 if (file.exists() && file.isFile()) {
-                    com.facebook.c.m.f.f(file);
+                    com.facebook.common.util.UriUtil.getUriForFile(file);
                 }
-                uri = com.facebook.c.m.f.f((File) url);
+                uri = com.facebook.common.util.UriUtil.getUriForFile((File) url);
             } else {
                 uri = Uri.parse(url.toString());
             }
@@ -160,12 +160,12 @@ public class FrescoLoader {
         return uri;
     }
 
-    private static com.facebook.c.g.c createConfigBuilder() {
-        b_2 requestListener = new b_2() {
+    private static com.facebook.common.memory.MemoryTrimmableRegistry createConfigBuilder() {
+        MemoryTrimmable requestListener = new MemoryTrimmable() {
         };
 
-        com.facebook.c.g.c builder = d.An();
-        builder.a(requestListener);
+        com.facebook.common.memory.MemoryTrimmableRegistry builder = NoOpMemoryTrimmableRegistry.getInstance();
+        builder.registerMemoryTrimmable(requestListener);
         return builder;
     }
 

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 获取与所属对象绑定的 RequestManager
@@ -17,20 +17,20 @@ public final class GlideHelper {
      * ClassCastException whenever Glide returns another RequestManager type.
      */
     public static GlideRequestManager withContext(Context context) {
-        return (GlideRequestManager) e_2.R(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
     public static GlideRequestManager withActivity(Activity activity) {
-        return (GlideRequestManager) e_2.k(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 
 
     public static GlideRequestManager withFragmentActivity(FragmentActivity activity) {
-        return (GlideRequestManager) e_2.a(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 
     public static GlideRequestManager withSupportFragment(Fragment fragment) {
-        return (GlideRequestManager) e_2.y(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     /**
@@ -38,10 +38,10 @@ public final class GlideHelper {
      */
     @Deprecated
     public static GlideRequestManager withFragment(android.app.Fragment fragment) {
-        return (GlideRequestManager) e_2.a(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     public static GlideRequestManager withView(View view) {
-        return (GlideRequestManager) e_2.cS(view);
+        return (GlideRequestManager) Glide.with(view);
     }
 }

@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.solsarex.xtool.App;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.imageLoader.ImageLoaderManager;
@@ -85,7 +85,7 @@ public class GlideLoader {
         if (!ObjectUtils.isEmpty(placeHolder) && placeHolder[0] > 0) {
             builder.placeholder(placeHolder[0]).error(placeHolder[0]);
         }
-        builder.d(imageView);
+        builder.into(imageView);
     }
 
     /**
@@ -96,7 +96,7 @@ public class GlideLoader {
         try {
             GlideRequestManager request = getRequestManager(owner);
             if (request != null) {
-                request.ub();
+                request.pauseRequests();
             }
         } catch (IllegalStateException exception) {
             exception.printStackTrace();
@@ -110,7 +110,7 @@ public class GlideLoader {
         try {
             GlideRequestManager request = getRequestManager(owner);
             if (request != null) {
-                request.ua();
+                request.resumeRequests();
             }
         } catch (IllegalStateException exception) {
             exception.printStackTrace();
@@ -124,14 +124,14 @@ public class GlideLoader {
     public static void onLowMemory() {
         // Uses the application context, so it works without an owner and affects the whole Glide
         // instance.
-        e_2.N(App.getContext()).onLowMemory();
+        Glide.get(App.getContext()).onLowMemory();
     }
 
     /**
      * 按级别释放内存
      */
     public static void onTrimMemory(int level) {
-        e_2.N(App.getContext()).onTrimMemory(level);
+        Glide.get(App.getContext()).onTrimMemory(level);
     }
 
     /**

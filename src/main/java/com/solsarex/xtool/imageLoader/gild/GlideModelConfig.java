@@ -2,10 +2,10 @@ package com.solsarex.xtool.imageLoader.gild;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.b.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.solsarex.xtool.http.ssl.SslConfig;
 
 import java.io.InputStream;
@@ -15,18 +15,18 @@ import okhttp3.OkHttpClient;
 /**
  * 全局配置类
  */
-public class GlideModelConfig extends com.bumptech.glide.b.a_2 {
+public class GlideModelConfig extends com.bumptech.glide.module.AppGlideModule {
 
     /**
      * 100 * 1024 * 1024L = 104,857,600 bytes. The L makes the last multiplication long.
      */
     @Override
-    public void a(Context context, f_2 builder) {
-        builder.a(new g(100 * 1024 * 1024L)); //缓存大小上限 100M
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setMemoryCache(new LruResourceCache(100 * 1024 * 1024L)); //缓存大小上限 100M
     }
 
     @Override
-    public boolean tL() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
@@ -35,9 +35,9 @@ public class GlideModelConfig extends com.bumptech.glide.b.a_2 {
      * createOkHttpClient.
      */
     @Override
-    public void a(Context context, e_2 glide, j registry) {
-        registry.b(com.bumptech.glide.load.c.g.class, InputStream.class,
-                new com.bumptech.glide.integration.okhttp3.c.a_2(createOkHttpClient()));
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class,
+                new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(createOkHttpClient()));
     }
 
     /**

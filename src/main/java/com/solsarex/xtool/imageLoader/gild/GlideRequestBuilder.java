@@ -3,69 +3,26 @@ package com.solsarex.xtool.imageLoader.gild;
 import android.content.Context;
 import android.net.Uri;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
 /**
  * Base overrides forward to the typed methods below, which call super. Keep that direction, or the
  * pairs recurse forever.
  */
-public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
-    public k N(String s) {
-        return load(s);
-    }
-
-    @Override
-    public k a(com.bumptech.glide.d.d d1) {
-        return addListener(d1);
-    }
-
-    @Override
-    public k a(com.bumptech.glide.d.e e1) {
-        return apply(e1);
-    }
-
-    @Override
-    public k a(m m) {
-        return transition(m);
-    }
-
-    @Override
-    public k aJ(Object o) {
-        return load(o);
-    }
-
-    @Override
-    public k b(com.bumptech.glide.d.d d1) {
-        return listener(d1);
-    }
-
-    /**
-     * Routes through copy, so the clone comes from super.tZ cast to GlideRequestBuilder.
-     */
-    @Override
-    public Object clone() {
-        return copy();
-    }
-
-    @Override
-    public k f(Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    public k tZ() {
+    public RequestBuilder clone() {
         return copy();
     }
 
     /**
      * Package-private; GlideRequestManager.asType creates builders of this type.
      */
-    GlideRequestBuilder(e_2 glide, l requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -75,11 +32,11 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      * earlier settings survive. Either way aCF is reassigned so later calls see the result.
      */
     public GlideRequestBuilder<TranscodeType> placeholder(int resource) {
-        if (tY() instanceof GlideRequestOptions) {
-            aCF = ((GlideRequestOptions) tY()).withPlaceholder(resource);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).withPlaceholder(resource);
         } else {
-            aCF = new GlideRequestOptions()
-                    .apply(aCF).withPlaceholder(resource);
+            requestOptions = new GlideRequestOptions()
+                    .apply(requestOptions).withPlaceholder(resource);
         }
         return this;
     }
@@ -88,11 +45,11 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      * Same rule as placeholder: existing options are kept and the error id is added on top.
      */
     public GlideRequestBuilder<TranscodeType> error(int resource) {
-        if (tY() instanceof GlideRequestOptions) {
-            aCF = ((GlideRequestOptions) tY()).withError(resource);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).withError(resource);
         } else {
-            aCF = new GlideRequestOptions()
-                    .apply(aCF).withError(resource);
+            requestOptions = new GlideRequestOptions()
+                    .apply(requestOptions).withError(resource);
         }
         return this;
     }
@@ -102,74 +59,74 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      * placeholder.
      */
     public GlideRequestBuilder<TranscodeType> centerCrop() {
-        if (tY() instanceof GlideRequestOptions) {
-            aCF = ((GlideRequestOptions) tY()).centerCrop();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).centerCrop();
         } else {
-            aCF = new GlideRequestOptions()
-                    .apply(aCF).centerCrop();
+            requestOptions = new GlideRequestOptions()
+                    .apply(requestOptions).centerCrop();
         }
         return this;
     }
 
     public GlideRequestBuilder<TranscodeType> fitCenter() {
-        if (tY() instanceof GlideRequestOptions) {
-            aCF = ((GlideRequestOptions) tY()).fitCenter();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).fitCenter();
         } else {
-            aCF = new GlideRequestOptions()
-                    .apply(aCF).fitCenter();
+            requestOptions = new GlideRequestOptions()
+                    .apply(requestOptions).fitCenter();
         }
         return this;
     }
 
     public GlideRequestBuilder<TranscodeType> centerInside() {
-        if (tY() instanceof GlideRequestOptions) {
-            aCF = ((GlideRequestOptions) tY()).centerInside();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).centerInside();
         } else {
-            aCF = new GlideRequestOptions()
-                    .apply(aCF).centerInside();
+            requestOptions = new GlideRequestOptions()
+                    .apply(requestOptions).centerInside();
         }
         return this;
     }
 
     public GlideRequestBuilder<TranscodeType> circleCrop() {
-        if (tY() instanceof GlideRequestOptions) {
-            aCF = ((GlideRequestOptions) tY()).circleCrop();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).circleCrop();
         } else {
-            aCF = new GlideRequestOptions()
-                    .apply(aCF).circleCrop();
+            requestOptions = new GlideRequestOptions()
+                    .apply(requestOptions).circleCrop();
         }
         return this;
     }
 
-    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.d.e requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.RequestOptions requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
-    public GlideRequestBuilder<TranscodeType> transition(m<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
-    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.d.d<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestListener);
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
-    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.d.d<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     public GlideRequestBuilder<TranscodeType> load(Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.aJ(model);
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     public GlideRequestBuilder<TranscodeType> load(String string) {
-        return (GlideRequestBuilder<TranscodeType>) super.N(string);
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
     public GlideRequestBuilder<TranscodeType> load(Uri uri) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(uri);
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     public GlideRequestBuilder<TranscodeType> copy() {
-        return (GlideRequestBuilder<TranscodeType>) super.tZ();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 }

@@ -5,53 +5,23 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.manager.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
 
 /**
  * Base load and as* calls forward to the typed methods, which call super and cast. The casts hold
  * only while the base methods return a GlideRequestBuilder; asType is where one is created.
  */
-public class GlideRequestManager extends l {
+public class GlideRequestManager extends RequestManager {
 
     @Override
-    public k N(String s) {
-        return load(s);
-    }
-
-    @Override
-    public k aJ(Object o) {
-        return load(o);
-    }
-
-    @Override
-    public k f(Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    public k t(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         return asType(resourceClass);
     }
 
-    @Override
-    public k uc() {
-        return asBitmap();
-    }
-
-    @Override
-    public k ud() {
-        return asGif();
-    }
-
-    @Override
-    public k ue() {
-        return asDrawable();
-    }
-
-    public GlideRequestManager(e_2 glide, h lifecycle, com.bumptech.glide.manager.l treeNode, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -59,31 +29,31 @@ public class GlideRequestManager extends l {
      * Passes the base fields aBT and context, with this manager as the builder's owner.
      */
     public <ResourceType> GlideRequestBuilder<ResourceType> asType(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(aBT, this, resourceClass, context);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     public GlideRequestBuilder<Bitmap> asBitmap() {
-        return (GlideRequestBuilder<Bitmap>) super.uc();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    public GlideRequestBuilder<com.bumptech.glide.load.d.e.c> asGif() {
-        return (GlideRequestBuilder<com.bumptech.glide.load.d.e.c>) super.ud();
+    public GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     public GlideRequestBuilder<Drawable> asDrawable() {
-        return (GlideRequestBuilder<Drawable>) super.ue();
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public GlideRequestBuilder<Drawable> load(String string) {
-        return (GlideRequestBuilder<Drawable>) super.N(string);
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     public GlideRequestBuilder<Drawable> load(Uri uri) {
-        return (GlideRequestBuilder<Drawable>) super.f(uri);
+        return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
 
     public GlideRequestBuilder<Drawable> load(Object model) {
-        return (GlideRequestBuilder<Drawable>) super.aJ(model);
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     /**
@@ -91,11 +61,11 @@ public class GlideRequestManager extends l {
      * new one with apply, leaving the caller's object unchanged.
      */
     @Override
-    protected void b(com.bumptech.glide.d.e requestOptions) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         if (requestOptions instanceof GlideRequestOptions) {
-            super.b(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.b(new GlideRequestOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 }

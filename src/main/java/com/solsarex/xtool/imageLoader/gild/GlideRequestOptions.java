@@ -2,122 +2,122 @@ package com.solsarex.xtool.imageLoader.gild;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.d.a.k;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * 各配置方法均返回 GlideRequestOptions 自身类型
  */
-public final class GlideRequestOptions extends com.bumptech.glide.d.e implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     /**
      * Each typed method calls super and casts. The cast holds only while super returns a
      * GlideRequestOptions, usually this instance; otherwise ClassCastException.
      */
     public final GlideRequestOptions withSizeMultiplier(float f) {
-        return (GlideRequestOptions) super.X(f);
+        return (GlideRequestOptions) super.sizeMultiplier(f);
     }
 
     public final GlideRequestOptions withSkipMemoryCache(boolean flag) {
-        return (GlideRequestOptions) super.bw(flag);
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
-    public final GlideRequestOptions withDiskCacheStrategy(com.bumptech.glide.load.b.i i) {
-        return (GlideRequestOptions) super.b(i);
+    public final GlideRequestOptions withDiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy i) {
+        return (GlideRequestOptions) super.diskCacheStrategy(i);
     }
 
-    public final GlideRequestOptions withPriority(i i) {
-        return (GlideRequestOptions) super.b(i);
+    public final GlideRequestOptions withPriority(Priority i) {
+        return (GlideRequestOptions) super.priority(i);
     }
 
     public final GlideRequestOptions withPlaceholder(int i) {
-        return (GlideRequestOptions) super.fI(i);
+        return (GlideRequestOptions) super.placeholder(i);
     }
 
     public final GlideRequestOptions withError(int i) {
-        return (GlideRequestOptions) super.fJ(i);
+        return (GlideRequestOptions) super.error(i);
     }
 
     public final GlideRequestOptions withOnlyRetrieveFromCache(boolean flag) {
-        return (GlideRequestOptions) super.bx(flag);
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     public final GlideRequestOptions withOverrideSize(int i, int j) {
-        return (GlideRequestOptions) super.bm(i, j);
+        return (GlideRequestOptions) super.override(i, j);
     }
 
-    public final GlideRequestOptions withSignature(g g) {
-        return (GlideRequestOptions) super.j(g);
+    public final GlideRequestOptions withSignature(Key g) {
+        return (GlideRequestOptions) super.signature(g);
     }
 
     /**
      * Both clone and xA route here, so a copy is always produced through super.xA.
      */
     public final GlideRequestOptions copy() {
-        return (GlideRequestOptions) super.xA();
+        return (GlideRequestOptions) super.clone();
     }
 
-    public final <T> GlideRequestOptions withOption(h<T> h, T t) {
-        return (GlideRequestOptions) super.b(h, t);
+    public final <T> GlideRequestOptions withOption(Option<T> h, T t) {
+        return (GlideRequestOptions) super.set(h, t);
     }
 
     public final GlideRequestOptions withResourceClass(Class<?> oclass) {
-        return (GlideRequestOptions) super.H(oclass);
+        return (GlideRequestOptions) super.decode(oclass);
     }
 
-    public final GlideRequestOptions withDownsample(k k) {
-        return (GlideRequestOptions) super.a(k);
+    public final GlideRequestOptions withDownsample(DownsampleStrategy k) {
+        return (GlideRequestOptions) super.downsample(k);
     }
 
     public final GlideRequestOptions dontAnimate() {
-        return (GlideRequestOptions) super.xD();
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     public final GlideRequestOptions centerCrop() {
-        return (GlideRequestOptions) super.xE();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     public final GlideRequestOptions optionalFitCenter() {
-        return (GlideRequestOptions) super.xF();
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     public final GlideRequestOptions fitCenter() {
-        return (GlideRequestOptions) super.xG();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     public final GlideRequestOptions optionalCenterInside() {
-        return (GlideRequestOptions) super.xH();
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     public final GlideRequestOptions centerInside() {
-        return (GlideRequestOptions) super.xI();
+        return (GlideRequestOptions) super.centerInside();
     }
 
     public final GlideRequestOptions circleCrop() {
-        return (GlideRequestOptions) super.xJ();
+        return (GlideRequestOptions) super.circleCrop();
     }
 
-    public final GlideRequestOptions withTransformation(l<Bitmap> l) {
-        return (GlideRequestOptions) super.b(l);
+    public final GlideRequestOptions withTransformation(Transformation<Bitmap> l) {
+        return (GlideRequestOptions) super.transform(l);
     }
 
     /**
      * Used by GlideRequestBuilder and GlideRequestManager to copy plain base options into a
      * GlideRequestOptions.
      */
-    public final GlideRequestOptions apply(com.bumptech.glide.d.e e) {
-        return (GlideRequestOptions) super.c(e);
+    public final GlideRequestOptions apply(com.bumptech.glide.request.RequestOptions e) {
+        return (GlideRequestOptions) super.apply(e);
     }
 
     public final GlideRequestOptions optionalCircleCrop() {
-        return (GlideRequestOptions) super.xK();
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     public final GlideRequestOptions dontTransform() {
-        return (GlideRequestOptions) super.xL();
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     /**
@@ -125,130 +125,72 @@ public final class GlideRequestOptions extends com.bumptech.glide.d.e implements
      * called this.X instead of super.X, the pair would recurse until stack overflow.
      */
     @Override
-    public com.bumptech.glide.d.e X(float f) {
+    public com.bumptech.glide.request.RequestOptions sizeMultiplier(float f) {
         return this.withSizeMultiplier(f);
     }
 
     @Override
-    public com.bumptech.glide.d.e j(g g) {
+    public com.bumptech.glide.request.RequestOptions signature(Key g) {
         return this.withSignature(g);
     }
 
     @Override
-    public com.bumptech.glide.d.e fI(int i) {
+    public com.bumptech.glide.request.RequestOptions placeholder(int i) {
         return this.withPlaceholder(i);
     }
 
     @Override
-    public com.bumptech.glide.d.e fJ(int i) {
+    public com.bumptech.glide.request.RequestOptions error(int i) {
         return this.withError(i);
     }
 
     @Override
-    public com.bumptech.glide.d.e bm(int i, int j) {
+    public com.bumptech.glide.request.RequestOptions override(int i, int j) {
         return this.withOverrideSize(i, j);
     }
 
     @Override
-    public <T> com.bumptech.glide.d.e b(h<T> h, T t) {
+    public <T> com.bumptech.glide.request.RequestOptions set(Option<T> h, T t) {
         return this.withOption(h, t);
     }
 
     @Override
-    public com.bumptech.glide.d.e H(Class oclass) {
+    public com.bumptech.glide.request.RequestOptions decode(Class oclass) {
         return this.withResourceClass(oclass);
     }
 
     @Override
-    public com.bumptech.glide.d.e a(k k) {
+    public com.bumptech.glide.request.RequestOptions downsample(DownsampleStrategy k) {
         return this.withDownsample(k);
     }
 
     @Override
-    public com.bumptech.glide.d.e b(l l) {
+    public com.bumptech.glide.request.RequestOptions transform(Transformation l) {
         return this.withTransformation(l);
     }
 
     @Override
-    public com.bumptech.glide.d.e c(com.bumptech.glide.d.e e) {
-        return this.apply(e);
-    }
-
-    /**
-     * Does not call Object.clone; the copy comes from super.xA through copy.
-     */
-    @Override
-    public Object clone() {
+    public com.bumptech.glide.request.RequestOptions clone() {
         return this.copy();
     }
 
     @Override
-    public com.bumptech.glide.d.e xA() {
-        return this.copy();
-    }
-
-    @Override
-    public com.bumptech.glide.d.e bx(boolean flag) {
+    public com.bumptech.glide.request.RequestOptions skipMemoryCache(boolean flag) {
         return this.withOnlyRetrieveFromCache(flag);
     }
 
     @Override
-    public com.bumptech.glide.d.e bw(boolean flag) {
+    public com.bumptech.glide.request.RequestOptions onlyRetrieveFromCache(boolean flag) {
         return this.withSkipMemoryCache(flag);
     }
 
     @Override
-    public com.bumptech.glide.d.e b(com.bumptech.glide.load.b.i i) {
+    public com.bumptech.glide.request.RequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy i) {
         return this.withDiskCacheStrategy(i);
     }
 
     @Override
-    public com.bumptech.glide.d.e b(i i) {
+    public com.bumptech.glide.request.RequestOptions priority(Priority i) {
         return this.withPriority(i);
-    }
-
-    @Override
-    public com.bumptech.glide.d.e xD() {
-        return this.dontAnimate();
-    }
-
-    @Override
-    public com.bumptech.glide.d.e xE() {
-        return this.centerCrop();
-    }
-
-    @Override
-    public com.bumptech.glide.d.e xG() {
-        return this.fitCenter();
-    }
-
-    @Override
-    public com.bumptech.glide.d.e xH() {
-        return this.optionalCenterInside();
-    }
-
-    @Override
-    public com.bumptech.glide.d.e xI() {
-        return this.centerInside();
-    }
-
-    @Override
-    public com.bumptech.glide.d.e xJ() {
-        return this.circleCrop();
-    }
-
-    @Override
-    public com.bumptech.glide.d.e xF() {
-        return this.optionalFitCenter();
-    }
-
-    @Override
-    public com.bumptech.glide.d.e xK() {
-        return this.optionalCircleCrop();
-    }
-
-    @Override
-    public com.bumptech.glide.d.e xL() {
-        return this.dontTransform();
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d.e;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solsarex.xtool.R;
 import com.solsarex.xtool.App;
 import com.solsarex.xtool.imagepicker.loader.ImageLoader;
@@ -29,20 +29,20 @@ public class GlideImageLoader implements ImageLoader {
     public void displayImage(Activity activity, String path, ImageView imageView, int need_w, int need_h) {
 
         if (need_w > 0 && need_h > 0) {
-            e options = new e()
-                    .fI(R.drawable.img_defal_small)
-                    .fJ(R.drawable.img_defal_small)
-                    .bm(need_w, need_h)
-                    .xE()
-                    .b(i.aFV);
-            e_2.k(activity).N(path).a(options).d(imageView);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.img_defal_small)
+                    .error(R.drawable.img_defal_small)
+                    .override(need_w, need_h)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(activity).load(path).apply(options).into(imageView);
         } else {
-            e options = new e()
-                    .fI(R.drawable.img_defal_small)
-                    .fJ(R.drawable.img_defal_small)
-                    .xE()
-                    .b(i.aFV);
-            e_2.k(activity).N(path).a(options).d(imageView);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.img_defal_small)
+                    .error(R.drawable.img_defal_small)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(activity).load(path).apply(options).into(imageView);
 
         }
     }
@@ -52,19 +52,19 @@ public class GlideImageLoader implements ImageLoader {
         // imgUrl is read as a local file path and wrapped in a file Uri, unlike displayImage,
         // which passes path as given. The unsized chain here has no xE() call.
         if (need_w > 0 && need_h > 0) {
-            e options = new e()
-                    .fI(R.drawable.img_defal_small)
-                    .fJ(R.drawable.img_defal_small)
-                    .bm(need_w, need_h)
-                    .xE()
-                    .b(i.aFV);
-            e_2.k(activity).f(Uri.fromFile(new File(imgUrl))).a(options).d(imageView);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.img_defal_small)
+                    .error(R.drawable.img_defal_small)
+                    .override(need_w, need_h)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(activity).load(Uri.fromFile(new File(imgUrl))).apply(options).into(imageView);
         } else {
-            e options = new e()
-                    .fI(R.drawable.img_defal_small)
-                    .fJ(R.drawable.img_defal_small)
-                    .b(i.aFV);
-            e_2.k(activity).f(Uri.fromFile(new File(imgUrl))).a(options).d(imageView);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.img_defal_small)
+                    .error(R.drawable.img_defal_small)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(activity).load(Uri.fromFile(new File(imgUrl))).apply(options).into(imageView);
         }
     }
 
@@ -72,7 +72,7 @@ public class GlideImageLoader implements ImageLoader {
     public void clearMemoryCache() {
         // Uses the application Context from App rather than an Activity, so no caller context is
         // needed.
-        e_2.N(App.getContext()).tS();
+        Glide.get(App.getContext()).clearMemory();
 
     }
 

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.n;
+import com.google.zxing.Result;
 import com.solsarex.xtool.R;
 import com.solsarex.xtool.zxing.ScanResultCallback;
 import com.solsarex.xtool.zxing.camera.CameraManager;
@@ -46,7 +46,7 @@ public class QrScanView extends RelativeLayout implements SurfaceHolder.Callback
     private ScanListener scanListener = null;
 
     public interface ScanListener {
-        void onScanResult(n result);
+        void onScanResult(Result result);
     }
 
     public QrScanView(Context context) {
@@ -141,7 +141,7 @@ public class QrScanView extends RelativeLayout implements SurfaceHolder.Callback
         if (captureHandler == null) {
             captureHandler = new CaptureHandler(new ScanResultCallback() {
                 @Override
-                public void onResult(n result) {
+                public void onResult(Result result) {
                     playBeepAndVibrate();
                     if (scanListener != null) {
                         scanListener.onScanResult(result);

@@ -85,7 +85,7 @@ public class AttendanceWarningAdapter extends BaseQuickAdapter<WarningIconModel,
 
             // The city code is read from preferences on every bind and sent as a query parameter
             // with the icon request.
-            String cityCode= PrefsHelper.getString2(mContext,"city_code");
+            String cityCode= PrefsHelper.getString(mContext,"city_code");
             // The icon path from the server is relative. It is appended to the fixed base,
             // followed by "?cityCode=" and the code.
             iconUrl=baseUrl+iconUrl+"?cityCode="+cityCode;

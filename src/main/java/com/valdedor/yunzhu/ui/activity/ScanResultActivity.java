@@ -14,7 +14,7 @@ import com.solsarex.xtool.common.ToastUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.config.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.utils.AmountFormatter;
 import com.solsarex.xtool.utils.PrefsHelper;
 import com.valdedor.yunzhu.ActivityLauncher;
@@ -294,7 +294,7 @@ public class ScanResultActivity extends BaseActivity implements DataLoader {
         dismissLoading();
         int keyCode = (int) result.key;
         //============请求失败============
-        if (!result.fromCache) {
+        if (!result.success) {
             switch (keyCode) {
                 case codeTypeOne:
                     BaseDataModel loginBean = (BaseDataModel) result.data;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.common.ToastUtils;
@@ -120,7 +120,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 //通用搜索页：按 search_type 切换接口、列表与条目点击
-public class SearchActivity<T extends a_2> extends BaseActivity implements DataLoader {
+public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity implements DataLoader {
 
     @BindView(R.id.et_search)
     EditText mEtSearch;
@@ -134,7 +134,7 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
     private Class<T> searchClass;
     private String url, searchHint, searchState, searchMonth;
     private int userType;
-    private a_2 adapter;
+    private BaseQuickAdapter adapter;
     private TeamTypeListAdapter teamAdapter;
     private ContractWorkerAdapter contractAdapter;
     /**
@@ -399,9 +399,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
     private void setItemListeners() {
         //通用列表的条目点击
         if (adapter != null) {
-            adapter.a(new a_2.b_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void b(a_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Every row tap returns early when isClickAllowed() refuses it.
                     if (!isClickAllowed()) {
                         return;
@@ -498,7 +498,7 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                             // SelectExitPersonActivity.instance is finished and cleared before
                             // this screen closes. instance must be non-null here, or the finish
                             // call throws NullPointerException.
-                            EventBus.getDefault().bL(model8);
+                            EventBus.getDefault().post(model8);
                             SelectExitPersonActivity.instance.finish();
                             SelectExitPersonActivity.instance = null;
                             finish();
@@ -580,7 +580,7 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                             break;
                         case 23://选择农民工 - 确定
                             MigrantWorkerDatabaseListModel.DataBean dataBean23 = (MigrantWorkerDatabaseListModel.DataBean) SearchActivity.this.adapter.getData().get(position);
-                            EventBus.getDefault().bL(dataBean23);
+                            EventBus.getDefault().post(dataBean23);
                             // Same order as type 8. MigrantWorkerDatabaseActivity.current must be
                             // non-null, and it is cleared after finishing so the finished screen
                             // is not referenced from here.
@@ -620,10 +620,10 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
         }
         //11（班组选择）12（工种选择）的列表
         if (teamAdapter != null) {
-            teamAdapter.a(new a_2.a_3() {
+            teamAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(a_2 adapter, View view, int position) {
-                    EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) adapter.h(mRecyclerView, position, R.id.easy_swipe);
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) adapter.getViewByPosition(mRecyclerView, position, R.id.easy_swipe);
                     WorkProjectModel.DataBean bean = teamAdapter.getData().get(position);
                     if (!ObjectUtils.isEmpty(bean)) {
                         String projectId = "" + bean.getId();
@@ -652,9 +652,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
 
         //16（合同管理）17（电子合同签约）的列表
         if (contractAdapter != null) {
-            contractAdapter.a(new a_2.a_3() {
+            contractAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(a_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     ContractProjectWorkListModel.DataBean dataBean = contractAdapter.getData().get(position);
                     if (!ObjectUtils.isEmpty(dataBean)) {
                         String contract_id = dataBean.getContract_id();
@@ -741,9 +741,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
         }
         //21 账号预警的列表
         if (accountWarningAdapter != null){
-            accountWarningAdapter.a(new a_2.a_3() {
+            accountWarningAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(a_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // Taps on the record link or the row are ignored when isClickAllowed() refuses
                     // them.
                     if (!isClickAllowed()){
@@ -776,9 +776,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
         }
         //25 疫苗接种管理列表
         if (vaccineAdapter != null){
-            vaccineAdapter.a(new a_2.a_3() {
+            vaccineAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(a_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     VaccineWorkerListModel.DataBean bean = vaccineAdapter.getData().get(position);
                     if (ObjectUtils.isEmpty(bean)){
                         return;
@@ -907,7 +907,7 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                 map.put("project_name", "" + search);
                 // db_name is read from stored preferences under "city_db_name"; it is sent only
                 // for type 26.
-                map.put("db_name", PrefsHelper.getString2(activity,"city_db_name"));
+                map.put("db_name", PrefsHelper.getString(activity,"city_db_name"));
                 break;
             default:
                 map.put("key", "" + search);
@@ -971,10 +971,10 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
         // Loading is dismissed for every reply, before any branch, so a failed or empty reply also
         // clears the indicator.
         dismissLoading();
-        // Only replies with fromCache set are treated as data. Every other reply shows empty view
+        // Only replies with success set are treated as data. Every other reply shows empty view
         // mode 1 when offline or mode 2 otherwise, and then returns before the request-code
         // switch. Mode 3 is used throughout for an empty result.
-        if (loadResult.fromCache) {
+        if (loadResult.success) {
             // Every successful reply passes through here first, including those keyed 1032, 9023
             // and 2101. Those requests are only sent from types 16 and 17 and from the not_pay and
             // balance states of type 21, and in all of these adapter stays null, so this clear
@@ -988,9 +988,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(wageQueryModel)) {
                         List<WageQueryModel.DataBean> datas = wageQueryModel.getData();
                         if (!ObjectUtils.isEmpty(datas)) {
-                            adapter.z(datas);
+                            adapter.setNewData(datas);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1003,9 +1003,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(projectModel)) {
                         List<ProjectModel.DataBean> datas = projectModel.getData();
                         if (!ObjectUtils.isEmpty(datas)) {
-                            adapter.z(datas);
+                            adapter.setNewData(datas);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1016,9 +1016,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(model2)) {
                         List<SpecialAccountListModel.DataBean> datas = model2.getData();
                         if (!ObjectUtils.isEmpty(datas)) {
-                            adapter.z(datas);
+                            adapter.setNewData(datas);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1031,9 +1031,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(model3)) {
                         List<MigrantWorkerDatabaseListModel.DataBean> datas = model3.getData();
                         if (!ObjectUtils.isEmpty(datas)) {
-                            adapter.z(datas);
+                            adapter.setNewData(datas);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1044,9 +1044,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(attendanceQueryModel)) {
                         List<AttendanceQueryModel.DataBean> attendanceQueryDatas = attendanceQueryModel.getData();
                         if (!ObjectUtils.isEmpty(attendanceQueryDatas)) {
-                            adapter.z(attendanceQueryDatas);
+                            adapter.setNewData(attendanceQueryDatas);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1057,9 +1057,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(complaintTransferModel)) {
                         List<ComplaintTransferModel.DataBean> datas = complaintTransferModel.getData();
                         if (!ObjectUtils.isEmpty(datas)) {
-                            adapter.z(datas);
+                            adapter.setNewData(datas);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1070,9 +1070,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(complaintHistoryModel2)) {
                         List<ComplaintHandlingModel.DataBean> datas = complaintHistoryModel2.getData();
                         if (!ObjectUtils.isEmpty(datas)) {
-                            adapter.z(datas);
+                            adapter.setNewData(datas);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1083,9 +1083,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(wageDeclareModel)) {
                         List<WageDeclareModel.DataBean> datas = wageDeclareModel.getData();
                         if (!ObjectUtils.isEmpty(datas)) {
-                            adapter.z(datas);
+                            adapter.setNewData(datas);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1096,9 +1096,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(exitPersonModel)) {
                         List<SelectExitPersonModel.DataBean> data = exitPersonModel.getData();
                         if (!ObjectUtils.isEmpty(data)) {
-                            adapter.z(data);
+                            adapter.setNewData(data);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1109,9 +1109,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(equipmentManagementModel)) {
                         List<EquipmentManagementModel.DataBean> data = equipmentManagementModel.getData();
                         if (!ObjectUtils.isEmpty(data)) {
-                            adapter.z(data);
+                            adapter.setNewData(data);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1128,9 +1128,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(workProjectModel)) {
                         List<WorkProjectModel.DataBean> teamDatas = workProjectModel.getData();
                         if (!ObjectUtils.isEmpty(teamDatas)) {
-                            teamAdapter.z(teamDatas);
+                            teamAdapter.setNewData(teamDatas);
                         } else {
-                            teamAdapter.z(null);
+                            teamAdapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             teamAdapter.setEmptyView(emptyView);
                         }
@@ -1141,9 +1141,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(marginEnquiryModel)) {
                         List<MarginEnquiryModel.DataBean> marginEnquiryDatas = marginEnquiryModel.getData();
                         if (!ObjectUtils.isEmpty(marginEnquiryDatas)) {
-                            adapter.z(marginEnquiryDatas);
+                            adapter.setNewData(marginEnquiryDatas);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1154,9 +1154,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(marginModel2)) {
                         List<MarginCompanyModel.DataBean> data = marginModel2.getData();
                         if (!ObjectUtils.isEmpty(data)) {
-                            adapter.z(data);
+                            adapter.setNewData(data);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1170,14 +1170,14 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                         // For types 15, 16, 17, 22, 24, 25 and 27 a null model also ends in the
                         // empty view. The other types do nothing when the model itself is null.
                         if (!ObjectUtils.isEmpty(datas) && datas.size() > 0) {
-                            adapter.z(datas);
+                            adapter.setNewData(datas);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
                     } else {
-                        adapter.z(null);
+                        adapter.setNewData(null);
                         View emptyView = loadingHelper.createEmptyView(activity, 3);
                         adapter.setEmptyView(emptyView);
                     }
@@ -1189,14 +1189,14 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(model16)) {
                         List<ContractProjectWorkListModel.DataBean> datas = model16.getData();
                         if (!ObjectUtils.isEmpty(datas) && datas.size() > 0) {
-                            contractAdapter.z(datas);
+                            contractAdapter.setNewData(datas);
                         } else {
-                            contractAdapter.z(null);
+                            contractAdapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             contractAdapter.setEmptyView(emptyView);
                         }
                     } else {
-                        contractAdapter.z(null);
+                        contractAdapter.setNewData(null);
                         View emptyView = loadingHelper.createEmptyView(activity, 3);
                         contractAdapter.setEmptyView(emptyView);
                     }
@@ -1206,9 +1206,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(model18)) {
                         List<EnteroriseInfoModel.DataBean> data = model18.getData();
                         if (!ObjectUtils.isEmpty(data) && data.size() > 0) {
-                            adapter.z(data);
+                            adapter.setNewData(data);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1219,9 +1219,9 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(blackWorkerModel)) {
                         List<BlackWorkerModel.DataBean> datas = blackWorkerModel.getData();
                         if (!ObjectUtils.isEmpty(datas) && datas.size() > 0) {
-                            adapter.z(datas);
+                            adapter.setNewData(datas);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
@@ -1237,23 +1237,23 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                             // no empty view is set.
                             switch (searchState) {
                                 case "not_open"://未开通工资账户预警
-                                    adapter.z(datas);
+                                    adapter.setNewData(datas);
                                     break;
                                 case "not_pay"://工资发放提醒
                                 case "balance"://账户低额预警
-                                    accountWarningAdapter.z(datas);
+                                    accountWarningAdapter.setNewData(datas);
                                     break;
                             }
                         } else {
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             switch (searchState) {
                                 case "not_open"://未开通工资账户预警
-                                    adapter.z(null);
+                                    adapter.setNewData(null);
                                     adapter.setEmptyView(emptyView);
                                     break;
                                 case "not_pay"://工资发放提醒
                                 case "balance"://账户低额预警
-                                    accountWarningAdapter.z(null);
+                                    accountWarningAdapter.setNewData(null);
                                     accountWarningAdapter.setEmptyView(emptyView);
                                     break;
                             }
@@ -1266,14 +1266,14 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                         List<WageWarningListModel.DataBean> datas = wageWarningListModel.getData();
                         if (!ObjectUtils.isEmpty(datas) && datas.size() > 0) {
                             adapter.getData().clear();
-                            adapter.z(datas);
+                            adapter.setNewData(datas);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
                     } else {
-                        adapter.z(null);
+                        adapter.setNewData(null);
                         View emptyView = loadingHelper.createEmptyView(activity, 3);
                         adapter.setEmptyView(emptyView);
                     }
@@ -1284,14 +1284,14 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                         List<VaccineManageListModel.DataBean> dataBeans = vaccineManageListModel.getData();
                         if (!ObjectUtils.isEmpty(dataBeans) && dataBeans.size() > 0) {
                             adapter.getData().clear();
-                            adapter.z(dataBeans);
+                            adapter.setNewData(dataBeans);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
                     } else {
-                        adapter.z(null);
+                        adapter.setNewData(null);
                         View emptyView = loadingHelper.createEmptyView(activity, 3);
                         adapter.setEmptyView(emptyView);
                     }
@@ -1301,14 +1301,14 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(vaccineWorkerListModel)) {
                         List<VaccineWorkerListModel.DataBean> dataBeans = vaccineWorkerListModel.getData();
                         if (!ObjectUtils.isEmpty(dataBeans) && dataBeans.size() > 0) {
-                            vaccineAdapter.z(dataBeans);
+                            vaccineAdapter.setNewData(dataBeans);
                         } else {
-                            vaccineAdapter.z(null);
+                            vaccineAdapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             vaccineAdapter.setEmptyView(emptyView);
                         }
                     } else {
-                        vaccineAdapter.z(null);
+                        vaccineAdapter.setNewData(null);
                         View emptyView = loadingHelper.createEmptyView(activity, 3);
                         vaccineAdapter.setEmptyView(emptyView);
                     }
@@ -1318,14 +1318,14 @@ public class SearchActivity<T extends a_2> extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(model27)){
                         List<HealthCodeWorkerListModel.DataBean> dataBeans = model27.getData();
                         if (!ObjectUtils.isEmpty(dataBeans) && dataBeans.size() > 0) {
-                            adapter.z(dataBeans);
+                            adapter.setNewData(dataBeans);
                         } else {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                             View emptyView = loadingHelper.createEmptyView(activity, 3);
                             adapter.setEmptyView(emptyView);
                         }
                     } else {
-                        adapter.z(null);
+                        adapter.setNewData(null);
                         View emptyView = loadingHelper.createEmptyView(activity, 3);
                         adapter.setEmptyView(emptyView);
                     }

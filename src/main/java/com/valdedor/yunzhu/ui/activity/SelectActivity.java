@@ -189,7 +189,7 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
             llSearch.setVisibility(View.GONE);
             lineView = activity.getLayoutInflater().inflate(R.layout.layout_line, null);
             if (null != searchAdapter) {
-                searchAdapter.cV(lineView);
+                searchAdapter.addHeaderView(lineView);
             }
         }
         // The empty view variant is picked from connectivity at start: 0 when connected, 1 when
@@ -305,9 +305,9 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
 
     private void setItemListeners() {
         if (null != searchAdapter) {//搜索列表点击
-            searchAdapter.a(new BaseQuickAdapter.b_2() {
+            searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void b(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent();
                     switch (selectType) {
                         case 0:
@@ -321,9 +321,9 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
         if (null != listAdapter) {//列表单击返回、删除
             // Child clicks on list rows: tv_delete starts a delete, ll_left selects or edits the
             // row.
-            listAdapter.a(new BaseQuickAdapter.a_3() {
+            listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     EasySwipeMenuLayout easySwipeMenuLayout =
                             (EasySwipeMenuLayout) adapter.getViewByPosition(mRecyclerView, position, R.id.easy_swipe);
                     // position is the adapter position, which indexes getData() directly.
@@ -338,7 +338,7 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                             // Must be set before the dialog, because the delete response reads it
                             // to drop the row.
                             pendingDeletePosition = position;
-                            easySwipeMenuLayout.Qc();
+                            easySwipeMenuLayout.resetStatus();
                             showDeleteDialog("", teamId);
                             break;
                         case R.id.ll_left://单击操作
@@ -473,9 +473,9 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
         // stays stuck.
         mSwipeRefreshLayout.setRefreshing(false);
         int key = (int) result.key;
-        // Data is applied only when result.fromCache is true. Otherwise keys 0 and 1 show error
+        // Data is applied only when result.success is true. Otherwise keys 0 and 1 show error
         // empty view 2, and other keys change nothing.
-        if (!result.fromCache) {
+        if (!result.success) {
             switch (key) {
                 case 0:
                 case 1:

@@ -35,45 +35,45 @@ public class SelectActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks the id, so every clickable id here must exist in
     // activity_select.
     view = Utils.findRequiredView(source, R.id.titlebar_iv_left, "field 'titlebarIvLeft' and method 'onViewClicked'");
-    target.titlebarIvLeft = Utils.b(view, R.id.titlebar_iv_left, "field 'titlebarIvLeft'", ImageView.class);
+    target.titlebarIvLeft = Utils.castView(view, R.id.titlebar_iv_left, "field 'titlebarIvLeft'", ImageView.class);
     // Clickable views are kept in fields so unbind can detach their listeners.
     titlebarIvLeftView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void cO(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.titlebar_tv = Utils.a(source, R.id.titlebar_tv, "field 'titlebar_tv'", TextView.class);
+    target.titlebar_tv = Utils.findRequiredViewAsType(source, R.id.titlebar_tv, "field 'titlebar_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onViewClicked'");
-    target.tv_right = Utils.b(view, R.id.tv_right, "field 'tv_right'", TextView.class);
+    target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void cO(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvSearch = Utils.a(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
-    target.llSearch = Utils.b(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.llSearch = Utils.castView(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     llSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void cO(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mSwipeRefreshLayout = Utils.a(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.a(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
-    target.ll_bottom = Utils.a(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onViewClicked'");
-    target.tv_add = Utils.b(view, R.id.tv_add, "field 'tv_add'", TextView.class);
+    target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
     tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void cO(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -76,9 +76,9 @@ public class ShowPicturesActivity extends BaseActivity {
         pagerAdapter = new PreviewPagerAdapter();
         previewPager.setAdapter(pagerAdapter);
         previewPager.setCurrentItem(position);
-        previewPager.a(new ViewPager.OnPageChangeListener() {
+        previewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void az(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the title and index in step with the page shown.
                 titleBar.setTitleText(position + 1 + "/" + previewSelectList.size());
                 index = position;
@@ -89,7 +89,7 @@ public class ShowPicturesActivity extends BaseActivity {
             }
 
             @Override
-            public void ay(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -108,7 +108,7 @@ public class ShowPicturesActivity extends BaseActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
@@ -118,19 +118,19 @@ public class ShowPicturesActivity extends BaseActivity {
             final PhotoView imageView = (PhotoView) contentView.findViewById(R.id.preview_image);
             LocalMedia media = previewSelectList.get(position);
             if (media != null) {
-                String mimeType = media.Sp();
+                String mimeType = media.getPictureType();
                 String path;
                 // A cropped item uses its crop path; otherwise Ss() picks Sq() over the original
                 // path.
-                if (media.isCut() && !media.Ss()) {
+                if (media.isCut() && !media.isCompressed()) {
                     // 裁剪过
                     path = media.getCutPath();
                 } else {
-                    path = media.Ss() || media.isCut() && media.Ss() ? media.Sq() : media.getPath();
+                    path = media.isCompressed() || media.isCut() && media.isCompressed() ? media.getCompressPath() : media.getPath();
                 }
-                com.luck.picture.lib.config.a_2.bk(path);
-                boolean eqLongImg = com.luck.picture.lib.config.a_2.bj(mimeType);
-                imageView.setVisibility(com.luck.picture.lib.config.a_2.d(media) && !eqLongImg ? View.GONE : View.VISIBLE);
+                com.luck.picture.lib.config.PictureMimeType.isHttp(path);
+                boolean eqLongImg = com.luck.picture.lib.config.PictureMimeType.isGif(mimeType);
+                imageView.setVisibility(com.luck.picture.lib.config.PictureMimeType.isLongImg(media) && !eqLongImg ? View.GONE : View.VISIBLE);
                 // 点击
                 imageView.setOnViewTapListener(new OnViewTapListener() {
                     @Override

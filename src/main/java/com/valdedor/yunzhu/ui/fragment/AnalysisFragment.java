@@ -87,7 +87,7 @@ public class AnalysisFragment extends BaseFragment {
 
         for (int i = 0; i < tabTitles.size(); i++) {
             String title = tabTitles.get(i);
-            tlAnalysis.a(tlAnalysis.tc().C("" + title));
+            tlAnalysis.addTab(tlAnalysis.newTab().setText("" + title));
 
             Bundle args = new Bundle();
             switch (title) {

@@ -21,10 +21,10 @@ public class AnalysisFragment_ViewBinding implements Unbinder {
   public AnalysisFragment_ViewBinding(AnalysisFragment target, View source) {
     this.target = target;
 
-    target.baseBackImg = Utils.a(source, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
-    target.baseTitleTv = Utils.a(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.vpAnalysis = Utils.a(source, R.id.vp_analysis, "field 'vpAnalysis'", ViewPager.class);
-    target.tlAnalysis = Utils.a(source, R.id.tlAnalysis, "field 'tlAnalysis'", XTabLayout.class);
+    target.baseBackImg = Utils.findRequiredViewAsType(source, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.vpAnalysis = Utils.findRequiredViewAsType(source, R.id.vp_analysis, "field 'vpAnalysis'", ViewPager.class);
+    target.tlAnalysis = Utils.findRequiredViewAsType(source, R.id.tlAnalysis, "field 'tlAnalysis'", XTabLayout.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class ComplaintHandlingFragment_ViewBinding implements Unbinder {
   public ComplaintHandlingFragment_ViewBinding(ComplaintHandlingFragment target, View source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = Utils.a(source, R.id.swipe_layout_fragment_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.a(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_fragment_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

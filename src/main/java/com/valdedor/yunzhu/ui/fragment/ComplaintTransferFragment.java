@@ -194,7 +194,7 @@ public class ComplaintTransferFragment extends BaseFragment implements DataLoade
             mSwipeRefreshLayout.setRefreshing(false);
         }
 
-        if (!result.fromCache) {
+        if (!result.success) {
             View errorView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(errorView);
             return;
@@ -209,23 +209,23 @@ public class ComplaintTransferFragment extends BaseFragment implements DataLoade
                     // An empty response leaves page unchanged, so the next load-more requests the
                     // same page again.
                     if (page == 1) {
-                        adapter.z(null);
+                        adapter.setNewData(null);
                     }
-                    adapter.yQ();
+                    adapter.loadMoreEnd();
                 } else {
                     if (page == 1) {
                         // On page 1 the current rows are cleared before the new ones go in. Later
                         // pages keep them.
                         adapter.getData().clear();
-                        adapter.g(list);
+                        adapter.addData(list);
                         if (list.size() < pageSize) {
-                            adapter.bz(true);
+                            adapter.loadMoreEnd(true);
                         } else {
-                            adapter.yR();
+                            adapter.loadMoreComplete();
                         }
                     } else {
-                        adapter.g(list);
-                        adapter.yR();
+                        adapter.addData(list);
+                        adapter.loadMoreComplete();
                     }
                     // Advance only after rows arrived. After page 1 with 10 rows, the next
                     // load-more requests page 2.

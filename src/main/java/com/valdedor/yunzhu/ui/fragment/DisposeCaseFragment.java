@@ -143,7 +143,7 @@ public class DisposeCaseFragment extends BaseFragment implements DataLoader {
     public void load(LoadResult result) {
         // The spinner is stopped for every result, whatever it holds.
         mSwipeRefreshLayout.setRefreshing(false);
-        if (!result.fromCache) {
+        if (!result.success) {
             View view = loadingHelper.createStateView(activity, TYPE_DEFAULT);
             caseAdapter.setEmptyView(view);
         } else {
@@ -156,17 +156,17 @@ public class DisposeCaseFragment extends BaseFragment implements DataLoader {
                         // Page 1 replaces the current rows; later pages are appended.
                         if (page == 1) {
                             caseAdapter.getData().clear();
-                            caseAdapter.g(data1);
+                            caseAdapter.addData(data1);
                             // For example, 7 rows on page 1 take bz(true), while a full 10 take
                             // yR.
                             if (data1.size() < pageSize) {
-                                caseAdapter.bz(true);
+                                caseAdapter.loadMoreEnd(true);
                             } else {
-                                caseAdapter.yR();
+                                caseAdapter.loadMoreComplete();
                             }
                         } else {
-                            caseAdapter.g(data1);
-                            caseAdapter.yR();
+                            caseAdapter.addData(data1);
+                            caseAdapter.loadMoreComplete();
                         }
                         // Because page advances only here, an empty reply leaves page unchanged
                         // and the same page is asked for again.
@@ -174,8 +174,8 @@ public class DisposeCaseFragment extends BaseFragment implements DataLoader {
                     } else {
                         // An empty first page calls z(null) before yQ; an empty later page calls
                         // only yQ.
-                        if (page == 1) caseAdapter.z(null);
-                        caseAdapter.yQ();
+                        if (page == 1) caseAdapter.setNewData(null);
+                        caseAdapter.loadMoreEnd();
                     }
                 }
             }

@@ -88,7 +88,8 @@ import com.valdedor.yunzhu.views.XGridView;
 import com.valdedor.yunzhu.views.MakeSureDialog;
 import com.valdedor.yunzhu.AppConfig;
 import com.valdedor.yunzhu.ActivityLauncher;
-import com.solsarex.xtool.mypicker.OptionPickerDialog;
+import com.solsarex.xtool.mypicker.option.OptionPickerBuilder;
+import com.solsarex.xtool.mypicker.option.OnPickerSelectListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1175,8 +1176,8 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     private String selectedProjectId, selectedTeamId, selectedTeamName;
-    private List<com.baozi.treerecyclerview.d.a_2> projectTreeNodes; //项目
-    private com.baozi.treerecyclerview.a.a_2 treeAdapter = new com.baozi.treerecyclerview.a.a_2(com.baozi.treerecyclerview.a.b_2.SHOW_DEFAULT);
+    private List<com.baozi.treerecyclerview.item.TreeItem> projectTreeNodes; //项目
+    private com.baozi.treerecyclerview.adpater.TreeRecyclerAdapter treeAdapter = new com.baozi.treerecyclerview.adpater.TreeRecyclerAdapter(com.baozi.treerecyclerview.adpater.TreeRecyclerType.SHOW_DEFAULT);
     private List<WorkProjectModel.DataBean> projectList = new ArrayList<>();
     private List<WorkProjectModel.DataBean> teamList = new ArrayList<>();
 
@@ -1196,7 +1197,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
         showLoading();
         HashMap<String, String> params = new HashMap<>();
         // String concatenation turns a null user id into the text "null".
-        params.put("user_id", PrefsHelper.getString2(activity, "USER_ID") + "");
+        params.put("user_id", PrefsHelper.getString(activity, "USER_ID") + "");
         params.put("group_id", "1");
         HttpManager.request(8, "https://platform.example/api/worker/project", WorkProjectModel.class)
                 .isBindToLifecycle(false)
@@ -1220,13 +1221,13 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
      * team was picked.
      */
     private void exportWorkers() {
-        String token = PrefsHelper.getString2(activity, "REQ_TOKEN");
-        String cityCode = PrefsHelper.getString2(activity, "city_code");
+        String token = PrefsHelper.getString(activity, "REQ_TOKEN");
+        String cityCode = PrefsHelper.getString(activity, "city_code");
         // An empty stored city code falls back to 330108.
         if (ObjectUtils.isEmpty(cityCode) || cityCode==null) {
             cityCode = "330108";
         }
-        String uid = PrefsHelper.getString2(activity, "USER_ID");
+        String uid = PrefsHelper.getString(activity, "USER_ID");
         String url; //资料导出
         // Example with project 12, no team, user type 14 and no stored city code:
         // ...export?project_id=12&gid=14&city_code=330108&access_token=<token>&uid=<uid>.
@@ -1248,7 +1249,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
 
     @Override
     public void load(LoadResult result) {
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         // Each request carries a numeric key, and this switch routes the reply by it: 1 banner, 4
@@ -1626,8 +1627,8 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
                     // An empty statistics list shows the empty view instead of the tree. A null
                     // model leaves both views unchanged.
                     if (!ObjectUtils.isEmpty(listBeans)) {
-                        projectTreeNodes = com.baozi.treerecyclerview.c.b_2.a(listBeans, ProjectTreeAdapter.class, null);
-                        treeAdapter.tf().t(projectTreeNodes);
+                        projectTreeNodes = com.baozi.treerecyclerview.factory.ItemHelperFactory.createTreeItemList(listBeans, ProjectTreeAdapter.class, null);
+                        treeAdapter.getItemManager().setNewItems(projectTreeNodes);
                         rv_project.setVisibility(View.VISIBLE);
                         mLinEmpty.setVisibility(View.GONE);
                     } else {
@@ -1666,10 +1667,10 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     private void setupTreeClick() {
-        treeAdapter.a(new com.baozi.treerecyclerview.base.a_2.a_3() {
+        treeAdapter.setOnItemClickListener(new com.baozi.treerecyclerview.base.BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void b(com.baozi.treerecyclerview.base.b_2 treeViewHolder, int i) {
-                com.baozi.treerecyclerview.d.a_2 node = (com.baozi.treerecyclerview.d.a_2) treeAdapter.fe(i);
+            public void onItemClick(com.baozi.treerecyclerview.base.ViewHolder treeViewHolder, int i) {
+                com.baozi.treerecyclerview.item.TreeItem node = (com.baozi.treerecyclerview.item.TreeItem) treeAdapter.getData(i);
                 // Nodes of type ProjectTreeAdapter only refresh the list. Every other node is
                 // treated as a CommunityBean and opens the plot list for its community_name.
                 if (node instanceof ProjectTreeAdapter) { //父节点
@@ -1830,7 +1831,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
         for (WorkProjectModel.DataBean listBean : list) {
             options.add(listBean.getName());
         }
-        pickerDialog = new OptionPickerDialog.OptionPickerBuilder(activity).setOptions(options).setSelectedIndex(0).setTitle("取消").setOnSelectListener(new OptionPickerDialog.OnPickerSelectListener() {
+        pickerDialog = new OptionPickerBuilder(activity).setOptions(options).setSelectedIndex(0).setTitle("取消").setOnSelectListener(new OnPickerSelectListener() {
             @Override
             public void onSelect(String text, int options1) {
                 textView.setText(text);
@@ -1871,7 +1872,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
         for (HomeEntranceModel.DataBean.WorkerListBean listBean : list) {
             options.add(listBean.getProject_name());
         }
-        pickerDialog = new OptionPickerDialog.OptionPickerBuilder(activity).setOptions(options).setSelectedIndex(0).setTitle("取消").setOnSelectListener(new OptionPickerDialog.OnPickerSelectListener() {
+        pickerDialog = new OptionPickerBuilder(activity).setOptions(options).setSelectedIndex(0).setTitle("取消").setOnSelectListener(new OnPickerSelectListener() {
             @Override
             public void onSelect(String text, int options1) {
                 // options1 indexes the same list the options were built from.

@@ -278,7 +278,7 @@ public class HomePageMayorFragment extends BaseFragment implements DataLoader {
         dismissLoading();
         // A key that is not an Integer throws ClassCastException here.
         int key = (Integer) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         switch (key) {

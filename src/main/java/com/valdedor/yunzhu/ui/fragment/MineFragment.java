@@ -16,7 +16,7 @@ import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.http.callback.RequestParams;
-import com.solsarex.xtool.http.callback.options.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.mypicker.option.OptionPickerBuilder;
 import com.solsarex.xtool.mypicker.option.OnPickerSelectListener;
 import com.solsarex.xtool.utils.GlideLoader;

@@ -25,7 +25,7 @@ import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.request.HttpRequest.HttpMethod;
+import com.solsarex.xtool.http.callback.request.RequestOptions.HttpMethod;
 import com.solsarex.xtool.utils.NetworkUtils;
 import com.valdedor.yunzhu.ActivityLauncher;
 import com.valdedor.yunzhu.R;
@@ -266,7 +266,7 @@ public class ProjectFragment extends BaseFragment implements BaiduMap.OnMapLoade
         // The refresh spinner is stopped for every result, including map results and failures.
         mSwipeRefreshLayout.setRefreshing(false);
 
-        if (!result.fromCache) {
+        if (!result.success) {
             //如果没有网络，或者请求失败
             View errorView = loadingHelper.createEmptyView(activity, 2);
             projectAdapter.setEmptyView(errorView);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.common.ToastUtils;
 import com.solsarex.xtool.http.HttpManager;
@@ -82,7 +82,7 @@ public class RealNameAnalysisFragment extends BaseFragment implements DataLoader
         rvRealName.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new RealNameAnalysisAdapter(null);
         rvRealName.setAdapter(adapter);
-        adapter.a(loadMoreListener, rvRealName);
+        adapter.setOnLoadMoreListener(loadMoreListener, rvRealName);
         // The highlighted bar starts at selectedScope (0), so the chart and the first list request
         // agree.
         histogramCharView.setSelectPosition(selectedScope);
@@ -168,7 +168,7 @@ public class RealNameAnalysisFragment extends BaseFragment implements DataLoader
         // every result.
         mSwipeRefreshLayout.setRefreshing(false);
         dismissLoading();
-        if (!d.fromCache) return;
+        if (!d.success) return;
         // The key is the first argument of HttpManager.request: 1 from loadSummary, 2 from
         // loadRealNameList.
         switch ((int) d.key) {
@@ -233,10 +233,10 @@ public class RealNameAnalysisFragment extends BaseFragment implements DataLoader
                             displayedList.addAll(dataList);
                         }
 
-                        adapter.z(displayedList);
+                        adapter.setNewData(displayedList);
                     } else {
-                        adapter.g(dataList);
-                        adapter.yR();
+                        adapter.addData(dataList);
+                        adapter.loadMoreComplete();
                     }
                 }
                 break;
@@ -258,13 +258,13 @@ public class RealNameAnalysisFragment extends BaseFragment implements DataLoader
     };
 
     private boolean canLoadMore = true;
-    private a_2.d loadMoreListener = new a_2.d() {
+    private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             // A page shorter than pageSize (10) is taken as the last one. For example, 7 rows, or
             // 0, stops paging.
             if (dataList.size() < pageSize) {
-                adapter.yQ();
+                adapter.loadMoreEnd();
             } else {
                 if (canLoadMore) {
                     // Incremented before the request so it carries the next page. Since pageNum is
@@ -274,7 +274,7 @@ public class RealNameAnalysisFragment extends BaseFragment implements DataLoader
                 } else {
                     canLoadMore = true;
                     ToastUtils.showToast("获取更多数据失败");
-                    adapter.yS();
+                    adapter.loadMoreFail();
                 }
             }
         }

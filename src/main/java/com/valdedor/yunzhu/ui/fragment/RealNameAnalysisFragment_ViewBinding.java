@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.views.HistogramCharView;
@@ -18,13 +18,13 @@ public class RealNameAnalysisFragment_ViewBinding implements Unbinder {
     public RealNameAnalysisFragment_ViewBinding(RealNameAnalysisFragment target, View source) {
         this.target = target;
 
-        target.tvRealNameTitle = b_2.a(source, R.id.tv_real_name_title, "field 'tvRealNameTitle'", TextView.class);
-        target.tvProjectAllNum = b_2.a(source, R.id.tv_project_all_num, "field 'tvProjectAllNum'", TextView.class);
-        target.histogramCharView = b_2.a(source, R.id.histogramCharView, "field 'histogramCharView'", HistogramCharView.class);
-        target.rvRealName = b_2.a(source, R.id.rv_real_name, "field 'rvRealName'", RecyclerView.class);
-        target.llRealName = b_2.a(source, R.id.ll_real_name, "field 'llRealName'", LinearLayout.class);
-        target.mSwipeRefreshLayout = b_2.a(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.tvRealNum = b_2.a(source, R.id.tv_real_num, "field 'tvRealNum'", TextView.class);
+        target.tvRealNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_real_name_title, "field 'tvRealNameTitle'", TextView.class);
+        target.tvProjectAllNum = Utils.findRequiredViewAsType(source, R.id.tv_project_all_num, "field 'tvProjectAllNum'", TextView.class);
+        target.histogramCharView = Utils.findRequiredViewAsType(source, R.id.histogramCharView, "field 'histogramCharView'", HistogramCharView.class);
+        target.rvRealName = Utils.findRequiredViewAsType(source, R.id.rv_real_name, "field 'rvRealName'", RecyclerView.class);
+        target.llRealName = Utils.findRequiredViewAsType(source, R.id.ll_real_name, "field 'llRealName'", LinearLayout.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.tvRealNum = Utils.findRequiredViewAsType(source, R.id.tv_real_num, "field 'tvRealNum'", TextView.class);
     }
 
     @Override 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
@@ -78,7 +78,7 @@ public class SalaryReviewFragment extends BaseFragment implements DataLoader {
         adapter = new WageDeclareAdapter(activity, null, defaultType);
 
         mRecyclerView.setAdapter(adapter);
-        adapter.a(loadMoreListener, mRecyclerView);
+        adapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
 
         if (NetworkUtils.isConnected()) {
             View loadingView = loadingHelper.createEmptyView(activity, 0);
@@ -104,9 +104,9 @@ public class SalaryReviewFragment extends BaseFragment implements DataLoader {
     }
 
     private void setItemClickListener() {
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position must index the adapter's current rows, because the id is read from
                 // adapter.getData().
                 int id = SalaryReviewFragment.this.adapter.getData().get(position).getId();
@@ -183,7 +183,7 @@ public class SalaryReviewFragment extends BaseFragment implements DataLoader {
     public void load(LoadResult d) {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
-        if (!d.fromCache) return;
+        if (!d.success) return;
         switch ((int) d.key) {
             case 1:
                 WageDeclareModel wageDeclareModel = (WageDeclareModel) d.data;
@@ -192,15 +192,15 @@ public class SalaryReviewFragment extends BaseFragment implements DataLoader {
                     if (!ObjectUtils.isEmpty(data) && data.size() > 0) {
                         if (pageNum == 1) {
                             adapter.getData().clear();
-                            adapter.g(data);
+                            adapter.addData(data);
                             if (data.size() < pageSize) {
-                                adapter.bz(true);
+                                adapter.loadMoreEnd(true);
                             } else {
-                                adapter.yR();
+                                adapter.loadMoreComplete();
                             }
                         } else {
-                            adapter.g(data);
-                            adapter.yR();
+                            adapter.addData(data);
+                            adapter.loadMoreComplete();
                         }
                         // Advanced only after a non-empty page, so pageNum always holds the next
                         // page to ask for. After page 1 succeeds it is 2.
@@ -209,9 +209,9 @@ public class SalaryReviewFragment extends BaseFragment implements DataLoader {
                         // An empty page 1 clears the list; an empty later page keeps the rows
                         // already shown.
                         if (pageNum == 1) {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                         }
-                        adapter.yQ();
+                        adapter.loadMoreEnd();
                     }
                 }
                 break;
@@ -226,9 +226,9 @@ public class SalaryReviewFragment extends BaseFragment implements DataLoader {
             loadWageList();
         }
     };
-    private a_2.d loadMoreListener = new a_2.d() {
+    private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             // No increment here, because load() already advanced pageNum after the previous page.
             loadWageList();
         }

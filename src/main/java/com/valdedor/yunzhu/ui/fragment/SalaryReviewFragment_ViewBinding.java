@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.valdedor.yunzhu.R;
 
@@ -15,8 +15,8 @@ public class SalaryReviewFragment_ViewBinding implements Unbinder {
     public SalaryReviewFragment_ViewBinding(SalaryReviewFragment target, View source) {
         this.target = target;
 
-        target.mSwipeRefreshLayout = b_2.a(source, R.id.swipe_layout_fragment_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mRecyclerView = b_2.a(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_fragment_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override 

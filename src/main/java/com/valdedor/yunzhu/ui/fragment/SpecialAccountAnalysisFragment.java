@@ -170,9 +170,9 @@ public class SpecialAccountAnalysisFragment extends BaseFragment implements Data
     public void load(LoadResult result) {
         // The refresh spinner stops for every result, including results ignored below.
         mSwipeRefreshLayout.setRefreshing(false);
-        // When fromCache is false, only the wage list's empty view changes to style 2, and nothing
+        // When success is false, only the wage list's empty view changes to style 2, and nothing
         // from this response is applied.
-        if (!result.fromCache) {//判断网络
+        if (!result.success) {//判断网络
             View inflate = loadingHelper.createEmptyView(activity, 2);
             wageCaseAdapter.setEmptyView(inflate);
             return;

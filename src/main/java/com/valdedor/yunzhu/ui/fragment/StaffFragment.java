@@ -144,7 +144,7 @@ public class StaffFragment extends BaseFragment implements DataLoader {
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         // If getString2 returns null, string concatenation sends the text "null" as uid.
-        map.put("uid", PrefsHelper.getString2(App.getContext(), "USER_ID") + "");
+        map.put("uid", PrefsHelper.getString(App.getContext(), "USER_ID") + "");
         HttpManager
                 .request(requestTypeStaff, "https://cloud.example/api/worker/list", MigrantWorkerDatabaseListModel.class)
                 .putParams(map)
@@ -159,8 +159,8 @@ public class StaffFragment extends BaseFragment implements DataLoader {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
         int requestType = (int) result.key;
-        // When fromCache is false, the empty view switches to style 2 and the response is dropped.
-        if (!result.fromCache) {//判断网络
+        // When success is false, the empty view switches to style 2 and the response is dropped.
+        if (!result.success) {//判断网络
             View inflate = loadingHelper.createEmptyView(activity, 2);
             staffAdapter.setEmptyView(inflate);
             return;

@@ -141,8 +141,8 @@ public class TeamWageDetailsFragment extends BaseFragment implements DataLoader 
      */
     @Override
     public void load(LoadResult result) {
-        // Results with fromCache false are dropped without any change to the view.
-        if (!result.fromCache) {//判断网络
+        // Results with success false are dropped without any change to the view.
+        if (!result.success) {//判断网络
             return;
         }
         int requestType = (int) result.key;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.RequestBuilder;
@@ -75,7 +75,7 @@ public class WageDeclareFragment extends BaseFragment implements DataLoader{
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new WageDeclareAdapter(activity, null, 0);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(loadMoreListener, mRecyclerView);
+        adapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
 
         //判断是否联网
         if (NetworkUtils.isConnected()) {
@@ -100,9 +100,9 @@ public class WageDeclareFragment extends BaseFragment implements DataLoader{
     }
 
     private void setItemClickListener(){
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!isClickAllowed()) {
                     return;
                 }
@@ -131,9 +131,9 @@ public class WageDeclareFragment extends BaseFragment implements DataLoader{
     /**
      * Keeps the current pageNum, which load() already moved past the last page shown.
      */
-    private a_2.d loadMoreListener = new a_2.d() {
+    private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             loadList();
         }
     };
@@ -172,7 +172,7 @@ public class WageDeclareFragment extends BaseFragment implements DataLoader{
         dismissLoading();
         // Stopped before the early return below, so the spinner never keeps running.
         mSwipeRefreshLayout.setRefreshing(false);  // Hide refresh animation
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         // The key is cast and unboxed as an int, so it must be the int passed to
@@ -186,18 +186,18 @@ public class WageDeclareFragment extends BaseFragment implements DataLoader{
                     // rows.
                     if (pageNum == 1) {
                         adapter.getData().clear();
-                        adapter.g(declareList);
+                        adapter.addData(declareList);
                         // A first page shorter than pageSize, for example 7 rows against 10, takes
                         // a different branch from a full page.
                         if (declareList.size() < pageSize) {
-                            adapter.bz(true);
+                            adapter.loadMoreEnd(true);
                         }else{
-                            adapter.yR();
+                            adapter.loadMoreComplete();
                         }
 
                     } else {
-                        adapter.g(declareList);
-                        adapter.yR();
+                        adapter.addData(declareList);
+                        adapter.loadMoreComplete();
                     }
                     // Advanced only when rows arrive. After an empty page, the next load-more asks
                     // for that same page again.
@@ -205,9 +205,9 @@ public class WageDeclareFragment extends BaseFragment implements DataLoader{
                 } else {
                     // An empty first page is handled differently from an empty later page.
                     if (pageNum == 1) {
-                        adapter.z(null);
+                        adapter.setNewData(null);
                     }
-                    adapter.yQ();
+                    adapter.loadMoreEnd();
                 }
             }
         }

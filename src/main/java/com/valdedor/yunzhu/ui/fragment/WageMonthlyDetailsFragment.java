@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
@@ -73,7 +73,7 @@ public class WageMonthlyDetailsFragment extends BaseFragment implements DataLoad
         // Inflated without a parent, so layout params on the footer's XML root are not applied.
         View remarkView = activity.getLayoutInflater().inflate(R.layout.footer_remark, null);
         TextView tvRemarkContent = (TextView) remarkView.findViewById(R.id.tv_remark_content);
-        adapter.cX(remarkView);
+        adapter.addFooterView(remarkView);
 
         setItemClickListener();
     }
@@ -81,9 +81,9 @@ public class WageMonthlyDetailsFragment extends BaseFragment implements DataLoad
     private void setItemClickListener(){
         // Every row opens the same team details screen with no extras, so the position is not
         // used.
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.setClass(activity, TeamWageDetailsActivity.class);
                 startActivity(intent);
@@ -93,7 +93,7 @@ public class WageMonthlyDetailsFragment extends BaseFragment implements DataLoad
 
     @Override
     public void load(LoadResult result) {
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         // Only results whose key equals defaultPage, which is 1, are handled.

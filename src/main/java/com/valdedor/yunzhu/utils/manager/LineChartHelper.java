@@ -70,22 +70,22 @@ public class LineChartHelper {
         leftAxis = chart.getAxisLeft();
         rightAxis = chart.getAxisRight();
 
-        xAxis.bS(false);
-        rightAxis.bS(false);
-        leftAxis.bS(true);
+        xAxis.setDrawGridLines(false);
+        rightAxis.setDrawGridLines(false);
+        leftAxis.setDrawGridLines(true);
 
-        leftAxis.bX(true);
-        leftAxis.j(10, 10, 0);
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.enableGridDashedLine(10, 10, 0);
         rightAxis.setEnabled(false);
 
-        xAxis.bW(false);
+        xAxis.setAvoidFirstLastClipping(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.ap(0f);
-        xAxis.ao(1f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
 
-        leftAxis.ap(0f);
-        rightAxis.ap(0f);
+        leftAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMinimum(0f);
 
         //设置图例
         legend = chart.getLegend();
@@ -94,7 +94,7 @@ public class LineChartHelper {
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.bU(false);
+        legend.setDrawInside(false);
         legend.setEnabled(false);
     }
 
@@ -107,15 +107,15 @@ public class LineChartHelper {
         dataSet.setLineWidth(1.5f);
         dataSet.setCircleRadius(3f);
 
-        dataSet.bZ(true);
-        dataSet.ca(false);
+        dataSet.setDrawCircles(true);
+        dataSet.setDrawCircleHole(false);
         dataSet.setCircleRadius(2);
-        dataSet.bY(false);
-        dataSet.aw(10f);
-        dataSet.cb(false);
+        dataSet.setDrawValues(false);
+        dataSet.setValueTextSize(10f);
+        dataSet.setDrawFilled(false);
 
-        dataSet.ax(1f);
-        dataSet.at(15f);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(15f);
 
         //未指定时展示为圆滑曲线
         if (curveType == null) {
@@ -133,10 +133,10 @@ public class LineChartHelper {
      * @param labelCount Y轴总共有多少点
      */
     public void setAxisRange(float max, float min, int labelCount) {
-        leftAxis.aq(max);
+        leftAxis.setAxisMaximum(max);
         leftAxis.setLabelCount(labelCount, false);
 
-        rightAxis.aq(max);
+        rightAxis.setAxisMaximum(max);
         rightAxis.setLabelCount(labelCount, false);
 
         chart.invalidate();
@@ -185,7 +185,7 @@ public class LineChartHelper {
         }
 
         xAxis.setLabelCount(8, false);
-        xAxis.bT(true);
+        xAxis.setDrawAxisLine(true);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -196,12 +196,12 @@ public class LineChartHelper {
             }
         });
 
-        leftAxis.bT(false);
-        leftAxis.bX(true);
-        leftAxis.hM(Color.parseColor("#dddddd"));
-        leftAxis.av(1f);
-        leftAxis.an(1f);
-        leftAxis.hJ(Color.parseColor("#e6e6e6"));
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setZeroLineColor(Color.parseColor("#dddddd"));
+        leftAxis.setZeroLineWidth(1f);
+        leftAxis.setGridLineWidth(1f);
+        leftAxis.setGridColor(Color.parseColor("#e6e6e6"));
 
         setYAxisLabels(labels, 5);
         // Must come after the loop, so maxValue covers every point of this line.
@@ -250,7 +250,7 @@ public class LineChartHelper {
 
         LineDataSet dataSet = new LineDataSet(entries, lineName);
         applyDataSetStyle(dataSet, lineColor, LineDataSet.Mode.LINEAR);
-        chart.getLineData().a(dataSet);
+        chart.getLineData().addDataSet(dataSet);
         chart.invalidate();
     }
 

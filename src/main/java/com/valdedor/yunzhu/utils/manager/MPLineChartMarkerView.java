@@ -61,7 +61,7 @@ public class MPLineChartMarkerView extends MarkerView {
             // switch below.
             int index = highlight.getDataSetIndex();  //这里是判断第几条线
             LineDataSet dataSet = (LineDataSet) s.get(index);
-            dataSet.d(e);
+            dataSet.getEntryIndex(e);
             // e.getX() is used as a list index. This assumes entries sit at x = 0, 1, 2 … as
             // LineChartHelper adds them. An x outside the list throws IndexOutOfBoundsException.
             final float y = dataSet.getValues().get((int) e.getX()).getY();

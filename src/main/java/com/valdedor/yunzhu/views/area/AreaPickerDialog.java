@@ -121,9 +121,9 @@ public class AreaPickerDialog extends Dialog {
     private void setListeners() {
         // A province tap records its code and name, then passes its children to the city adapter.
         // Without children it passes null and returns before the area adapter is touched.
-        provinceAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        provinceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 CityChildModel model = (CityChildModel) adapter.getData().get(position);
                 if (ObjectUtils.isEmpty(model)) {
                     return;
@@ -144,22 +144,22 @@ public class AreaPickerDialog extends Dialog {
                 }
 
                 if (ObjectUtils.isEmpty(model.getChildAreaCode()) || model.getChildAreaCode().size() <= 0) {
-                    cityAdapter.z(null);
+                    cityAdapter.setNewData(null);
                     return;
                 }
-                cityAdapter.z(model.getChildAreaCode());
+                cityAdapter.setNewData(model.getChildAreaCode());
                 // A new province passes null to the area adapter, so an area from the previous
                 // province cannot stay on screen.
-                areaAdapter.z(null);
+                areaAdapter.setNewData(null);
 
             }
         });
 
         // A city tap mirrors the province handler one level down. cityCode and cityName are
         // replaced by the new city's, or set to "" when it has none.
-        cityAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        cityAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 CityChildModel model = (CityChildModel) adapter.getData().get(position);
                 if (ObjectUtils.isEmpty(model)) {
                     return;
@@ -180,17 +180,17 @@ public class AreaPickerDialog extends Dialog {
                 }
 
                 if (ObjectUtils.isEmpty(model.getChildAreaCode()) || model.getChildAreaCode().size() <= 0) {
-                    areaAdapter.z(null);
+                    areaAdapter.setNewData(null);
                     return;
                 }
-                areaAdapter.z(model.getChildAreaCode());
+                areaAdapter.setNewData(model.getChildAreaCode());
             }
         });
 
         // An area tap is the last level: it records the code and name and does nothing further.
-        areaAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        areaAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 CityChildModel model = (CityChildModel) adapter.getData().get(position);
                 if (ObjectUtils.isEmpty(model) || ObjectUtils.isEmpty(model.getAreaCode())) {
                     areaCode = "";
@@ -272,9 +272,9 @@ public class AreaPickerDialog extends Dialog {
 
         // Loading a new province list hands null to both lower adapters, so no city or area from
         // the old data remains.
-        provinceAdapter.z(model.getResult());
-        cityAdapter.z(null);
-        areaAdapter.z(null);
+        provinceAdapter.setNewData(model.getResult());
+        cityAdapter.setNewData(null);
+        areaAdapter.setNewData(null);
     }
 
     public interface AreaSelectListener {

@@ -128,7 +128,7 @@ public class AccountMemberWageMsgActivity extends BaseActivity implements DataLo
 
     @Override
     public void onLoadResult(LoadResult result) {
-        if (!result.fromCache) return;
+        if (!result.success) return;
         int key = (int) result.key;
         if (key == requestKey) {
             wageList.clear();

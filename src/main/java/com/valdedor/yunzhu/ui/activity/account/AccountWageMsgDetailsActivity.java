@@ -118,7 +118,7 @@ public class AccountWageMsgDetailsActivity extends BaseActivity implements DataL
     @Override
     public void onLoadResult(LoadResult result) {
         int key = (int) result.key;
-        if (!result.fromCache) return;
+        if (!result.success) return;
         if (key == requestKey) {
             adapter.getData().clear();
             MessageDetailsModel model = (MessageDetailsModel) result.data;

@@ -115,7 +115,7 @@ public class AccountWarningActivity extends BaseActivity implements DataLoader {
     public void onLoadResult(LoadResult result) {
         mSwipeRefreshLayout.setRefreshing(false);
         dismissLoading();
-        if (!result.fromCache) {
+        if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(emptyView);
             return;

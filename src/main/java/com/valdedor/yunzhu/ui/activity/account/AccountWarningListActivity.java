@@ -293,9 +293,9 @@ public class AccountWarningListActivity extends BaseActivity implements DataLoad
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
 
-        // Any result with fromCache false is handled as a server or network failure. The error
+        // Any result with success false is handled as a server or network failure. The error
         // view is set, and neither currentPage nor the list changes.
-        if (!data.fromCache) {
+        if (!data.success) {
             //服务器或网络错误
             View errorView = loadingHelper.createEmptyView(activity,2);
             adapter.setEmptyView(errorView);

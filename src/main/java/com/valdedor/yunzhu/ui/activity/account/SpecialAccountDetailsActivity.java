@@ -10,7 +10,7 @@ import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.config.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.utils.AmountFormatter;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.base.BaseActivity;
@@ -84,8 +84,8 @@ public class SpecialAccountDetailsActivity extends BaseActivity implements DataL
     @Override
     public void load(LoadResult data) {
 
-        // A result with fromCache false is ignored, so the screen keeps its empty fields.
-        if (!data.fromCache) {
+        // A result with success false is ignored, so the screen keeps its empty fields.
+        if (!data.success) {
             return;
         }
         switch ((int) data.key) {

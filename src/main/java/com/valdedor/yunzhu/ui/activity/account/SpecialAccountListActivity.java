@@ -88,7 +88,7 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
         specialAdapter = new SpecialAccountListAdapter(null);
         mRecyclerView.setAdapter(specialAdapter);
         //加载更多
-        specialAdapter.a(loadMoreListener, mRecyclerView);
+        specialAdapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
         // The empty view is chosen once, from the connection state at start. load() replaces it
         // with type 2 when a key-1 result is not from cache.
         if (NetworkUtils.isConnected()) {
@@ -127,9 +127,9 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
     }
 
     private void setItemListeners() {
-        specialAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        specialAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int p) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int p) {
                 Bundle bundle = new Bundle();
                 // The row's DataBean must be Serializable. SpecialAccountListDetailsActivity reads
                 // it back under "special_account" in "special_account_bun".
@@ -163,9 +163,9 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
     /**
      * 加载更多
      */
-    private com.chad.library.a.a.a_2.d loadMoreListener = new com.chad.library.a.a.a_2.d() {
+    private com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             //分页请求
             requestList();
         }
@@ -178,9 +178,9 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
         // Key 1 is the id requestList passes to HttpManager.request. Results with any other key
         // are ignored.
         int key = (int) result.key;
-        // Only results flagged fromCache are parsed. Any other key-1 result swaps in the type 2
+        // Only results flagged success are parsed. Any other key-1 result swaps in the type 2
         // empty view.
-        if (!result.fromCache) {
+        if (!result.success) {
             if (key == 1) {
                 View view = loadingHelper.createEmptyView(activity, 2);
                 specialAdapter.setEmptyView(view);
@@ -192,8 +192,8 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
                 List<SpecialAccountListModel.DataBean> beanList = data.getData();
                 // An empty page never advances pageIndex.
                 if (ObjectUtils.isEmpty(beanList) || beanList.size() <= 0) {
-                    if (pageIndex == firstPage) specialAdapter.z(null);
-                    specialAdapter.yQ();
+                    if (pageIndex == firstPage) specialAdapter.setNewData(null);
+                    specialAdapter.loadMoreEnd();
                     return;
                 }
                 // The first page clears the old rows before adding, so a refresh does not append.
@@ -201,16 +201,16 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
                 // rows takes yR(). Either way pageIndex becomes 2.
                 if (pageIndex == firstPage) {
                     specialAdapter.getData().clear();
-                    specialAdapter.g(beanList);
+                    specialAdapter.addData(beanList);
                     if (beanList.size() < pageSize) {
                         //第一页如果不够一页就不显示没有更多数据布局
-                        specialAdapter.bz(true);
+                        specialAdapter.loadMoreEnd(true);
                     } else {
-                        specialAdapter.yR();
+                        specialAdapter.loadMoreComplete();
                     }
                 } else {
-                    specialAdapter.g(beanList);
-                    specialAdapter.yR();
+                    specialAdapter.addData(beanList);
+                    specialAdapter.loadMoreComplete();
                 }
                 // pageIndex advances only after rows were added, so the next load-more asks for
                 // the following page.

@@ -27,10 +27,10 @@ public class SpecialAccountListActivity_ViewBinding implements Unbinder {
     public SpecialAccountListActivity_ViewBinding(final SpecialAccountListActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.a(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.a(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        View view = Utils.a(source, R.id.ll_search, "field 'mLinSearch' and method 'OnClick'");
-        target.mLinSearch = Utils.b(view, R.id.ll_search, "field 'mLinSearch'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ll_search, "field 'mLinSearch' and method 'OnClick'");
+        target.mLinSearch = Utils.castView(view, R.id.ll_search, "field 'mLinSearch'", LinearLayout.class);
         clickView = view;
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so rapid taps
         // reach OnClick only once.
@@ -40,7 +40,7 @@ public class SpecialAccountListActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        target.mTvSearch = Utils.a(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+        target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.config.HttpConfig.HttpMethod;
+import com.solsarex.xtool.http.callback.request.RequestOptions.HttpMethod;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.utils.AmountFormatter;
@@ -92,7 +92,7 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
         detailsAdapter = new AccountDetailsAdapter(null);
         mRecyclerView.setAdapter(detailsAdapter);
         //加载更多
-        detailsAdapter.a(loadMoreListener, mRecyclerView);
+        detailsAdapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
         setItemListeners();
         // The first request relies on pageIndex having been set to 1 above.
         requestDetails();
@@ -113,9 +113,9 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
     public void load(LoadResult result) {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
-        // Results not flagged fromCache are dropped and the empty view is left unchanged, unlike
+        // Results not flagged success are dropped and the empty view is left unchanged, unlike
         // in the list screen.
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         } else {
             if ((int) result.key == 1) {
@@ -125,23 +125,23 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
                 // An empty page never advances pageIndex, so a later load-more asks for the same
                 // page.
                 if (ObjectUtils.isEmpty(beanList) || beanList.size() <= 0) {
-                    if (pageIndex == 1) detailsAdapter.z(null);
-                    detailsAdapter.yQ();
+                    if (pageIndex == 1) detailsAdapter.setNewData(null);
+                    detailsAdapter.loadMoreEnd();
                     return;
                 }
                 // Page 1 clears the old rows before adding. Fewer than 10 rows takes bz(true), and
                 // exactly 10 rows takes yR().
                 if (pageIndex == 1) {
                     detailsAdapter.getData().clear();
-                    detailsAdapter.g(beanList);
+                    detailsAdapter.addData(beanList);
                     if (beanList.size() < pageSize) {
-                        detailsAdapter.bz(true);
+                        detailsAdapter.loadMoreEnd(true);
                     } else {
-                        detailsAdapter.yR();
+                        detailsAdapter.loadMoreComplete();
                     }
                 } else {
-                    detailsAdapter.g(beanList);
-                    detailsAdapter.yR();
+                    detailsAdapter.addData(beanList);
+                    detailsAdapter.loadMoreComplete();
                 }
                 pageIndex++;
             }
@@ -149,9 +149,9 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
     }
 
     private void setItemListeners() {
-        detailsAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        detailsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int p) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int p) {
                 Bundle bundle = new Bundle();
                 AccountDetailsModel.DataBean.DetailsBean bean = (AccountDetailsModel.DataBean.DetailsBean) adapter.getData().get(p);
                 // Only the row id is passed on, as text. SpecialAccountDetailsActivity receives it
@@ -177,9 +177,9 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
     /**
      * Load-more reuses the current pageIndex.
      */
-    private com.chad.library.a.a.a_2.d loadMoreListener = new com.chad.library.a.a.a_2.d() {
+    private com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             //分页请求
             requestDetails();
         }

@@ -20,12 +20,12 @@ public class SpecialAccountListDetailsActivity_ViewBinding implements Unbinder {
     public SpecialAccountListDetailsActivity_ViewBinding(SpecialAccountListDetailsActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.a(source, R.id.rlv_account_details, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvName = Utils.a(source, R.id.tv_al_name, "field 'mTvName'", TextView.class);
-        target.tv_open_bank = Utils.a(source, R.id.tv_open_bank, "field 'tv_open_bank'", TextView.class);
-        target.mTvAccount = Utils.a(source, R.id.tv_al_account, "field 'mTvAccount'", TextView.class);
-        target.mTvBalabce = Utils.a(source, R.id.tv_al_balabce, "field 'mTvBalabce'", TextView.class);
-        target.mSwipeRefreshLayout = Utils.a(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_account_details, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_al_name, "field 'mTvName'", TextView.class);
+        target.tv_open_bank = Utils.findRequiredViewAsType(source, R.id.tv_open_bank, "field 'tv_open_bank'", TextView.class);
+        target.mTvAccount = Utils.findRequiredViewAsType(source, R.id.tv_al_account, "field 'mTvAccount'", TextView.class);
+        target.mTvBalabce = Utils.findRequiredViewAsType(source, R.id.tv_al_balabce, "field 'mTvBalabce'", TextView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -129,8 +129,8 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                int visibleItemCount = linearLayoutManager.oQ();
-                int firstItemPosition = linearLayoutManager.oP();
+                int visibleItemCount = linearLayoutManager.findLastVisibleItemPosition();
+                int firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 if (mPosition >= firstItemPosition && visibleItemCount >= mPosition) {
                     mTvYear.setText(monthList.get(mPosition));
                     // Keeps only the year, the text before the first "-" of a "yyyy-MM" entry.
@@ -198,17 +198,17 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
     public static void scrollRecyclerTo(LinearLayoutManager linearLayoutManager,
                                         RecyclerView recyclerView,
                                         int position) {
-        int firstItem = linearLayoutManager.oP();
-        int lastItem = linearLayoutManager.oQ();
+        int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastItem = linearLayoutManager.findLastVisibleItemPosition();
         if (position <= firstItem) {
-            recyclerView.dK(position);
+            recyclerView.scrollToPosition(position);
         } else if (position <= lastItem) {
             // Children are indexed from the first visible item, so the child index is position -
             // firstItem.
             int top = recyclerView.getChildAt(position - firstItem).getTop();
             recyclerView.scrollBy(0, top);
         } else {
-            recyclerView.dK(position);
+            recyclerView.scrollToPosition(position);
         }
     }
 
@@ -303,7 +303,7 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
 
     @Override
     public void load(LoadResult msg) {
-        if (!msg.fromCache) return;
+        if (!msg.success) return;
         // The key is the request code passed to HttpManager.request.
         if (((int) msg.key) == detailsRequestCode) {
             AttendanceDetailsModel attendanceDetailsModel = (AttendanceDetailsModel) msg.data;
@@ -481,7 +481,7 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
         }
 
         @Override
-        public void ay(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
@@ -490,7 +490,7 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
          * when the page really changes, so reselecting the same page does not refetch.
          */
         @Override
-        public void az(int position) {
+        public void onPageSelected(int position) {
             if (layoutManager != null && monthList != null) {
                 scrollRecyclerTo(layoutManager, mRlv, position);
                 mTvYear.setText(monthList.get(position).substring(0, monthList.get(position).indexOf("-")));

@@ -38,15 +38,15 @@ import java.util.List;
 public class AttendanceQueryActivity extends BaseActivity implements DataLoader {
 
 
-    @BindView
+    @BindView(R.id.recy_activity)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_layout_list)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.ll_search)
     LinearLayout mLinSearch;
-    @BindView
+    @BindView(R.id.tv_search)
     TextView mTvSearch;
-    @BindView
+    @BindView(R.id.tv_right)
     TextView tv_right;
 
     private TitleBarHelper titleBar;
@@ -249,9 +249,9 @@ public class AttendanceQueryActivity extends BaseActivity implements DataLoader 
     @Override
     public void load(LoadResult result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        // Any result with fromCache false ends here with the type-2 empty view and leaves the rows
-        // unchanged. Only results with fromCache true reach the list below.
-        if (!result.fromCache) {
+        // Any result with success false ends here with the type-2 empty view and leaves the rows
+        // unchanged. Only results with success true reach the list below.
+        if (!result.success) {
             View box = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(box);
             return;
@@ -267,15 +267,15 @@ public class AttendanceQueryActivity extends BaseActivity implements DataLoader 
                     // 7 rows takes the bz(true) branch, and a page of exactly 10 takes yR().
                     if (pageNum == 1) {
                         adapter.getData().clear();
-                        adapter.g(lists);
+                        adapter.addData(lists);
                         if (lists.size() < pageSize) {
-                            adapter.bz(true);
+                            adapter.loadMoreEnd(true);
                         } else {
-                            adapter.yR();
+                            adapter.loadMoreComplete();
                         }
                     } else {
-                        adapter.g(lists);
-                        adapter.yR();
+                        adapter.addData(lists);
+                        adapter.loadMoreComplete();
                     }
                     // Advances only after a non-empty page. An empty answer leaves the next
                     // load-more asking for the same page.
@@ -284,9 +284,9 @@ public class AttendanceQueryActivity extends BaseActivity implements DataLoader 
                     // An empty answer to page 1 passes null to z. yQ() follows in every empty
                     // case.
                     if (pageNum == 1) {
-                        adapter.z(null);
+                        adapter.setNewData(null);
                     }
-                    adapter.yQ();
+                    adapter.loadMoreEnd();
                 }
             }
         }

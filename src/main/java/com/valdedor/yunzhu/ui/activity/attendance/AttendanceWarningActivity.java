@@ -35,13 +35,13 @@ import java.util.List;
  */
 public class AttendanceWarningActivity extends BaseActivity implements DataLoader {
 
-    @BindView
+    @BindView(R.id.recy_activity)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_layout_list)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.ll_search)
     LinearLayout mLinSearch;
-    @BindView
+    @BindView(R.id.tv_search)
     TextView mTvSearch;
 
     /**
@@ -145,9 +145,9 @@ public class AttendanceWarningActivity extends BaseActivity implements DataLoade
     public void load(LoadResult result) {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
-        // A result with fromCache false shows the type-2 empty view and keeps the rows already
+        // A result with success false shows the type-2 empty view and keeps the rows already
         // listed.
-        if (!result.fromCache) {
+        if (!result.success) {
             View box = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(box);
             return;
@@ -160,14 +160,14 @@ public class AttendanceWarningActivity extends BaseActivity implements DataLoade
                 // A null model and an empty list are handled alike: z(null) plus the type-0 empty
                 // view.
                 if (!ObjectUtils.isEmpty(modelList)) {
-                    adapter.z(modelList);
+                    adapter.setNewData(modelList);
                 } else {
-                    adapter.z(null);
+                    adapter.setNewData(null);
                     View box = loadingHelper.createEmptyView(activity, 0);
                     adapter.setEmptyView(box);
                 }
             } else {
-                adapter.z(null);
+                adapter.setNewData(null);
                 View box = loadingHelper.createEmptyView(activity, 0);
                 adapter.setEmptyView(box);
             }

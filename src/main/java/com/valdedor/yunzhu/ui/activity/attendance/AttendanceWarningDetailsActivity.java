@@ -28,7 +28,8 @@ import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.request.RequestOptions;
-import com.solsarex.xtool.mypicker.DatePicker;
+import com.solsarex.xtool.mypicker.dialog.DatePickerBuilder;
+import com.solsarex.xtool.mypicker.date.OnDateSelectedListener;
 import com.solsarex.xtool.mypicker.PickerDateUtils;
 import com.solsarex.xtool.utils.AmountFormatter;
 import com.solsarex.xtool.utils.DateUtils;
@@ -229,7 +230,7 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
     public void onResult(LoadResult result) {
         mSwipeRefreshLayout.setRefreshing(false);
         dismissLoading();
-        if (!result.fromCache) {
+        if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(emptyView);
         } else {
@@ -271,9 +272,9 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
     }
 
     private void showMonthPicker(List<Integer> currentDate) {
-        DatePicker.PickerBuilder pk = new DatePicker.PickerBuilder(this);
+        DatePickerBuilder pk = new DatePickerBuilder(this);
 
-        pk.setListener(new DatePicker.OnPickListener() {
+        pk.setListener(new OnDateSelectedListener() {
 
             @Override
             public void onPick(int[] time) {

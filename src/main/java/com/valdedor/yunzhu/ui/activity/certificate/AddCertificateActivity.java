@@ -23,8 +23,8 @@ import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.imagepicker.bean.ImageItem;
 import com.solsarex.xtool.imagepicker.util.Base64Utils;
-import com.solsarex.xtool.mypicker.date.DatePicker;
-import com.solsarex.xtool.mypicker.date.OnDateSelectListener;
+import com.solsarex.xtool.mypicker.dialog.DatePickerBuilder;
+import com.solsarex.xtool.mypicker.date.OnDateSelectedListener;
 import com.solsarex.xtool.mypicker.option.OnPickerSelectListener;
 import com.solsarex.xtool.mypicker.option.OptionPickerBuilder;
 import com.solsarex.xtool.utils.DateUtils;
@@ -303,8 +303,8 @@ public class AddCertificateActivity extends BaseActivity implements DataLoader {
         int type = (int) result.key;
 
         // Results that are not from cache only close the loading view. The switch below handles
-        // only results where fromCache is true.
-        if (!result.fromCache) {
+        // only results where success is true.
+        if (!result.success) {
 
             if (type == TYPE_ATTACH) {
                 dismissLoading();
@@ -562,10 +562,10 @@ public class AddCertificateActivity extends BaseActivity implements DataLoader {
 
         String title = (this.dateTarget == 0) ? "有效开始时间" : "有效结束时间";
 
-        DatePicker datePicker = new DatePicker(this);
+        DatePickerBuilder datePicker = new DatePickerBuilder(this);
 
         //设置日期
-        datePicker.setOnDateSelectListener(new OnDateSelectListener() {
+        datePicker.setOnDateSelectListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] nums) {
 

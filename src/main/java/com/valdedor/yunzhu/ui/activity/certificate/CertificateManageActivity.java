@@ -239,9 +239,9 @@ public class CertificateManageActivity extends BaseActivity implements DataLoade
         mSwipeRefreshLayout.setRefreshing(false);
 
         int requestCode = (int) result.key;
-        // Only results with fromCache set are parsed. Any other result shows the kind 2 empty view
+        // Only results with success set are parsed. Any other result shows the kind 2 empty view
         // and leaves the current rows as they are.
-        if (!result.fromCache) {
+        if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             certificateAdapter.setEmptyView(emptyView);
             return;

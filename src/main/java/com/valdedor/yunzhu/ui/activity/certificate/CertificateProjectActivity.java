@@ -172,9 +172,9 @@ public class CertificateProjectActivity extends BaseActivity implements DataLoad
         mSwipeRefreshLayout.setRefreshing(false);
 
         int requestCode = (int) result.key;
-        // Only results with fromCache set are parsed. Others show the kind 2 empty view and keep
+        // Only results with success set are parsed. Others show the kind 2 empty view and keep
         // the current rows.
-        if (!result.fromCache) {
+        if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             projectAdapter.setEmptyView(emptyView);
             return;

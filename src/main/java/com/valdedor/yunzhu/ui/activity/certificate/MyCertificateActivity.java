@@ -219,9 +219,9 @@ public class MyCertificateActivity extends BaseActivity implements DataLoader {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
         int loadId = (int) result.key;
-        // A result with fromCache false only swaps in empty view 2. Rows and pageNum stay as they
+        // A result with success false only swaps in empty view 2. Rows and pageNum stay as they
         // were.
-        if (!result.fromCache) {
+        if (!result.success) {
             emptyState = 2;
             View emptyView = loadingHelper.createEmptyView(activity, emptyState);
             adapter.setEmptyView(emptyView);
@@ -237,17 +237,17 @@ public class MyCertificateActivity extends BaseActivity implements DataLoader {
                     // shown.
                     if (pageNum == 1) {
                         adapter.getData().clear();
-                        adapter.g(list);
+                        adapter.addData(list);
                         // A first page with fewer than pageSize rows takes a separate path from a
                         // full one.
                         if (list.size() < pageSize) {
-                            adapter.bz(true);
+                            adapter.loadMoreEnd(true);
                         } else {
-                            adapter.yR();
+                            adapter.loadMoreComplete();
                         }
                     } else {
-                        adapter.g(list);
-                        adapter.yR();
+                        adapter.addData(list);
+                        adapter.loadMoreComplete();
                     }
                     // Advanced only for non-empty pages, so an empty page leaves the next request
                     // on the same page number.
@@ -256,7 +256,7 @@ public class MyCertificateActivity extends BaseActivity implements DataLoader {
                     // An empty first page clears the rows and shows the empty view. An empty later
                     // page keeps the rows already listed.
                     if (pageNum == 1) {
-                        adapter.z(null);                        //传入null，清除适配器原来的数据
+                        adapter.setNewData(null);                        //传入null，清除适配器原来的数据
                         if(userType != 3){
                             emptyState = 0;
                         }else{
@@ -266,7 +266,7 @@ public class MyCertificateActivity extends BaseActivity implements DataLoader {
                         View emptyView = loadingHelper.createEmptyView(activity, emptyState);
                         adapter.setEmptyView(emptyView);
                     }
-                    adapter.yQ();
+                    adapter.loadMoreEnd();
                 }
 
             } else {

@@ -32,8 +32,8 @@ public class MyCertificateActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.titlebar_iv_left, "field 'titlebarIvLeft' and method 'onViewClicked'");
-        target.titlebarIvLeft = Utils.b(view, R.id.titlebar_iv_left, "field 'titlebarIvLeft'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.titlebar_iv_left, "field 'titlebarIvLeft' and method 'onViewClicked'");
+        target.titlebarIvLeft = Utils.castView(view, R.id.titlebar_iv_left, "field 'titlebarIvLeft'", ImageView.class);
         titlebarIvLeftView = view;
         // Both clickable views call onViewClicked, which tells them apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,9 +42,9 @@ public class MyCertificateActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.titlebarTv = Utils.a(source, R.id.titlebar_tv, "field 'titlebarTv'", TextView.class);
-        view = Utils.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = Utils.b(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.titlebarTv = Utils.findRequiredViewAsType(source, R.id.titlebar_tv, "field 'titlebarTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,9 +52,9 @@ public class MyCertificateActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llSearch = Utils.a(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-        target.mRecyclerView = Utils.a(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.a(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

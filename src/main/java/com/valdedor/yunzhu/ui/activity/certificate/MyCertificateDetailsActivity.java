@@ -214,8 +214,8 @@ public class MyCertificateDetailsActivity extends BaseActivity implements DataLo
     public void load(LoadResult result) {
         dismissLoading();
         int loadId = (int) result.key;
-        // Every result with fromCache false stops here.
-        if (!result.fromCache) {
+        // Every result with success false stops here.
+        if (!result.success) {
             return;
         }
 

@@ -32,8 +32,8 @@ public class MyCertificateDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-        target.baseBackImg = Utils.b(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+        target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
         baseBackImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,9 +41,9 @@ public class MyCertificateDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.baseTitleTv = Utils.a(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-        view = Utils.a(source, R.id.base_right_btn, "field 'baseRightBtn' and method 'onViewClicked'");
-        target.baseRightBtn = Utils.b(view, R.id.base_right_btn, "field 'baseRightBtn'", TextView.class);
+        target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.base_right_btn, "field 'baseRightBtn' and method 'onViewClicked'");
+        target.baseRightBtn = Utils.castView(view, R.id.base_right_btn, "field 'baseRightBtn'", TextView.class);
         baseRightBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,16 +51,16 @@ public class MyCertificateDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvCertificateName = Utils.a(source, R.id.tv_certificate_name, "field 'tvCertificateName'", TextView.class);
-        target.tvCertificateNum = Utils.a(source, R.id.tv_certificate_num, "field 'tvCertificateNum'", TextView.class);
-        target.tvCertificateTime = Utils.a(source, R.id.tv_certificate_time, "field 'tvCertificateTime'", TextView.class);
+        target.tvCertificateName = Utils.findRequiredViewAsType(source, R.id.tv_certificate_name, "field 'tvCertificateName'", TextView.class);
+        target.tvCertificateNum = Utils.findRequiredViewAsType(source, R.id.tv_certificate_num, "field 'tvCertificateNum'", TextView.class);
+        target.tvCertificateTime = Utils.findRequiredViewAsType(source, R.id.tv_certificate_time, "field 'tvCertificateTime'", TextView.class);
         // The id name and field name differ here: recyclerView is bound to
         // R.id.tv_certificate_img.
-        target.recyclerView = Utils.a(source, R.id.tv_certificate_img, "field 'recyclerView'", RecyclerView.class);
-        target.tvStatusHint = Utils.a(source, R.id.tv_status_hint, "field 'tvStatusHint'", TextView.class);
-        target.tvCause = Utils.a(source, R.id.tv_cause, "field 'tvCause'", TextView.class);
-        view = Utils.a(source, R.id.tv_pass, "field 'tvPass' and method 'onViewClicked'");
-        target.tvPass = Utils.b(view, R.id.tv_pass, "field 'tvPass'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.tv_certificate_img, "field 'recyclerView'", RecyclerView.class);
+        target.tvStatusHint = Utils.findRequiredViewAsType(source, R.id.tv_status_hint, "field 'tvStatusHint'", TextView.class);
+        target.tvCause = Utils.findRequiredViewAsType(source, R.id.tv_cause, "field 'tvCause'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pass, "field 'tvPass' and method 'onViewClicked'");
+        target.tvPass = Utils.castView(view, R.id.tv_pass, "field 'tvPass'", TextView.class);
         tvPassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class MyCertificateDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.tv_reject, "field 'tvReject' and method 'onViewClicked'");
-        target.tvReject = Utils.b(view, R.id.tv_reject, "field 'tvReject'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_reject, "field 'tvReject' and method 'onViewClicked'");
+        target.tvReject = Utils.castView(view, R.id.tv_reject, "field 'tvReject'", TextView.class);
         tvRejectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,10 +77,10 @@ public class MyCertificateDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ll_no_certificate = Utils.a(source, R.id.ll_no_certificate, "field 'll_no_certificate'", LinearLayout.class);
+        target.ll_no_certificate = Utils.findRequiredViewAsType(source, R.id.ll_no_certificate, "field 'll_no_certificate'", LinearLayout.class);
         // No field is assigned for this view; only the stored view is used, to detach its listener
         // in unbind().
-        view = Utils.a(source, R.id.tv_anew_load, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_anew_load, "method 'onViewClicked'");
         tvAnewLoadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

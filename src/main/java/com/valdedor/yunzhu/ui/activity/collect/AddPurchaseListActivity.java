@@ -96,15 +96,15 @@ public class AddPurchaseListActivity extends BaseActivity implements DataLoader{
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity)); //设置布局管理器
         // Starts with no rows. initData adds the first empty row after this adapter exists.
         purchaseAdapter = new MaterialSubmitAdapter(null);
-        purchaseAdapter.cW(purchaseHeaderView);
-        purchaseAdapter.cX(purchaseFooterView);
+        purchaseAdapter.setHeaderView(purchaseHeaderView);
+        purchaseAdapter.addFooterView(purchaseFooterView);
         mRecyclerView.setAdapter(purchaseAdapter);
         // Each footer tap gives the adapter a new, empty MaterialSubmitModel row.
         purchaseFooterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //底部添加视图按钮点击事件
-                purchaseAdapter.aY(new MaterialSubmitModel());
+                purchaseAdapter.addData(new MaterialSubmitModel());
             }
         });
         purchaseHeaderView.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +183,7 @@ public class AddPurchaseListActivity extends BaseActivity implements DataLoader{
     public void initData() {
         materials = new ArrayList<>();
         //添加一条默认的数据
-        purchaseAdapter.aY(new MaterialSubmitModel());
+        purchaseAdapter.addData(new MaterialSubmitModel());
     }
 
     /**
@@ -262,23 +262,23 @@ public class AddPurchaseListActivity extends BaseActivity implements DataLoader{
                 }
             }
             //设置给adapter
-            purchaseAdapter.z(materials);
+            purchaseAdapter.setNewData(materials);
         }
     }
 
     /**
-     * Results whose fromCache is false are dropped with no message, and the page stays open.
+     * Results whose success is false are dropped with no message, and the page stays open.
      */
     @Override
     public void load(LoadResult result) {
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         if ((int)result.key == 1) {
             ResultModle resultModle = (ResultModle) result.data;
             CustomToast.showToast(activity, resultModle.getMessage());
             // CollectRecordActivity listens for this message and reloads its first page.
-            EventBus.getDefault().bL(new CommonEvent("CollectRecord_refresh"));
+            EventBus.getDefault().post(new CommonEvent("CollectRecord_refresh"));
             finish();
         }
 

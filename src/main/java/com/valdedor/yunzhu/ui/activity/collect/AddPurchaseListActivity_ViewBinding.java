@@ -15,8 +15,8 @@ public class AddPurchaseListActivity_ViewBinding implements Unbinder {
   public AddPurchaseListActivity_ViewBinding(AddPurchaseListActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.recv_addpur, "field 'mRecyclerView'", RecyclerView.class);
-    target.mBtnSubmit = Utils.a(source, R.id.btn_submit_pur, "field 'mBtnSubmit'", Button.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recv_addpur, "field 'mRecyclerView'", RecyclerView.class);
+    target.mBtnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit_pur, "field 'mBtnSubmit'", Button.class);
   }
 
   @Override

@@ -129,9 +129,9 @@ public class CollectActivity extends BaseActivity implements DataLoader{
     }
 
     private void setItemClickListener() {
-        adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 //跳转到采购详情
                 CollectModel.DataBean collDetails = (CollectModel.DataBean) CollectActivity.this.adapter.getData().get(position);
                 String attr = collDetails.getIs_attr();
@@ -185,7 +185,7 @@ public class CollectActivity extends BaseActivity implements DataLoader{
         }
         LoadingDialog2.hideLoading(activity);
         // A failed result shows the error empty view, and the list gets no new rows.
-        if (!result.fromCache) {
+        if (!result.success) {
             View errView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(errView);
             return;
@@ -199,12 +199,12 @@ public class CollectActivity extends BaseActivity implements DataLoader{
                     // Old rows are cleared so a new month replaces the list instead of adding to
                     // it.
                     adapter.getData().clear();
-                    adapter.z(dataList);
+                    adapter.setNewData(dataList);
                 }else {
-                    adapter.z(null);
+                    adapter.setNewData(null);
                 }
             }else {
-                adapter.z(null);
+                adapter.setNewData(null);
             }
         }
     }

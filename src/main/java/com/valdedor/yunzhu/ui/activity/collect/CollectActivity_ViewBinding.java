@@ -31,7 +31,7 @@ public class CollectActivity_ViewBinding implements Unbinder {
     View view;
     // These two views need both a field and a click method, so they are found first and then cast.
     view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = Utils.b(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     backImgView = view;
     // ButterKnife's DebouncingOnClickListener ignores a burst of repeated clicks. onViewClicked
     // adds its own isClickAllowed check.
@@ -41,9 +41,9 @@ public class CollectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.baseTitleTv = Utils.a(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_date_select, "field 'tvDateSelect' and method 'onViewClicked'");
-    target.tvDateSelect = Utils.b(view, R.id.tv_date_select, "field 'tvDateSelect'", TextView.class);
+    target.tvDateSelect = Utils.castView(view, R.id.tv_date_select, "field 'tvDateSelect'", TextView.class);
     dateSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class CollectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rvCollect = Utils.a(source, R.id.rv_collect, "field 'rvCollect'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.a(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvCollect = Utils.findRequiredViewAsType(source, R.id.rv_collect, "field 'rvCollect'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -70,7 +70,7 @@ public class CollectRecordActivity extends BaseActivity implements DataLoader{
         adapter = new CollectRecordAdapter(activity, null);
         rvCollectRecord.setAdapter(adapter);
         // Scrolling to the end calls loadMoreListener, which asks for pageNo.
-        adapter.a(loadMoreListener, rvCollectRecord);
+        adapter.setOnLoadMoreListener(loadMoreListener, rvCollectRecord);
         if (NetworkUtils.isConnected()) {
             View loadingView = loadingHelper.createEmptyView(activity, 0);
             adapter.setEmptyView(loadingView);
@@ -140,9 +140,9 @@ public class CollectRecordActivity extends BaseActivity implements DataLoader{
     }
 
     private void setItemClickListener() {
-        adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 //跳转到采购详情
                 CollectRecordModel.DataBean collectDetails = (CollectRecordModel.DataBean) CollectRecordActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent();
@@ -167,9 +167,9 @@ public class CollectRecordActivity extends BaseActivity implements DataLoader{
         }
     };
 
-    private com.chad.library.a.a.a_2.d loadMoreListener = new com.chad.library.a.a.a_2.d() {
+    private com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             // pageNo already points one past the last loaded page.
             loadData();
         }
@@ -193,7 +193,7 @@ public class CollectRecordActivity extends BaseActivity implements DataLoader{
             mSwipeRefreshLayout.setRefreshing(false);
         }
         // pageNo is left as it was, so a retry asks for the same page.
-        if (!result.fromCache) {
+        if (!result.success) {
             View errView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(errView);
             return;
@@ -207,21 +207,21 @@ public class CollectRecordActivity extends BaseActivity implements DataLoader{
                     // Page 1 replaces all rows, so a refresh does not duplicate them.
                     if (pageNo == 1) {
                         adapter.getData().clear();
-                        adapter.g(dataList);
+                        adapter.addData(dataList);
                         // For example, 7 rows (fewer than 10) means no more pages. Exactly 10
                         // allows another request, even if nothing follows.
                         if (dataList.size() < pageSize) {
                             //不够了直接填充完成
-                            adapter.bz(true);
+                            adapter.loadMoreEnd(true);
                         }else {
                             //还可以加载
-                            adapter.yR();
+                            adapter.loadMoreComplete();
                         }
                     }else {
                         // Later pages always allow more. The end is only found when a page comes
                         // back empty.
-                        adapter.g(dataList);
-                        adapter.yR();
+                        adapter.addData(dataList);
+                        adapter.loadMoreComplete();
                     }
                     // Advances only when rows arrived, so an empty or failed page is asked for
                     // again.
@@ -229,9 +229,9 @@ public class CollectRecordActivity extends BaseActivity implements DataLoader{
                 }else {
                     //填充空页面
                     if (pageNo == 1) {
-                        adapter.z(null);
+                        adapter.setNewData(null);
                     }
-                    adapter.yQ();
+                    adapter.loadMoreEnd();
                 }
             }
         }

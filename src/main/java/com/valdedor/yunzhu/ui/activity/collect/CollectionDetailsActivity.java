@@ -127,7 +127,7 @@ public class CollectionDetailsActivity extends BaseActivity implements DataLoade
     }
 
     public void showMaterialDetails(List<StatMaterialDetailModel.DataBean> dataList) {
-        legendAdapter.z(dataList);
+        legendAdapter.setNewData(dataList);
 
         pieDataList = new ArrayList<>();
         // count is the total for the percentage. A non-numeric or null count throws here. A zero
@@ -152,8 +152,8 @@ public class CollectionDetailsActivity extends BaseActivity implements DataLoade
 
     @Override
     public void load(LoadResult result) {
-        // Only results flagged fromCache are handled; all others are dropped.
-        if (!result.fromCache) {
+        // Only results flagged success are handled; all others are dropped.
+        if (!result.success) {
             return;
         }
         int requestType = (int) result.key;

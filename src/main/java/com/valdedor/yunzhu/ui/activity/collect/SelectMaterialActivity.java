@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
@@ -110,9 +110,9 @@ public class SelectMaterialActivity extends BaseActivity implements DataLoader {
     }
 
     private void setItemClickListener() {
-        materialAdapter.a(new a_2.b_2() {
+        materialAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mKey.equals("material")) {
                     //选择材料界面
                     WorkProjectModel.DataBean selectMaterial = (WorkProjectModel.DataBean) adapter.getData().get(position);
@@ -167,8 +167,8 @@ public class SelectMaterialActivity extends BaseActivity implements DataLoader {
     //====================接口结果回调处理===================================
     @Override
     public void load(LoadResult result) {
-        // Only results flagged fromCache are handled; others are dropped.
-        if (!result.fromCache) {
+        // Only results flagged success are handled; others are dropped.
+        if (!result.success) {
             return;
         }
         int requestKey = (int) result.key;
@@ -177,9 +177,9 @@ public class SelectMaterialActivity extends BaseActivity implements DataLoader {
                 //统计采购界面获取选择材料数据
                 WorkProjectModel materialModel = (WorkProjectModel) result.data;
                 if (!ObjectUtils.isEmpty(materialModel.getData())) {
-                    materialAdapter.z(materialModel.getData());
+                    materialAdapter.setNewData(materialModel.getData());
                 } else {
-                    materialAdapter.z(null);
+                    materialAdapter.setNewData(null);
                 }
                 if (!ObjectUtils.isEmpty(material_id)) {
                     materialAdapter.setSelectedId(material_id);
@@ -189,9 +189,9 @@ public class SelectMaterialActivity extends BaseActivity implements DataLoader {
                 //统计采购界面获取规格
                 WorkProjectModel specificationsModel = (WorkProjectModel) result.data;
                 if (!ObjectUtils.isEmpty(specificationsModel.getData())) {
-                    materialAdapter.z(specificationsModel.getData());
+                    materialAdapter.setNewData(specificationsModel.getData());
                 } else {
-                    materialAdapter.z(null);
+                    materialAdapter.setNewData(null);
                 }
                 if (!ObjectUtils.isEmpty(specifications_id)) {
                     materialAdapter.setSelectedId(specifications_id);

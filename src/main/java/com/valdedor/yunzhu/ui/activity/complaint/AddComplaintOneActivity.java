@@ -18,8 +18,8 @@ import com.solsarex.xtool.common.ToastUtils;
 import com.solsarex.xtool.http.HttpUtils;
 import com.solsarex.xtool.http.callback.LoadCallback;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.mypicker.PickerUtils;
-import com.solsarex.xtool.mypicker.date.DatePickerBuilder;
+import com.solsarex.xtool.mypicker.PickerDateUtils;
+import com.solsarex.xtool.mypicker.dialog.DatePickerBuilder;
 import com.solsarex.xtool.mypicker.date.OnDateSelectedListener;
 import com.solsarex.xtool.utils.DateUtils;
 import com.solsarex.xtool.utils.PrefsHelper;
@@ -90,7 +90,7 @@ public class AddComplaintOneActivity extends BaseActivity implements LoadCallbac
         // Static handle reassigned to the newest screen on every load.
         instance=this;
         userType = prefs.getInt("userType", 0);
-        userId = PrefsHelper.getString2(activity, "USER_ID");
+        userId = PrefsHelper.getString(activity, "USER_ID");
         // User types 5 to 9 get neither the bottom bar nor the my-complaints button, and the
         // complaint phone is never requested, so complaintPhone stays null for them.
         if (userType == 9 || userType == 8 || userType == 7 || userType == 6 || userType == 5) {
@@ -164,8 +164,8 @@ public class AddComplaintOneActivity extends BaseActivity implements LoadCallbac
 
     @Override
     public void load(LoadResult result) {
-        // Only results flagged fromCache are applied; any other result is ignored.
-        if (!result.fromCache) return;
+        // Only results flagged success are applied; any other result is ignored.
+        if (!result.success) return;
         switch ((int) result.key) {
             case typeWorkerDetails:
                 // Only the first entry of data is used. An empty model, list or entry leaves the
@@ -304,9 +304,9 @@ public class AddComplaintOneActivity extends BaseActivity implements LoadCallbac
                 .setYearIndex(currentDate.get(0) - 1).setMonthIndex(currentDate.get(1) - 1).setDayIndex(currentDate.get(2) - 1);
         // Caps the wheels at today's year, month and day; onSelected still clamps any later date
         // to today.
-        customPicker.setMaxYear(PickerUtils.getYear());
-        customPicker.setMaxMonth(PickerUtils.splitDate(PickerUtils.getToday()).get(1));
-        customPicker.setMaxDay(PickerUtils.splitDate(PickerUtils.getToday()).get(2));
+        customPicker.setMaxYear(PickerDateUtils.getYear());
+        customPicker.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.getToday()).get(1));
+        customPicker.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.getToday()).get(2));
         // Holds only the most recently created picker.
         dialog = customPicker.create();
         dialog.show();

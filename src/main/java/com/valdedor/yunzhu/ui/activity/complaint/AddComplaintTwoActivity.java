@@ -26,10 +26,10 @@ import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.dialog.OnPickListener;
-import com.solsarex.xtool.dialog.picker.StringPickerDialogBuilder;
+import com.solsarex.xtool.mypicker.option.OnPickerSelectListener;
+import com.solsarex.xtool.mypicker.option.OptionPickerBuilder;
 import com.solsarex.xtool.imagepicker.bean.ImageItem;
-import com.solsarex.xtool.imagepicker.utils.Base64Utils;
+import com.solsarex.xtool.imagepicker.util.Base64Utils;
 import com.solsarex.xtool.utils.PrefsHelper;
 import com.solsarex.xtool.utils.picker.PickerBuilder;
 import com.valdedor.yunzhu.R;
@@ -164,7 +164,7 @@ public class AddComplaintTwoActivity extends BaseActivity implements DataLoader 
         quitTime = getIntent().getStringExtra("quitTime");
 
         //用户Id
-        userId = PrefsHelper.getString2(activity, "USER_ID");
+        userId = PrefsHelper.getString(activity, "USER_ID");
 
         etWageNum.addTextChangedListener(new TextWatcher() {
             @Override
@@ -399,9 +399,9 @@ public class AddComplaintTwoActivity extends BaseActivity implements DataLoader 
     @Override
     public void load(LoadResult loadResult) {
         int tag = (int) loadResult.key;
-        // Results without fromCache set are handled as failures here and return early; response
+        // Results without success set are handled as failures here and return early; response
         // data is only read in the switch below.
-        if (!loadResult.fromCache) {
+        if (!loadResult.success) {
             switch (tag) {
                 //投诉提交失败
                 case 1:
@@ -550,10 +550,10 @@ public class AddComplaintTwoActivity extends BaseActivity implements DataLoader 
         for (WorkProjectModel.DataBean gradeModel : items) {
             item.add(gradeModel.getName());
         }
-        selectDialog = new StringPickerDialogBuilder(this)
+        selectDialog = new OptionPickerBuilder(this)
                 .setItems(item)
                 .setTitle("取消")
-                .setCallback(new OnPickListener() {
+                .setCallback(new OnPickerSelectListener() {
                     @Override
                     public void onItemSelected(String content, int position) {
                         switch (type) {

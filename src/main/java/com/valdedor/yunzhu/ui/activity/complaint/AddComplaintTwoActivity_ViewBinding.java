@@ -35,20 +35,20 @@ public class AddComplaintTwoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebarIvLeft = Utils.a(source, R.id.titlebar_iv_left, "field 'titlebarIvLeft'", ImageView.class);
-    target.titlebarTv = Utils.a(source, R.id.titlebar_tv, "field 'titlebarTv'", TextView.class);
-    target.etCompanyName = Utils.a(source, R.id.et_company_name, "field 'etCompanyName'", TextView.class);
-    target.etProjectName = Utils.a(source, R.id.et_project_name, "field 'etProjectName'", TextView.class);
-    target.etManagerName = Utils.a(source, R.id.et_manager_name, "field 'etManagerName'", TextView.class);
-    target.etContactWay = Utils.a(source, R.id.et_contact_way, "field 'etContactWay'", TextView.class);
-    target.etComplaintNum = Utils.a(source, R.id.et_complaint_num, "field 'etComplaintNum'", EditText.class);
-    target.etWageNum = Utils.a(source, R.id.et_wage_num, "field 'etWageNum'", EditText.class);
-    target.etComplaintContent = Utils.a(source, R.id.et_complaint_content, "field 'etComplaintContent'", EditText.class);
-    target.recyclerView = Utils.a(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.titlebarIvLeft = Utils.findRequiredViewAsType(source, R.id.titlebar_iv_left, "field 'titlebarIvLeft'", ImageView.class);
+    target.titlebarTv = Utils.findRequiredViewAsType(source, R.id.titlebar_tv, "field 'titlebarTv'", TextView.class);
+    target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'etCompanyName'", TextView.class);
+    target.etProjectName = Utils.findRequiredViewAsType(source, R.id.et_project_name, "field 'etProjectName'", TextView.class);
+    target.etManagerName = Utils.findRequiredViewAsType(source, R.id.et_manager_name, "field 'etManagerName'", TextView.class);
+    target.etContactWay = Utils.findRequiredViewAsType(source, R.id.et_contact_way, "field 'etContactWay'", TextView.class);
+    target.etComplaintNum = Utils.findRequiredViewAsType(source, R.id.et_complaint_num, "field 'etComplaintNum'", EditText.class);
+    target.etWageNum = Utils.findRequiredViewAsType(source, R.id.et_wage_num, "field 'etWageNum'", EditText.class);
+    target.etComplaintContent = Utils.findRequiredViewAsType(source, R.id.et_complaint_content, "field 'etComplaintContent'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
     // findRequiredView fails at bind time when the layout lacks this id, so a renamed id shows up
     // at once rather than as a later null field.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.b(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     // The view is kept only so unbind can detach its listener.
     btnSubmitView = view;
     // The debouncing listener drops rapid repeat taps, so one quick double press does not submit
@@ -60,7 +60,7 @@ public class AddComplaintTwoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_project_name, "field 'llProjectName' and method 'onViewClicked'");
-    target.llProjectName = Utils.b(view, R.id.ll_project_name, "field 'llProjectName'", LinearLayout.class);
+    target.llProjectName = Utils.castView(view, R.id.ll_project_name, "field 'llProjectName'", LinearLayout.class);
     llProjectNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class AddComplaintTwoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_company_name, "field 'llCompanyName' and method 'onViewClicked'");
-    target.llCompanyName = Utils.b(view, R.id.ll_company_name, "field 'llCompanyName'", LinearLayout.class);
+    target.llCompanyName = Utils.castView(view, R.id.ll_company_name, "field 'llCompanyName'", LinearLayout.class);
     llCompanyNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

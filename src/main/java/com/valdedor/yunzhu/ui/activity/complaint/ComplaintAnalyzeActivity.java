@@ -99,8 +99,8 @@ public class ComplaintAnalyzeActivity extends BaseActivity implements DataLoader
     public void load(LoadResult result) {
         // Loading is dismissed before any check, so no early return can leave the spinner showing.
         dismissLoading();
-        // Only results flagged fromCache are drawn. Any other result stops here.
-        if (!result.fromCache) return;
+        // Only results flagged success are drawn. Any other result stops here.
+        if (!result.success) return;
         if ((Integer) result.key == requestKey) {
             ComplaintAnalysisModel analysisModel = (ComplaintAnalysisModel) result.data;
             if (!ObjectUtils.isEmpty(analysisModel)){
@@ -156,7 +156,7 @@ public class ComplaintAnalyzeActivity extends BaseActivity implements DataLoader
                 if (!ObjectUtils.isEmpty(zgbm_details)){
                     zgbmDetails.addAll(zgbm_details);
                 }
-                complaintAdapter.z(zgbmDetails);
+                complaintAdapter.setNewData(zgbmDetails);
             }
         }
     }

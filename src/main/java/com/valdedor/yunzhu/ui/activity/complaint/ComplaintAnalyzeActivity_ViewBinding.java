@@ -31,7 +31,7 @@ public class ComplaintAnalyzeActivity_ViewBinding implements Unbinder {
     // from the layout.
     target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
     view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = Utils.b(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     baseBackImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,10 +39,10 @@ public class ComplaintAnalyzeActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.baseTitleTv = Utils.a(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.csvView = Utils.a(source, R.id.csv, "field 'csvView'", CircleStatisticalView.class);
-    target.rvComplaint = Utils.a(source, R.id.rv_complaint, "field 'rvComplaint'", RecyclerView.class);
-    target.tvAllProject = Utils.a(source, R.id.tv_all_project, "field 'tvAllProject'", AutoScaleTextView.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.csvView = Utils.findRequiredViewAsType(source, R.id.csv, "field 'csvView'", CircleStatisticalView.class);
+    target.rvComplaint = Utils.findRequiredViewAsType(source, R.id.rv_complaint, "field 'rvComplaint'", RecyclerView.class);
+    target.tvAllProject = Utils.findRequiredViewAsType(source, R.id.tv_all_project, "field 'tvAllProject'", AutoScaleTextView.class);
   }
 
   @Override

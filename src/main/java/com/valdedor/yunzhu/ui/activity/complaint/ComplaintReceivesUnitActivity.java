@@ -77,9 +77,9 @@ public class ComplaintReceivesUnitActivity extends BaseActivity implements DataL
     }
 
     private void setItemClickListener() {
-        adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The tapped row goes back to the caller under "result" with RESULT_OK. The row
                 // type must stay Serializable, or this cast fails.
                 Intent intent = new Intent();
@@ -93,13 +93,13 @@ public class ComplaintReceivesUnitActivity extends BaseActivity implements DataL
 
     @Override
     public void load(LoadResult result) {
-        // Only results flagged fromCache are handled. Any other result is ignored.
-        if (!result.fromCache) return;
+        // Only results flagged success are handled. Any other result is ignored.
+        if (!result.success) return;
         if ((Integer) result.key == 1) {
             WorkProjectModel mModel= (WorkProjectModel) result.data;
             if (ObjectUtils.isEmpty(mModel) ) return;
             List<WorkProjectModel.DataBean> tbSummaryBeans = mModel.getData();
-            adapter.g(tbSummaryBeans);
+            adapter.addData(tbSummaryBeans);
             // The selection is restored only when at least one row came back.
             if (ObjectUtils.isEmpty(tbSummaryBeans) || tbSummaryBeans.size() <= 0) return;
             adapter.setSelectedId(mPosition);

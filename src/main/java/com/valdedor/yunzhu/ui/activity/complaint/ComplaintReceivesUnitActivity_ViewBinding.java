@@ -18,7 +18,7 @@ public class ComplaintReceivesUnitActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -108,7 +108,7 @@ public class ComplaintReportingListActivity extends BaseActivity {
         // 绑定几个标签
         for (int i = 0; i < tabTitles.size(); i++) {
             String name = tabTitles.get(i);
-            mXLayout.a(mXLayout.tc().C( "" + name));
+            mXLayout.addTab(mXLayout.newTab().setText( "" + name));
             Bundle bundle = new Bundle();
             if (name.equals("待处理")) {
                 ComplaintHandlingFragment receiverFragment = new ComplaintHandlingFragment();

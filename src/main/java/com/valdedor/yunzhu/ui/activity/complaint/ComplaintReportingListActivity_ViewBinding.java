@@ -20,8 +20,8 @@ public class ComplaintReportingListActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mXLayout = Utils.a(source, R.id.tl_project_details, "field 'mXLayout'", XTabLayout.class);
-    target.mVpProject = Utils.a(source, R.id.vp_project_details, "field 'mVpProject'", ViewPager.class);
+    target.mXLayout = Utils.findRequiredViewAsType(source, R.id.tl_project_details, "field 'mXLayout'", XTabLayout.class);
+    target.mVpProject = Utils.findRequiredViewAsType(source, R.id.vp_project_details, "field 'mVpProject'", ViewPager.class);
   }
 
   @Override

@@ -78,7 +78,7 @@ public class ComplaintTransferActivity extends BaseActivity {
     public void setupTabsAndPager() {
         for (int i = 0; i < titles.size(); i++) {
             String title = titles.get(i);
-            mXLayout.a(mXLayout.tc().C("" + title));
+            mXLayout.addTab(mXLayout.newTab().setText("" + title));
             Bundle bundle = new Bundle();
             // The branch is chosen by title text. Renaming a title in load() without matching it
             // here leaves that tab with no fragment. comTranType 0, 1 and 2 follow the tab order.

@@ -56,72 +56,72 @@ public class ComplaintTransferDetailsActivity extends BaseActivity implements Da
 
     public static ComplaintTransferDetailsActivity currentInstance;
     private TitleBarHelper titleBar;
-    @BindView
+    @BindView(R.id.lin_actd_btn)
     LinearLayout mLinDispose;
-    @BindView
+    @BindView(R.id.lin_reply)
     LinearLayout mLinReply;
-    @BindView
+    @BindView(R.id.btn_actd_not_to_deal_with)
     Button mBtnLeft;
-    @BindView
+    @BindView(R.id.btn_immediate_processing)
     Button mBtnRight;
-    @BindView
+    @BindView(R.id.rv_relevant_evidence)
     RecyclerView recyclerView;
     private GridPickerAdapter attachmentAdapter;
     private GridPickerAdapter replyAdapter;
     private int transferType;
     private String complaintId;
-    @BindView
+    @BindView(R.id.tv_actd_name)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.lin_adoc_case)
     LinearLayout mLinCase;
-    @BindView
+    @BindView(R.id.tv_adoc_the_company_being_complained)
     TextView mTvCompanyName;
-    @BindView
+    @BindView(R.id.tv_adoc_items_being_complainedr)
     TextView mTvComProject;
-    @BindView
+    @BindView(R.id.tv_adoc_project_manager)
     TextView mTvProjectManger;
-    @BindView
+    @BindView(R.id.tv_adoc_time)
     TextView mTvComplaintsTime;
-    @BindView
+    @BindView(R.id.tv_adoc_content)
     TextView mTvComplaintsContent;
-    @BindView
+    @BindView(R.id.tv_adoc_number_of_complaints)
     TextView mTvComplaintsNum;
-    @BindView
+    @BindView(R.id.tv_adoc_Total_arrears_of_wages)
     TextView mTVConplaintsAmount;
-    @BindView
+    @BindView(R.id.tv_adoc_complainant)
     TextView mTvComplainant;
-    @BindView
+    @BindView(R.id.tv_adoc_id_number)
     TextView mTvIdNum;
-    @BindView
+    @BindView(R.id.tv_adoc_contact_information)
     TextView mTvContact;
-    @BindView
+    @BindView(R.id.tv_adoc_contact_address)
     TextView mTvAddress;
-    @BindView
+    @BindView(R.id.tv_actd_complaint_number)
     TextView mTvComplaintNum;
-    @BindView
+    @BindView(R.id.tv_actd_administrative_time)
     TextView mTVAdminTime;
-    @BindView
+    @BindView(R.id.tv_actd_state)
     TextView mTvState;
     private ComplaintsDetailsModel.DataBean complaintData;
     private List<String> attachmentUrls;
     private List<String> replyUrls;
-    @BindView
+    @BindView(R.id.tv_operation_unit)
     TextView mTvOperUnit;
-    @BindView
+    @BindView(R.id.tv_closing_time)
     TextView mTvClosingTime;
-    @BindView
+    @BindView(R.id.tv_achd2_contents)
     TextView mTvContents;
-    @BindView
+    @BindView(R.id.tv_receives_unit)
     TextView tv_receives_unit;
-    @BindView
+    @BindView(R.id.tv_adoc_accepting_unit)
     TextView mTvAcceptingUnit;
-    @BindView
+    @BindView(R.id.tv_adoc_filing_time)
     TextView mTvFilingTime;
-    @BindView
+    @BindView(R.id.tv_adoc_approach_time)
     TextView mTvApproachTime;
-    @BindView
+    @BindView(R.id.tv_adoc_exit_time)
     TextView mTvExitTime;
-    @BindView
+    @BindView(R.id.rv_achd2s)
     RecyclerView mRvchds;
     FullyGridLayoutManager layoutManager;
     private final int replyTypeCode = 1;
@@ -293,7 +293,7 @@ public class ComplaintTransferDetailsActivity extends BaseActivity implements Da
 
     @Override
     public void load(final LoadResult loadResult) {
-        if (!loadResult.fromCache) return;
+        if (!loadResult.success) return;
 
         switch ((int) loadResult.key) {
             case 1:
@@ -317,7 +317,7 @@ public class ComplaintTransferDetailsActivity extends BaseActivity implements Da
                 // reject.
                 MessageModel messageModel2 = new MessageModel();
                 messageModel2.setState(2);
-                EventBus.getDefault().bL(messageModel2);
+                EventBus.getDefault().post(messageModel2);
 
                 loadingHelper.showMessage(activity, "信息已提交", true);
                 // The one-second delay keeps the "信息已提交" message visible before the page closes.
@@ -536,7 +536,7 @@ public class ComplaintTransferDetailsActivity extends BaseActivity implements Da
                     }
                     // replyAdapter here is the instance created by the updateStateViews call at
                     // the top of this method.
-                    replyAdapter.z(replyUrls);
+                    replyAdapter.setNewData(replyUrls);
                 }
 
                 break;
@@ -566,7 +566,7 @@ public class ComplaintTransferDetailsActivity extends BaseActivity implements Da
             for (ComplaintsDetailsModel.DataBean.AttachmentsBean bean : dataBean.getAttachments()) {
                 attachmentUrls.add("https://service.example" + bean.getUrl());
             }
-            attachmentAdapter.z(attachmentUrls);
+            attachmentAdapter.setNewData(attachmentUrls);
         }
 
         // Registered after updateStateViews has replaced the adapters. Listeners set on the
@@ -576,9 +576,9 @@ public class ComplaintTransferDetailsActivity extends BaseActivity implements Da
 
     private void setItemClickListeners() {
         // 附件
-        attachmentAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        attachmentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(activity, ImageLookActivity.class);
                 // The field is read at click time, so it reflects the latest bind. Position i
                 // indexes the same list the adapter was given.
@@ -589,9 +589,9 @@ public class ComplaintTransferDetailsActivity extends BaseActivity implements Da
         });
 
         // 回复附件
-        replyAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        replyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(activity, ImageLookActivity.class);
                 intent.putExtra("urls", (Serializable) replyUrls);
                 intent.putExtra("position", i);

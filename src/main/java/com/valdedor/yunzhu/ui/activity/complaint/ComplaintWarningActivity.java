@@ -15,7 +15,7 @@ import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.model.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.utils.NetworkUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.attendance.adapter.AttendanceWarningAdapter;
@@ -98,9 +98,9 @@ public class ComplaintWarningActivity extends BaseActivity implements DataLoader
     }
 
     private void setItemClickListener() {
-        adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (!isClickAllowed()) {
                     return;
                 }
@@ -127,7 +127,7 @@ public class ComplaintWarningActivity extends BaseActivity implements DataLoader
         // path below leaves neither showing.
         mSwipeRefreshLayout.setRefreshing(false);
         dismissLoading();
-        if (!result.fromCache) {
+        if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(emptyView);
             return;
@@ -138,17 +138,17 @@ public class ComplaintWarningActivity extends BaseActivity implements DataLoader
             // A null model and an empty list end the same way: the list is cleared and the empty
             // view is shown.
             if (ObjectUtils.isEmpty(iconModel)) {
-                adapter.z(null);
+                adapter.setNewData(null);
                 View emptyView = loadingHelper.createEmptyView(activity, 0);
                 adapter.setEmptyView(emptyView);
             } else {
                 List<WarningIconModel> data = iconModel.getData();
                 if (ObjectUtils.isEmpty(data)) {
-                    adapter.z(null);
+                    adapter.setNewData(null);
                     View emptyView = loadingHelper.createEmptyView(activity, 0);
                     adapter.setEmptyView(emptyView);
                 } else {
-                    adapter.z(data);
+                    adapter.setNewData(data);
                 }
             }
         }

@@ -251,9 +251,9 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
      * replaces all three adapters. This is why showDetails calls this method last.
      */
     private void bindAdapterListeners(){
-        attachmentAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        attachmentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The URL list is passed whole along with the tapped index, so the viewer can page
                 // through all of this grid's images.
                 Intent intent = new Intent(activity, ImageLookActivity.class);
@@ -262,18 +262,18 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
                 startActivity(intent);
             }
         });
-        replyAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        replyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(activity, ImageLookActivity.class);
                 intent.putExtra("urls", (Serializable) replyImageUrls);
                 intent.putExtra("position", position);
                 startActivity(intent);
             }
         });
-        closeReplyAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        closeReplyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The closing-letter grid reads replyImageUrls, the same list that showDetails
                 // fills for type 3.
                 Intent intent = new Intent(activity, ImageLookActivity.class);
@@ -458,7 +458,7 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
 
     @Override
     public void load(LoadResult result) {
-        if (!result.fromCache) return;
+        if (!result.success) return;
         // Only key 1 carries data to show. Keys 2 to 4 are all treated as a successful submission.
         switch ((int) result.key) {
             case 1:
@@ -483,7 +483,7 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
                 // get it even though this one closes.
                 MessageModel messageEvent = new MessageModel();
                 messageEvent.setState(1);
-                EventBus.getDefault().bL(messageEvent);
+                EventBus.getDefault().post(messageEvent);
                 loadingHelper.showMessage(activity, "信息已提交", true);
                 // The 1000 ms delay keeps the message on screen for one second before the activity
                 // finishes.
@@ -700,7 +700,7 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
                     for (ComplaintsDetailsModel.DataBean.AttachmentsBean attachmentsBean : attachments){
                         replyImageUrls.add("https://backend.example" + attachmentsBean.getUrl());
                     }
-                    replyAdapter.z(replyImageUrls);
+                    replyAdapter.setNewData(replyImageUrls);
                 }
                 if (!ObjectUtils.isEmpty(data.getReply_user())) {
                     mTvPlaceName.setText(data.getReply_user());
@@ -746,7 +746,7 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
                     for (ComplaintsDetailsModel.DataBean.AttachmentsBean attachmentsBean : attachments){
                         replyImageUrls.add("https://backend.example" + attachmentsBean.getUrl());
                     }
-                    closeReplyAdapter.z(replyImageUrls);
+                    closeReplyAdapter.setNewData(replyImageUrls);
                 }
                 if (!ObjectUtils.isEmpty(data.getReply_user())) {
                     mTvPlaceNames.setText(data.getReply_user());
@@ -788,7 +788,7 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
                 for (ComplaintsDetailsModel.DataBean.AttachmentsBean attachmentsBean : attachments){
                     imageUrls.add("https://backend.example"+ attachmentsBean.getUrl());
                 }
-                attachmentAdapter.z(imageUrls);
+                attachmentAdapter.setNewData(imageUrls);
             }
         }
         bindAdapterListeners();

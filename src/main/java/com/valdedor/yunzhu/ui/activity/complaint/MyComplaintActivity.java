@@ -174,9 +174,9 @@ public class MyComplaintActivity extends BaseActivity implements DataLoader {
         if (mSwipeRefreshLayout != null)
             mSwipeRefreshLayout.setRefreshing(false);
         LoadingDialog2.hideLoading(activity);
-        // Only results with fromCache set reach the list handling. All others show empty view type
+        // Only results with success set reach the list handling. All others show empty view type
         // 2 and return.
-        if (!result.fromCache) {
+        if (!result.success) {
             View view = loadingHelper.createEmptyView(activity, 2);
             complaintAdapter.setEmptyView(view);
             return;

@@ -497,7 +497,7 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 		// Both spinners stop before any branch, so they don't stay on when a result is dropped.
 		dismissLoading();
 		mSwipeRefreshLayout.setRefreshing(false);
-		if (!result.fromCache) { //请求失败了
+		if (!result.success) { //请求失败了
 			View emptyView = loadingHelper.createEmptyView(activity, 2);
 			adapter.setEmptyView(emptyView);
 			return;
@@ -513,25 +513,25 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 						// e.g. 7 rows against 10, ends paging at once.
 						if (pageIndex == 1) {
 							adapter.getData().clear();
-							adapter.g(dataList);
+							adapter.addData(dataList);
 
 							if (dataList.size() < pageSize) {//没有更多数据了
-								adapter.bz(true);
+								adapter.loadMoreEnd(true);
 							} else {
-								adapter.yR();
+								adapter.loadMoreComplete();
 							}
 						} else {
-							adapter.g(dataList);
-							adapter.yR();
+							adapter.addData(dataList);
+							adapter.loadMoreComplete();
 						}
 						// Only a non-empty page moves on. For example, after page 1 returns 10
 						// rows, the next load asks for page 2.
 						pageIndex++;
 					} else {
 						if (pageIndex == 1) {
-							adapter.z(null);
+							adapter.setNewData(null);
 						}
-						adapter.yQ();
+						adapter.loadMoreEnd();
 					}
 				}
 				break;

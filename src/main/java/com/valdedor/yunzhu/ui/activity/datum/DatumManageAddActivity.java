@@ -19,7 +19,7 @@ import com.solsarex.xtool.common.ToastUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.options.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.imagepicker.bean.ImageItem;
 import com.solsarex.xtool.imagepicker.util.Base64Utils;
 import com.solsarex.xtool.utils.picker.PickerBuilder;
@@ -359,12 +359,12 @@ public class DatumManageAddActivity extends BaseActivity implements DataLoader {
         new LFilePicker()
                 .withActivity(this)
                 .withRequestCode(9106)
-                .aU("选择文件")
-                .aV("请选择文件")
+                .withTitle("选择文件")
+                .withNotFoundBooks("请选择文件")
                 .withStartPath("/storage/emulated/0")
                 .withFileFilter(formats)
-                .iY(1)
-                .cj(false)
+                .withMaxNum(1)
+                .withIsGreater(false)
                 .withFileSize(maxFileSize)
                 .start();
     }

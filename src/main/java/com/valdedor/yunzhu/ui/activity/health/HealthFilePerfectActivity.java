@@ -22,7 +22,7 @@ import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.http.request.HttpRequest;
 import com.solsarex.xtool.callback.ResultCallback;
 import com.solsarex.xtool.mypicker.PickerDateUtils;
-import com.solsarex.xtool.mypicker.date.DatePickerBuilder;
+import com.solsarex.xtool.mypicker.dialog.DatePickerBuilder;
 import com.solsarex.xtool.mypicker.date.OnDateSelectedListener;
 import com.solsarex.xtool.utils.DateUtils;
 import com.valdedor.yunzhu.R;
@@ -363,7 +363,7 @@ public class HealthFilePerfectActivity extends BaseActivity implements DataLoade
     public void load(LoadResult result) {
         dismissLoading();
         int key = (int) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             dismissLoading();
         } else {
             switch (key) {

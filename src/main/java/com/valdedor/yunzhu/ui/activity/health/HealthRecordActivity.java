@@ -205,7 +205,7 @@ public class HealthRecordActivity extends BaseActivity implements DataLoader {
         Map<String, String> params = new HashMap<>();
         // String concatenation turns a null user id into the text "null" instead of leaving the
         // parameter out.
-        params.put("user_id", PrefsHelper.getString2(activity, "USER_ID") + "");
+        params.put("user_id", PrefsHelper.getString(activity, "USER_ID") + "");
         params.put("group_id", "1");
         HttpManager.request(keyProjectList, "https://cloud.example/api/worker/project", WorkProjectModel.class)
                 .isBindToLifecycle(false)
@@ -220,7 +220,7 @@ public class HealthRecordActivity extends BaseActivity implements DataLoader {
         // Load-more calls reuse pageIndex as it stands. Example: after page 1 arrives it is 2, so
         // the next scroll asks for page 2.
         params.put("page", pageIndex + "");
-        params.put("uid", PrefsHelper.getString2(activity, "USER_ID") + "");
+        params.put("uid", PrefsHelper.getString(activity, "USER_ID") + "");
         if (!ObjectUtils.isEmpty(projectId)) {
             params.put("project_id", projectId + "");
         }
@@ -246,9 +246,9 @@ public class HealthRecordActivity extends BaseActivity implements DataLoader {
         // the early return below.
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
-        // Only results with fromCache set reach the switch. Any other result just swaps in
+        // Only results with success set reach the switch. Any other result just swaps in
         // empty-view type 2 and leaves both the list and the projects unchanged.
-        if (!result.fromCache) {
+        if (!result.success) {
             View view = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(view);
             return;

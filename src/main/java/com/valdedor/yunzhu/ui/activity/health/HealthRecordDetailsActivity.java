@@ -22,9 +22,9 @@ import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.network.JsonHttpClient;
 import com.solsarex.xtool.callback.ResultCallback;
-import com.solsarex.xtool.mypicker.DatePickerUtils;
+import com.solsarex.xtool.mypicker.PickerDateUtils;
 import com.solsarex.xtool.mypicker.dialog.DatePickerBuilder;
-import com.solsarex.xtool.mypicker.dialog.DatePickerListener;
+import com.solsarex.xtool.mypicker.date.OnDateSelectedListener;
 import com.solsarex.xtool.utils.DateUtils;
 import com.solsarex.xtool.utils.GlideLoader;
 import com.valdedor.yunzhu.R;
@@ -593,7 +593,7 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
         dismissLoading();
         // key is the flag given to HttpManager.request: 1 for the detail and 2 for the edit.
         int flag = (int) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             dismissLoading();
             return;
         }
@@ -888,7 +888,7 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
                 }
                 ToastUtils.showToast("" + message);
                 HealthRecordDetailsActivity.this.finish();
-                org.greenrobot.eventbus.c.adL().bL(new CommonEvent("healthRecordActivity_refresh"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CommonEvent("healthRecordActivity_refresh"));
                 break;
         }
 
@@ -910,7 +910,7 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
         }
 
         DatePickerBuilder builder = new DatePickerBuilder(HealthRecordDetailsActivity.this);
-        builder.setOnDateSelectedListener(new DatePickerListener() {
+        builder.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override
             public void onCancel() {
 
@@ -940,9 +940,9 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
                 .setSelectedYear(currentYear - 1)
                 .setSelectedMonth(currentMonth - 1)
                 .setSelectedDay(currentDay - 1);
-        builder.setStartYear(DatePickerUtils.getYear());
-        builder.setStartMonth((Integer) DatePickerUtils.parseDateParts(DatePickerUtils.currentDateText()).get(1));
-        builder.setStartDay((Integer) DatePickerUtils.parseDateParts(DatePickerUtils.currentDateText()).get(2));
+        builder.setStartYear(PickerDateUtils.getYear());
+        builder.setStartMonth((Integer) PickerDateUtils.parseDateParts(PickerDateUtils.currentDateText()).get(1));
+        builder.setStartDay((Integer) PickerDateUtils.parseDateParts(PickerDateUtils.currentDateText()).get(2));
 
         datePickerDialog = builder.build();
         datePickerDialog.show();

@@ -166,7 +166,7 @@ public class CaseHandingDetailsActivity extends BaseActivity implements DataLoad
 
     @Override
     public void load(LoadResult result) {
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         // result.key carries the request key set above. It is cast to int because the key was

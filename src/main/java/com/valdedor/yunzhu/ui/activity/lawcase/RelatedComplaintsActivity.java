@@ -67,7 +67,7 @@ public class RelatedComplaintsActivity extends BaseActivity {
         for (int i = 0; i <= 10; i++) {
             names.add("张伟 110000********00"+i);
         }
-        adapter.z(names);
+        adapter.setNewData(names);
     }
 
     private void setItemClickListener() {

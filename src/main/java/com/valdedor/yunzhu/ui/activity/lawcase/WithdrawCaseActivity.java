@@ -168,12 +168,12 @@ public class WithdrawCaseActivity extends BaseActivity implements DataLoader {
 
     @Override
     public void load(LoadResult result) {
-        if(!result.fromCache)
+        if(!result.success)
             return;
         // The key is the request number given to HttpManager.request: 2 for an upload, 5 for the
         // reply.
         int w = (int) result.key;
-        if(result.fromCache){
+        if(result.success){
             switch (w){
                 case 2:
                     AddComplaintModel attachModel = (AddComplaintModel) result.data;
@@ -331,7 +331,7 @@ public class WithdrawCaseActivity extends BaseActivity implements DataLoader {
             imagePaths.add(addTag);
         }
         remainCount = maxCount - imagePaths.size();
-        imageAdapter.z(imagePaths);
+        imageAdapter.setNewData(imagePaths);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class WithdrawCaseActivity extends BaseActivity implements DataLoader {
                         }
                     } else{
                         imagePaths.clear();
-                        imageAdapter.z(imagePaths);
+                        imageAdapter.setNewData(imagePaths);
                         addImage("");
                     }
                 }

@@ -22,7 +22,7 @@ import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.http.callback.RequestParams;
-import com.solsarex.xtool.http.callback.options.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.utils.AmountFormatter;
 import com.solsarex.xtool.utils.NetworkUtils;
 import com.solsarex.xtool.utils.PrefsHelper;
@@ -352,10 +352,10 @@ public class ForgetPasswordActivity extends BaseActivity implements DataLoader {
     public void load(LoadResult result) {
         dismissLoading();
         int requestType = (int) result.key;
-        // Results not flagged fromCache only go through this branch. For a code request the server
+        // Results not flagged success only go through this branch. For a code request the server
         // message is shown (code 1001 opens the dialog instead of a toast) and the button is
-        // re-enabled; other request types end here. Only fromCache results reach the switch below.
-        if (!result.fromCache) {
+        // re-enabled; other request types end here. Only success results reach the switch below.
+        if (!result.success) {
             if (requestType == codeRequestType) {
                 CodeModel modelBaseData = (CodeModel) result.data;
                 if (!ObjectUtils.isEmpty(modelBaseData)) {

@@ -492,7 +492,7 @@ public class LoginActivity extends BaseActivity implements DataLoader, RefuseAcc
     public void load(LoadResult loadResult) {
         dismissLoading();
         int requestCode = (int) loadResult.key;
-        if (!loadResult.fromCache) {
+        if (!loadResult.success) {
             if (requestCode == requestSendCode) {
                 CodeModel entity = (CodeModel) loadResult.data;
                 if (!ObjectUtils.isEmpty(entity)) {

@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity implements DataLoader {
     public void load() {
         // IS_LOOK_PRIVACY defaults to true, so a fresh install shows the privacy dialog. Agreeing
         // stores false. Refusing stores true, so the dialog appears again on the next launch.
-        boolean privacy = PrefsHelper.getBoolean2(activity, "IS_LOOK_PRIVACY", true);
+        boolean privacy = PrefsHelper.getBoolean(activity, "IS_LOOK_PRIVACY", true);
         if (privacy) {
             // build the permission descriptions
             buildJurisdictionList();
@@ -93,10 +93,10 @@ public class SplashActivity extends BaseActivity implements DataLoader {
      * Next, a missing phone or token opens login. Otherwise MainActivity opens.
      */
     private void navigateNext() {
-        boolean isFirst = PrefsHelper.getBoolean2(activity, "IS_FIRST_INSTALLATION", true);
-        String phone = PrefsHelper.getString2(activity, "PHONE_NUM");
-        String token = PrefsHelper.getString2(activity, "REQ_TOKEN");
-        PrefsHelper.getString2(activity, "USER_ID");
+        boolean isFirst = PrefsHelper.getBoolean(activity, "IS_FIRST_INSTALLATION", true);
+        String phone = PrefsHelper.getString(activity, "PHONE_NUM");
+        String token = PrefsHelper.getString(activity, "REQ_TOKEN");
+        PrefsHelper.getString(activity, "USER_ID");
         if (isFirst) {
             ActivityLauncher.startActivity(activity, FirstGuideActivity.class);
             finish();

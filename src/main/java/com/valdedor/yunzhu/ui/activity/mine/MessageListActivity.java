@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.common.ToastUtils;
 import com.solsarex.xtool.http.HttpManager;
@@ -83,7 +83,7 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
         rvMessageList.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new MessageRecordAdapter(activity, null);
         rvMessageList.setAdapter(adapter);
-        adapter.a(loadMoreListener, rvMessageList);
+        adapter.setOnLoadMoreListener(loadMoreListener, rvMessageList);
         // The empty view is chosen by connectivity at setup. The list response may swap in a
         // different one later.
         if (NetworkUtils.isConnected()) {
@@ -127,9 +127,9 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
     }
 
     private void setItemClickListener() {
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(a_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Reset on every tap, so the read response that follows updates just this row
                 // instead of taking the mark-all path.
                 markingAllRead = false;
@@ -144,7 +144,7 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
                 int type = model.getType();
                 // User types 5 and above open the wage and special-account screens. Types 5 and 6
                 // are kept out of the complaint screens.
-                int usertype = PrefsHelper.getInt2(ProjectApplication.getAppContext(), "userType");
+                int usertype = PrefsHelper.getInt(ProjectApplication.getAppContext(), "userType");
                 recordId = model.getRecord_id();
                 switch (type) {
                     case 209:
@@ -310,9 +310,9 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
         // The key carries the request code passed to HttpManager.request, which tells list and
         // read responses apart.
         int requestCode = (int) result.key;
-        // Only results flagged fromCache are handled. Otherwise a list request gets the error
+        // Only results flagged success are handled. Otherwise a list request gets the error
         // empty view, and a read request is ignored.
-        if (result.fromCache) {
+        if (result.success) {
             switch (requestCode) {
                 case requestListCode:
                     MessageRecordModel messageRecordModel = (MessageRecordModel) result.data;
@@ -323,17 +323,17 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
                             // first; later pages are appended.
                             if (pageIndex == 1) {
                                 adapter.getData().clear();
-                                adapter.g(messages);
+                                adapter.addData(messages);
                                 // A short first page is the last one; for example, 7 messages with
                                 // a page size of 10.
                                 if (messages.size() < pageSize) {
-                                    adapter.bz(true);
+                                    adapter.loadMoreEnd(true);
                                 } else {
-                                    adapter.yR();
+                                    adapter.loadMoreComplete();
                                 }
                             } else {
-                                adapter.g(messages);
-                                adapter.yR();
+                                adapter.addData(messages);
+                                adapter.loadMoreComplete();
                             }
                             // The page advances only after a non-empty page, so an empty or
                             // unflagged result leaves pageIndex ready to ask for the same page
@@ -341,9 +341,9 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
                             pageIndex++;
                         } else {
                             if (pageIndex == 1) {
-                                adapter.z(null);
+                                adapter.setNewData(null);
                             }
-                            adapter.yQ();
+                            adapter.loadMoreEnd();
                         }
                     }
                     break;
@@ -400,9 +400,9 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
                 .show();
     }
 
-    private a_2.d loadMoreListener = new a_2.d() {
+    private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             // Load-more asks for pageIndex, which the last non-empty page has already advanced.
             loadMessages();
         }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valdedor.yunzhu.R;
 
@@ -23,25 +23,25 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     public MessageListActivity_ViewBinding(final MessageListActivity target, View source) {
         this.target = target;
 
-        target.baseTitleTv = b_2.a(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-        target.rvMessageList = b_2.a(source, R.id.rv_message_list, "field 'rvMessageList'", RecyclerView.class);
-        target.mSwipeRefreshLayout = b_2.a(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+        target.rvMessageList = Utils.findRequiredViewAsType(source, R.id.rv_message_list, "field 'rvMessageList'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         // base_right_btn is both a bound field and a click target, so the view is kept in order to
         // clear its listener later.
-        View view = b_2.a(source, R.id.base_right_btn, "field 'baseRightBtn' and method 'onViewClicked'");
-        target.baseRightBtn = b_2.b(view, R.id.base_right_btn, "field 'baseRightBtn'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.base_right_btn, "field 'baseRightBtn' and method 'onViewClicked'");
+        target.baseRightBtn = Utils.castView(view, R.id.base_right_btn, "field 'baseRightBtn'", TextView.class);
         baseRightView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void cO(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = b_2.a(source, R.id.base_back_img, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.base_back_img, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void cO(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

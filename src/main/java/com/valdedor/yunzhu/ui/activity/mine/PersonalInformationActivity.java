@@ -241,9 +241,9 @@ public class PersonalInformationActivity extends BaseActivity implements DataLoa
         // Dismissed for every result, including ones skipped below, so the spinner never stays up.
         dismissLoading();
         int requestType = (int) result.key;
-        // Only results with fromCache set are handled; any other result is dropped after the
+        // Only results with success set are handled; any other result is dropped after the
         // spinner closes.
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         switch (requestType) {

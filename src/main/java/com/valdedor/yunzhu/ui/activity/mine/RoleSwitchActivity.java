@@ -17,7 +17,7 @@ import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.config.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.utils.NetworkUtils;
 import com.valdedor.yunzhu.MainActivity;
 import com.valdedor.yunzhu.ProjectApplication;
@@ -126,9 +126,9 @@ public class RoleSwitchActivity extends BaseActivity implements DataLoader {
                 if (!ObjectUtils.isEmpty(rolesList)) {
                     RoleCitySwitchAdapter roleAdapter = new RoleCitySwitchAdapter(rolesList);
                     rv_role.setAdapter(roleAdapter);
-                    roleAdapter.a(new BaseQuickAdapter.b_2() {
+                    roleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void b(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // The role is stored under the same user_role and userType keys that
                             // PersonalInformationActivity reads.
                             RoleSwitchModel.RolesDataBean dataBean = roleAdapter.getData().get(position);
@@ -186,9 +186,9 @@ public class RoleSwitchActivity extends BaseActivity implements DataLoader {
     @Override
     public void onLoaded(LoadResult result) {
         dismissLoading();
-        // A result without fromCache set swaps in the style 2 empty view and leaves the current
+        // A result without success set swaps in the style 2 empty view and leaves the current
         // list untouched.
-        if (!result.fromCache) {
+        if (!result.success) {
             View list_empty = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(list_empty);
             return;
@@ -206,7 +206,7 @@ public class RoleSwitchActivity extends BaseActivity implements DataLoader {
                         roleCities.addAll(bean);
                     }
                 }
-                adapter.z(roleCities);
+                adapter.setNewData(roleCities);
                 break;
         }
     }

@@ -82,13 +82,13 @@ public class SystemSetActivity extends BaseActivity {
         dataList.clear();
         dataList.add(dataBean);
         //将数据传给adapter
-        adapter.z(dataList);
+        adapter.setNewData(dataList);
     }
 
     private void initItemClick() {
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This reads the outer adapter field; the callback's adapter parameter shadows the
                 // name.
                 WorkProjectModel.DataBean bean = SystemSetActivity.this.adapter.getData().get(position);

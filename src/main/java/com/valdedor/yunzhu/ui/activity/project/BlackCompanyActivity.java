@@ -151,9 +151,9 @@ public class BlackCompanyActivity extends BaseActivity implements DataLoader{
     };
 
     private void initItemClick() {
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This reads the outer adapter field; the callback's adapter parameter shadows the
                 // name.
                 BlackCompanyModel.DataBean dataBean = BlackCompanyActivity.this.adapter.getData().get(position);
@@ -188,7 +188,7 @@ public class BlackCompanyActivity extends BaseActivity implements DataLoader{
         // result.key must be an Integer, or this cast throws.
         int flag = (int) result.key;
         // Only this branch counts as success; any other result swaps in the failure view below.
-        if (result.fromCache) {
+        if (result.success) {
             //成功
             switch (flag) {
                 case requestType:
@@ -202,17 +202,17 @@ public class BlackCompanyActivity extends BaseActivity implements DataLoader{
                                 // Clearing before adding makes a refresh replace the list instead
                                 // of extending it.
                                 adapter.getData().clear();
-                                adapter.g(blackList);
+                                adapter.addData(blackList);
                                 // With pageSize 10, a first page of 7 rows takes the first branch
                                 // and a page of 10 takes the second.
                                 if (blackList.size() < pageSize) {
-                                    adapter.bz(true);
+                                    adapter.loadMoreEnd(true);
                                 } else {
-                                    adapter.yR();
+                                    adapter.loadMoreComplete();
                                 }
                             } else {
-                                adapter.g(blackList);
-                                adapter.yR();
+                                adapter.addData(blackList);
+                                adapter.loadMoreComplete();
                             }
                             // page moves on only after a non-empty page, so an empty or failed
                             // response asks for the same page next time.
@@ -221,9 +221,9 @@ public class BlackCompanyActivity extends BaseActivity implements DataLoader{
                             // An empty first page drops all rows; an empty later page keeps the
                             // rows already shown.
                             if (page == 1) {
-                                adapter.z(null);
+                                adapter.setNewData(null);
                             }
-                            adapter.yQ();
+                            adapter.loadMoreEnd();
                         }
                     }
 

@@ -89,7 +89,7 @@ public class BlackCompanyDetailsActivity extends BaseActivity implements DataLoa
         // result.key must be an Integer, or this cast throws.
         int flag = (int) result.key;
         // Views change only in this branch; any other result leaves the layout's default texts.
-        if (result.fromCache) {
+        if (result.success) {
             //成功
             switch (flag) {
                 // Must match the requestType passed in loadDetail.

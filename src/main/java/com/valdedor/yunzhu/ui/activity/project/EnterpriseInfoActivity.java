@@ -84,7 +84,7 @@ public class EnterpriseInfoActivity extends BaseActivity implements DataLoader {
 
         // The scroll-to-bottom listener calls loadData() without resetting pageNum, so it fetches
         // whatever page comes next.
-        enterpriseAdapter.a(loadMoreListener, mRecyclerView);
+        enterpriseAdapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
 
         // The empty view type is picked once at start from connectivity. load(LoadResult) may
         // later replace it with type 2.
@@ -129,9 +129,9 @@ public class EnterpriseInfoActivity extends BaseActivity implements DataLoader {
      * 列表item点击事件
      */
     private void setOnItemClickListener() {
-        enterpriseAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        enterpriseAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's own data, which holds exactly the rows
                 // load(LoadResult) put there.
                 EnteroriseInfoModel.DataBean dataBean = enterpriseAdapter.getData().get(position);
@@ -159,9 +159,9 @@ public class EnterpriseInfoActivity extends BaseActivity implements DataLoader {
         dismissLoading();
         // The spinner is stopped whatever the outcome, because refresh and paging both end here.
         mSwipeRefreshLayout.setRefreshing(false);
-        // A result with fromCache false stops here with the type-2 empty view and leaves the list
+        // A result with success false stops here with the type-2 empty view and leaves the list
         // and pageNum unchanged.
-        if (result.fromCache == false) {
+        if (result.success == false) {
             View view = loadingHelper.createEmptyView(activity, 2);
             enterpriseAdapter.setEmptyView(view);
             return;
@@ -180,17 +180,17 @@ public class EnterpriseInfoActivity extends BaseActivity implements DataLoader {
                         // rows is treated as the whole list.
                         if (pageNum == initialPage) {
                             enterpriseAdapter.getData().clear();
-                            enterpriseAdapter.g(lData);
+                            enterpriseAdapter.addData(lData);
                             //如果第一页的数据条数小于pageSize，则加载完成。否则显示加载更多
                             if (lData.size() < pageSize) {
                                 //完全加载
-                                enterpriseAdapter.bz(true);
+                                enterpriseAdapter.loadMoreEnd(true);
                             } else {
-                                enterpriseAdapter.yR();
+                                enterpriseAdapter.loadMoreComplete();
                             }
                         } else {
-                            enterpriseAdapter.g(lData);
-                            enterpriseAdapter.yR();
+                            enterpriseAdapter.addData(lData);
+                            enterpriseAdapter.loadMoreComplete();
                         }
                         // This only advances after rows were added, so an empty page is requested
                         // again next time.
@@ -199,9 +199,9 @@ public class EnterpriseInfoActivity extends BaseActivity implements DataLoader {
                     } else {
                         // An empty first page clears the list so the empty view can show.
                         if (pageNum == initialPage) {
-                            enterpriseAdapter.z(null);
+                            enterpriseAdapter.setNewData(null);
                         }
-                        enterpriseAdapter.yQ();
+                        enterpriseAdapter.loadMoreEnd();
                     }
                 }
                 break;
@@ -230,9 +230,9 @@ public class EnterpriseInfoActivity extends BaseActivity implements DataLoader {
     /**
      * 上滑加载更多监听
      */
-    private com.chad.library.a.a.a_2.d loadMoreListener = new com.chad.library.a.a.a_2.d() {
+    private com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             loadData();
         }
     };

@@ -65,7 +65,7 @@ public class EnterpriseInfoDetailsActivity extends BaseActivity {
         // title missing from the switch would add a tab with no fragment and break that pairing.
         for (int i = 0; i < tabTitles.size(); i++) {
             String title = tabTitles.get(i);
-            mXLayout.a(mXLayout.tc().C(title + ""));
+            mXLayout.addTab(mXLayout.newTab().setText(title + ""));
 
             // Each fragment gets its own bundle, so the costType set for one tab does not carry
             // over to another.

@@ -144,9 +144,9 @@ public class EquipmentAddActivity extends BaseActivity implements DataLoader {
     }
 
     private void setOnItemChildClickListener() {
-        equipmentAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+        equipmentAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.ll_delete:
@@ -176,7 +176,7 @@ public class EquipmentAddActivity extends BaseActivity implements DataLoader {
         if (!ObjectUtils.isEmpty(equipmentModel)) {
             equipmentList.add(equipmentModel);
         }
-        equipmentAdapter.z(equipmentList);
+        equipmentAdapter.setNewData(equipmentList);
     }
 
     private void requestProjectList() {
@@ -242,9 +242,9 @@ public class EquipmentAddActivity extends BaseActivity implements DataLoader {
     @Override
     public void load(LoadResult result) {
         dismissLoading();
-        // A result with fromCache false is dropped without a message; dismissLoading has already
+        // A result with success false is dropped without a message; dismissLoading has already
         // run.
-        if (result.fromCache == false) {
+        if (result.success == false) {
             return;
         }
 
@@ -283,7 +283,7 @@ public class EquipmentAddActivity extends BaseActivity implements DataLoader {
 
                         equipmentList.clear();
                         equipmentList.add(model);
-                        equipmentAdapter.z(equipmentList);
+                        equipmentAdapter.setNewData(equipmentList);
                     }
 
                     List<EquipmentModel> list = detailsModel.getData();
@@ -312,7 +312,7 @@ public class EquipmentAddActivity extends BaseActivity implements DataLoader {
 
                         equipmentList.clear();
                         equipmentList.add(model);
-                        equipmentAdapter.z(equipmentList);
+                        equipmentAdapter.setNewData(equipmentList);
                     }
 
                     ToastUtils.showToast(activity, "绑定成功", true);

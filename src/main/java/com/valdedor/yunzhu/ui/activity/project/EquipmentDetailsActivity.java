@@ -20,7 +20,7 @@ import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.model.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.adapter.EquipmentDetailsAdapter;
 import com.valdedor.yunzhu.base.BaseActivity;
@@ -275,7 +275,7 @@ public class EquipmentDetailsActivity extends BaseActivity implements DataLoader
         }
         dismissLoading();
         int key = (int) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
 
@@ -288,7 +288,7 @@ public class EquipmentDetailsActivity extends BaseActivity implements DataLoader
                         // Clearing first makes each load replace the list rather than append to
                         // it. The bottom bar shows only when at least one device came back.
                         adapter.getData().clear();
-                        adapter.z(data);
+                        adapter.setNewData(data);
                         ll_bottom.setVisibility(View.VISIBLE);
                     } else {
                         ll_bottom.setVisibility(View.GONE);

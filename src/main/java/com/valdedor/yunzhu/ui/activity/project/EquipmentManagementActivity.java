@@ -289,10 +289,10 @@ public class EquipmentManagementActivity extends BaseActivity implements DataLoa
         mSwipeRefreshLayout.setRefreshing(false);
         // result.key carries the request code that was passed to HttpManager.request.
         int messageType = (int) (result.key);
-        // Results not flagged fromCache only refresh the empty view (list) or show the returned
+        // Results not flagged success only refresh the empty view (list) or show the returned
         // message (health), then return. Rows are added and the health state is stored only from
-        // results flagged fromCache.
-        if (!result.fromCache) {
+        // results flagged success.
+        if (!result.success) {
             switch (messageType) {
                 case listRequestCode:
                     if (NetworkUtils.isConnected()) {

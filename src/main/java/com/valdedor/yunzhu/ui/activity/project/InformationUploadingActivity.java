@@ -23,7 +23,8 @@ import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.imagepicker.bean.ImageItem;
 import com.solsarex.xtool.imagepicker.util.Base64Utils;
-import com.solsarex.xtool.mypicker.OptionPicker;
+import com.solsarex.xtool.mypicker.option.OptionPickerBuilder;
+import com.solsarex.xtool.mypicker.option.OnPickerSelectListener;
 import com.solsarex.xtool.utils.BackgroundTasks;
 import com.solsarex.xtool.utils.PrefsHelper;
 import com.solsarex.xtool.utils.picker.PickerBuilder;
@@ -132,7 +133,7 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
     public void load() {
         sourceId = getIntent().getStringExtra("source_id");
 
-        userId = PrefsHelper.getString2(activity, "USER_ID");
+        userId = PrefsHelper.getString(activity, "USER_ID");
         imageUrls = new ArrayList<>();
         selectedImages = new ArrayList<>();
         attachmentIds = new ArrayList<>();
@@ -407,13 +408,13 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
     private List<PlotInfoDetailModel.DataBean.AttachmentIdsBean> attachmentBeans;
 
     /**
-     * All responses arrive here by task key. The fromCache branch reads response data; the other
+     * All responses arrive here by task key. The success branch reads response data; the other
      * branch handles failures.
      */
     @Override
     public void load(LoadResult result) {
         final int key = (int) result.key;
-        if (result.fromCache) {
+        if (result.success) {
             switch (key) {
 
                 case taskSubmit:
@@ -433,8 +434,8 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
                         addImage("");
 
                         //更新
-                        EventBus.adL().bL(new CommonEvent("plotInfoDetailActivity_refresh"));
-                        EventBus.adL().bL(new CommonEvent("plotInfoListActivity_refresh"));
+                        EventBus.getDefault().post(new CommonEvent("plotInfoDetailActivity_refresh"));
+                        EventBus.getDefault().post(new CommonEvent("plotInfoListActivity_refresh"));
 
                     }
                     break;
@@ -582,10 +583,10 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
             list.add(bean.getName());
         }
 
-        projectPickerDialog = new OptionPicker.Builder(this).setData(list)
+        projectPickerDialog = new OptionPickerBuilder(this).setData(list)
                 .setSelectedIndex(1)
                 .setCancelText("取消")
-                .setOnOptionPickListener(new OptionPicker.OnPickerSelectListener() {
+                .setOnOptionPickListener(new OnPickerSelectListener() {
                     @Override
                     public void onSelected(String value, int position) {
                         // Only type 1 updates projectId and the given view; any other type ignores
@@ -672,7 +673,7 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
         }
         int size = imageUrls.size();
         remainingSlots = maxImageCount - size;
-        imageAdapter.z(imageUrls);
+        imageAdapter.setNewData(imageUrls);
 
     }
 
@@ -751,7 +752,7 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
                 } else {
                     imageUrls.clear();
                     selectedImages.clear();
-                    imageAdapter.z(imageUrls);
+                    imageAdapter.setNewData(imageUrls);
                     addImage("");
                 }
 

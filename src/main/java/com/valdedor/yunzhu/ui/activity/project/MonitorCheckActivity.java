@@ -209,7 +209,7 @@ public class MonitorCheckActivity extends BaseActivity implements DataLoader {
     //关闭刷新
     mSwipeRefreshLayout.setRefreshing(false);
     //请求失败
-    if (!result.fromCache) {
+    if (!result.success) {
       View emptyView = loadingHelper.createEmptyView(activity, 2);
       adapter.setEmptyView(emptyView);
       return;

@@ -173,8 +173,8 @@ public class PlotInfoDetailActivity extends BaseActivity implements DataLoader {
 
         int requestCode = (int) loadResult.key;
 
-        // Results with fromCache false return here without touching the views.
-        if (!loadResult.fromCache) {
+        // Results with success false return here without touching the views.
+        if (!loadResult.success) {
             dismissLoading();
             return;
         }

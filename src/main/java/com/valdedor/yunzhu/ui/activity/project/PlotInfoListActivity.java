@@ -216,9 +216,9 @@ public class PlotInfoListActivity extends BaseActivity implements DataLoader {
     }
 
     private void setupAdapterClick() {
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // position indexes the adapter's current data list.
                 PlotInfoListModel.DataBean dataBean = adapter.getData().get(position);
                 Intent intent = new Intent();
@@ -279,8 +279,8 @@ public class PlotInfoListActivity extends BaseActivity implements DataLoader {
 
         int requestCode = (int) loadResult.key;
 
-        // Results with fromCache false return here without updating the list or the options.
-        if (!loadResult.fromCache) {
+        // Results with success false return here without updating the list or the options.
+        if (!loadResult.success) {
             dismissLoading();
             return;
         }
@@ -318,23 +318,23 @@ public class PlotInfoListActivity extends BaseActivity implements DataLoader {
                     if (ObjectUtils.isEmpty(dataBeans) || dataBeans.size() <= 0) {
                         // page is not advanced on an empty response, so the next load asks for the
                         // same page.
-                        if (page == 1) adapter.z(null);
-                        adapter.yQ();
+                        if (page == 1) adapter.setNewData(null);
+                        adapter.loadMoreEnd();
                     } else {
                         if (page == 1) {
                             // On the first page, old rows are cleared before the new ones are
                             // added. A first page shorter than pageSize (for example 7 of 10 rows)
                             // takes the first branch.
                             adapter.getData().clear();
-                            adapter.g(dataBeans);
+                            adapter.addData(dataBeans);
                             if (dataBeans.size() < pageSize) {
-                                adapter.bz(true);
+                                adapter.loadMoreEnd(true);
                             } else {
-                                adapter.yR();
+                                adapter.loadMoreComplete();
                             }
                         } else {
-                            adapter.g(dataBeans);
-                            adapter.yR();
+                            adapter.addData(dataBeans);
+                            adapter.loadMoreComplete();
                         }
 
                         // Any non-empty page advances page. After a first load of 10 rows, the

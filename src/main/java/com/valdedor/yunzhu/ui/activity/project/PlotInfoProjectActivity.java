@@ -25,7 +25,7 @@ import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.options.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.utils.NetworkUtils;
 import com.valdedor.yunzhu.ActivityLauncher;
 import com.valdedor.yunzhu.R;
@@ -225,9 +225,9 @@ public class PlotInfoProjectActivity extends BaseActivity implements DataLoader 
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
 
-        // Data is applied only when result.fromCache is true. Otherwise the empty view is switched
+        // Data is applied only when result.success is true. Otherwise the empty view is switched
         // to kind 2.
-        if (result.fromCache) {
+        if (result.success) {
             int requestType = (int) result.key;
             Object resultData = result.data;
             switch (requestType) {

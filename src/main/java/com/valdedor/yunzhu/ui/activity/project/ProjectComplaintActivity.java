@@ -200,9 +200,9 @@ public class ProjectComplaintActivity extends BaseActivity implements DataLoader
             mSwipeRefreshLayout.setRefreshing(false);
         }
 
-        // Data is applied only when result.fromCache is true. Otherwise the empty view is switched
+        // Data is applied only when result.success is true. Otherwise the empty view is switched
         // to kind 2.
-        if (result.fromCache) {
+        if (result.success) {
             int requestType = (int) result.key;
             Object resultData = result.data;
             switch (requestType) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.common.ToastUtils;
 import com.solsarex.xtool.http.HttpManager;
@@ -41,13 +41,13 @@ import java.util.List;
  * 项目详情
  */
 public class ProjectDetailsActivity extends BaseActivity implements DataLoader {
-    @BindView
+    @BindView(R.id.tv_project_name)
     TextView tvProjectName;
-    @BindView
+    @BindView(R.id.tv_day_online)
     TextView tvDayOnline;
-    @BindView
+    @BindView(R.id.tv_day_attendance)
     TextView tvDayAttendance;
-    @BindView
+    @BindView(R.id.rv_attendance)
     RecyclerView rvAttendance;
     private int is_batch_punch;
     private final int requestCode = 2;
@@ -59,15 +59,15 @@ public class ProjectDetailsActivity extends BaseActivity implements DataLoader {
     private String projectNumber;
     private int project_id;
     private ProjectDetailsModel.DataBean projectData;
-    @BindView
+    @BindView(R.id.cpv_attendance_rate)
     CircleProgressView cpvAttendanceRate;
-    @BindView
+    @BindView(R.id.tv_attendance_rate)
     TextView tvAttendanceRate;
-    @BindView
+    @BindView(R.id.ll_attendance_rate)
     LinearLayout ll_attendance_rate;
-    @BindView
+    @BindView(R.id.ll_project_status)
     LinearLayout ll_project_status;
-    @BindView
+    @BindView(R.id.tv_project_status)
     TextView tv_project_status;
 
     @Override
@@ -210,16 +210,16 @@ public class ProjectDetailsActivity extends BaseActivity implements DataLoader {
         entranceList.add(xgrildModel8);
         entranceList.add(xgrildModel9);
 
-        gridAdapter.z(entranceList);
+        gridAdapter.setNewData(entranceList);
 
         setItemClickListener();
         requestProjectDetails();
     }
 
     private void setItemClickListener() {
-        gridAdapter.a(new a_2.b_2() {
+        gridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the adapter data, which is entranceList, including any entry
                 // appended later.
                 HomeXgrildModel xgrildModel = gridAdapter.getData().get(position);
@@ -346,7 +346,7 @@ public class ProjectDetailsActivity extends BaseActivity implements DataLoader {
      */
     @Override
     public void load(LoadResult result) {
-        if (!result.fromCache) return;
+        if (!result.success) return;
         switch ((int) result.key) {
             case 1:
                 ProjectDetailsModel projectDetailsModel = (ProjectDetailsModel) result.data;

@@ -20,11 +20,11 @@ import com.valdedor.yunzhu.ui.fragment.project.ProjectBulletinBoardFragment;
 import com.valdedor.yunzhu.ui.fragment.project.TodayCheckingInFragment;
 
 public class ProjectFragmentActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.base_back_img)
     ImageView baseBackImg;
-    @BindView
+    @BindView(R.id.base_title_tv)
     TextView baseTitleTv;
-    @BindView
+    @BindView(R.id.fl_activity)
     FrameLayout flActivity;
     private int fragmentType;
     private Bundle projectBundle;
@@ -43,7 +43,7 @@ public class ProjectFragmentActivity extends BaseActivity {
             // outside 0 to 2 leaves currentFragment null, and nothing is committed.
             fragmentType = projectBundle.getInt("fragmentType", 0);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTran = fragmentManager.gy();
+            FragmentTransaction fragmentTran = fragmentManager.beginTransaction();
             switch (fragmentType) {
                 case 0://账户明细
                     baseTitleTv.setText("专户明细");
@@ -60,7 +60,7 @@ public class ProjectFragmentActivity extends BaseActivity {
             }
 
             if (currentFragment != null) {
-                fragmentTran.b(R.id.fl_activity, currentFragment);
+                fragmentTran.replace(R.id.fl_activity, currentFragment);
                 // The whole shared bundle, including fragmentType, becomes the fragment's
                 // arguments. It is set before commit, so it is in place before the fragment
                 // attaches.

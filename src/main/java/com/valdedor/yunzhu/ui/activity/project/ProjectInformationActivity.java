@@ -18,14 +18,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.config.RequestOptions.HttpMethod;
+import com.solsarex.xtool.http.callback.request.RequestOptions.HttpMethod;
 import com.solsarex.xtool.utils.NetworkUtils;
 import com.valdedor.yunzhu.ActivityLauncher;
 import com.valdedor.yunzhu.R;
@@ -80,7 +80,7 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
      */
     private int pageSize = 10;
     private PopupWindow popupWindow;
-    private com.chad.library.a.a.a_2<ScreenSelectProjectModel.DataBean, b_2> screenAdapter;
+    private com.chad.library.adapter.base.BaseQuickAdapter<ScreenSelectProjectModel.DataBean, BaseViewHolder> screenAdapter;
     private List<ScreenSelectProjectModel.DataBean> screenList = new ArrayList<>();
     /**
      * Row in the status popup that is drawn as checked. It is matched against layout positions
@@ -117,7 +117,7 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
 
         projectAdapter = new ProjectInformationAdapter(null);
         mRecyclerView.setAdapter(projectAdapter);
-        projectAdapter.a(loadMoreListener, mRecyclerView);
+        projectAdapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
         //判断有无网络
         if (NetworkUtils.isConnected()) {
             View emptyView;
@@ -197,9 +197,9 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
      * recyclerView的item点击事件 跳转
      */
     private void setItemClickListener() {
-        projectAdapter.a(new a_2.b_2() {
+        projectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(a_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The cast expects the adapter data to hold ProjectModel.DataBean entries, as
                 // delivered by the list request. position indexes that data directly.
@@ -214,14 +214,14 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
 
     /**
      * One callback serves both requests. The indicators are cleared first so they stop on every
-     * outcome. Responses are applied only when r.fromCache is set; otherwise the list gets empty
+     * outcome. Responses are applied only when r.success is set; otherwise the list gets empty
      * view type 2.
      */
     @Override //请求回调
     public void onLoaded(LoadResult r) {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
-        if (r.fromCache) {
+        if (r.success) {
             switch ((int) r.key) {
                 case listRequestId: {
                     ProjectModel projectModel = (ProjectModel) r.data;
@@ -232,17 +232,17 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
                             // after them.
                             if (currentPage == 1) {
                                 projectAdapter.getData().clear();
-                                projectAdapter.g(list);
+                                projectAdapter.addData(list);
                                 // A first page shorter than pageSize (for example 7 of 10) takes a
                                 // different adapter call than a full page.
                                 if (list.size() < pageSize) {
-                                    projectAdapter.bz(true);//如果数据量小于一页
+                                    projectAdapter.loadMoreEnd(true);//如果数据量小于一页
                                 } else {
-                                    projectAdapter.yR();
+                                    projectAdapter.loadMoreComplete();
                                 }
                             } else {
-                                projectAdapter.g(list);
-                                projectAdapter.yR();
+                                projectAdapter.addData(list);
+                                projectAdapter.loadMoreComplete();
                             }
                             // Advance only on a non-empty page, so the next load-more asks for the
                             // following page.
@@ -251,9 +251,9 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
                             // An empty first page is handled apart from an empty later page. In
                             // both cases the page counter is left unchanged.
                             if (currentPage == 1) {
-                                projectAdapter.z(null);
+                                projectAdapter.setNewData(null);
                             }
-                            projectAdapter.yQ();
+                            projectAdapter.loadMoreEnd();
                         }
                     }
                 }
@@ -318,12 +318,12 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
         } else {
             popupWindow.dismiss();
         }
-        screenAdapter = new com.chad.library.a.a.a_2<ScreenSelectProjectModel.DataBean, b_2>(R.layout.item_screen_select_project,
+        screenAdapter = new com.chad.library.adapter.base.BaseQuickAdapter<ScreenSelectProjectModel.DataBean, BaseViewHolder>(R.layout.item_screen_select_project,
                 screenList) {
             @Override
-            protected void a(com.chad.library.a.a.b_2 helper, ScreenSelectProjectModel.DataBean item) {
-                ImageView imgScreen = (ImageView) helper.fg(R.id.img_screen);
-                TextView tvStatusName = (TextView) helper.fg(R.id.tv_screen_name);
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ScreenSelectProjectModel.DataBean item) {
+                ImageView imgScreen = (ImageView) helper.getView(R.id.img_screen);
+                TextView tvStatusName = (TextView) helper.getView(R.id.tv_screen_name);
                 tvStatusName.setText(item.getName());
                 int adapterPosition = helper.getLayoutPosition();
                 // Only the row whose position equals selectedIndex is drawn checked; all others
@@ -338,9 +338,9 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
             }
         };
         screen_recycler.setAdapter(screenAdapter);
-        screenAdapter.a(new a_2.b_2() {
+        screenAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(a_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 ScreenSelectProjectModel.DataBean dataBean = screenAdapter.getData().get(position);
                 if (!ObjectUtils.isEmpty(dataBean)) {
                     dataBean.setSelect(true);
@@ -388,9 +388,9 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
         }
     };
     //上拉加载
-    private a_2.d loadMoreListener = new a_2.d() {
+    private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             // Leaves currentPage unchanged. It relies on the counter having been advanced after
             // the last non-empty page.
             loadProjects();

@@ -65,9 +65,9 @@ public class ProjectSummarizeActivity extends BaseActivity {
      * 2 labour company.
      */
     public void setupTabs() {
-        mXLayout.a(mXLayout.tc().C("项目信息"));
-        mXLayout.a(mXLayout.tc().C("施工单位"));
-        mXLayout.a(mXLayout.tc().C("劳务公司"));
+        mXLayout.addTab(mXLayout.newTab().setText("项目信息"));
+        mXLayout.addTab(mXLayout.newTab().setText("施工单位"));
+        mXLayout.addTab(mXLayout.newTab().setText("劳务公司"));
         tabTitles.add("项目信息");
         tabTitles.add("施工单位");
         tabTitles.add("劳务公司");

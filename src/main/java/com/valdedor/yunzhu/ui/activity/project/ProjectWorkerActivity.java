@@ -338,7 +338,7 @@ public class ProjectWorkerActivity extends BaseActivity implements DataLoader {
         // The pull-to-refresh spinner stops on every result.
         mSwipeRefreshLayout.setRefreshing(false);
         int key = (int) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             workerAdapter.setEmptyView(emptyView);
         } else {
@@ -351,26 +351,26 @@ public class ProjectWorkerActivity extends BaseActivity implements DataLoader {
                             // Page 1 replaces the current rows, and later pages append.
                             if (pageIndex == 1) {
                                 workerAdapter.getData().clear();
-                                workerAdapter.g(data);
+                                workerAdapter.addData(data);
                                 // A first page shorter than pageSize is handled differently from a
                                 // full one. For example, 7 rows is less than 10.
                                 if (data.size() < pageSize) {
-                                    workerAdapter.bz(true);
+                                    workerAdapter.loadMoreEnd(true);
                                 } else {
-                                    workerAdapter.yR();
+                                    workerAdapter.loadMoreComplete();
                                 }
                             } else {
-                                workerAdapter.g(data);
-                                workerAdapter.yR();
+                                workerAdapter.addData(data);
+                                workerAdapter.loadMoreComplete();
                             }
                             // For example, after page 1 returns 10 rows, the next request sends
                             // page=2. An empty page leaves pageIndex unchanged.
                             pageIndex++;
                         } else {
                             if (pageIndex == 1) {
-                                workerAdapter.z(null);
+                                workerAdapter.setNewData(null);
                             }
-                            workerAdapter.yQ();
+                            workerAdapter.loadMoreEnd();
                         }
                     }
 

@@ -230,7 +230,7 @@ public class SelectProjectActivity extends BaseActivity implements DataLoader {
         mSwipeRefreshLayout.setRefreshing(false);
         // A result that is not from cache shows empty view 4 and returns without changing the list
         // or page.
-        if (!result.fromCache) {
+        if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 4);
             projectAdapter.setEmptyView(emptyView);
             return;

@@ -207,7 +207,7 @@ public class TeamDetailsActivity extends BaseActivity implements DataLoader {
         dismissLoading();
         int requestCode = (int) result.key;
         // A result not from cache shows empty view 2 and returns before either reply is handled.
-        if (!result.fromCache) {
+        if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             memberAdapter.setEmptyView(emptyView);
             return;

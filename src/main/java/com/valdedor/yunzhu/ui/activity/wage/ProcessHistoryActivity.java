@@ -87,9 +87,9 @@ public class ProcessHistoryActivity extends BaseActivity implements DataLoader {
 
         dismissLoading();
 
-        // Only results with fromCache set are handled. Any other result just ends the loading
+        // Only results with success set are handled. Any other result just ends the loading
         // indicator.
-        if (loadResult.fromCache) {
+        if (loadResult.success) {
 
             // 根据请求时的key处理不同的事件
             switch ((int) loadResult.key) {
@@ -109,7 +109,7 @@ public class ProcessHistoryActivity extends BaseActivity implements DataLoader {
                         // Old rows are cleared before the new list goes to the adapter, so a
                         // reload replaces rows rather than appending them.
                         adapter.getData().clear();
-                        adapter.g(list);
+                        adapter.addData(list);
                     }
 
                     break;

@@ -96,7 +96,7 @@ public class SalaryReviewActivity extends BaseActivity {
 
             String title = titles.get(i);
 
-            mXLayout.a(mXLayout.tc().C(title + ""));
+            mXLayout.addTab(mXLayout.newTab().setText(title + ""));
 
             Bundle bundle;
             SalaryReviewFragment fragment;

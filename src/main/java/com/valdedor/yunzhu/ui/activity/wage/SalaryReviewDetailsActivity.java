@@ -166,9 +166,9 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
     }
 
     private void setItemClickListener() {
-        teamAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        teamAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                 // position indexes the adapter's current data. An empty entry opens nothing.
                 TeamsWageDeclareModel teamsWageDeclareModel = teamAdapter.getData().get(position);
@@ -264,9 +264,9 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
 
         dismissLoading();
 
-        // Only results with fromCache set are handled. Any other result just ends the loading
+        // Only results with success set are handled. Any other result just ends the loading
         // indicator.
-        if (loadResult.fromCache) {
+        if (loadResult.success) {
 
             // 根据请求时的key处理不同的事件
             switch ((int) loadResult.key) {
@@ -335,7 +335,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                             case "jc_refused":
                                 tvAuditPass.setTextColor(getResources().getColor(R.color.color_fc));
                                 mLinAudit.setVisibility(View.GONE);
-                                teamAdapter.cX(footerView);
+                                teamAdapter.addFooterView(footerView);
                                 rlRemark.setVisibility(View.GONE);
                                 llNoPass.setVisibility(View.VISIBLE);
                                 String comment = dataBean.getComment();
@@ -351,7 +351,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                 break;
                             case "done":
                                 tvAuditPass.setTextColor(getResources().getColor(R.color.color_51c09f));
-                                teamAdapter.cX(footerView);
+                                teamAdapter.addFooterView(footerView);
 
                                 mLinAudit.setVisibility(View.GONE);
                                 rlRemark.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                             case "payoff":
                                 mLinAudit.setVisibility(View.GONE);
                                 tvAuditPass.setTextColor(getResources().getColor(R.color.color_51c09f));
-                                teamAdapter.cX(footerView);
+                                teamAdapter.addFooterView(footerView);
 
                                 rlRemark.setVisibility(View.GONE);
                                 llNoPass.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
 
                                 }else {
                                     mLinAudit.setVisibility(View.GONE);
-                                    teamAdapter.cX(footerView);
+                                    teamAdapter.addFooterView(footerView);
                                     rlRemark.setVisibility(View.GONE);
                                     llNoPass.setVisibility(View.VISIBLE);
                                     String comment4= dataBean.getComment();
@@ -400,7 +400,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                             case "zg_confirmed":
                                 tvAuditPass.setTextColor(getResources().getColor(R.color.color_51c09f));
                                 mLinAudit.setVisibility(View.GONE);
-                                teamAdapter.cX(footerView);
+                                teamAdapter.addFooterView(footerView);
                                 rlRemark.setVisibility(View.GONE);
                                 llNoPass.setVisibility(View.VISIBLE);
                                 String comment5= dataBean.getComment();
@@ -425,7 +425,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                         mLinAudit.setVisibility(View.VISIBLE);
                                     } else {
                                         mLinAudit.setVisibility(View.GONE);
-                                        teamAdapter.cX(footerView);
+                                        teamAdapter.addFooterView(footerView);
                                         rlRemark.setVisibility(View.GONE);
                                         llNoPass.setVisibility(View.VISIBLE);
                                         String comment6= dataBean.getComment();
@@ -443,7 +443,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                     mLinAudit.setVisibility(View.VISIBLE);
                                 }else {
                                     mLinAudit.setVisibility(View.GONE);
-                                    teamAdapter.cX(footerView);
+                                    teamAdapter.addFooterView(footerView);
                                     rlRemark.setVisibility(View.GONE);
                                     llNoPass.setVisibility(View.VISIBLE);
                                     String comment7= dataBean.getComment();
@@ -460,7 +460,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                     mLinAudit.setVisibility(View.VISIBLE);
                                 }else {
                                     mLinAudit.setVisibility(View.GONE);
-                                    teamAdapter.cX(footerView);
+                                    teamAdapter.addFooterView(footerView);
                                     rlRemark.setVisibility(View.GONE);
                                     llNoPass.setVisibility(View.VISIBLE);
                                     String comment8= dataBean.getComment();
@@ -484,7 +484,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                     if(team.size()>0){
                         teams.addAll(team);
                     }
-                    teamAdapter.z(teams);
+                    teamAdapter.setNewData(teams);
 
                     break;
 
@@ -493,7 +493,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                     MessageModel messageModel=new MessageModel();
                     // Built with state 5 and passed on before the screen closes.
                     messageModel.setState(5);
-                    org.greenrobot.eventbus.c.adL().bL(messageModel);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(messageModel);
                     // The screen closes one second after the toast rather than at once.
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -168,9 +168,9 @@ public class TeamWageActivity extends BaseActivity implements DataLoader {
     public void load(final LoadResult data) {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
-        // Responses with fromCache false swap in the error empty view and stop. The list and page
+        // Responses with success false swap in the error empty view and stop. The list and page
         // stay as they were.
-        if (!data.fromCache) {
+        if (!data.success) {
             View errorView = loadingHelper.createEmptyView(activity, 2);
             wageAdapter.setEmptyView(errorView);
             return;
@@ -191,9 +191,9 @@ public class TeamWageActivity extends BaseActivity implements DataLoader {
                 if (ObjectUtils.isEmpty(dataList) || dataList.size() <= 0) {
                     // 加载失败或加载结束
                     if (page == 1) {
-                        wageAdapter.z(null);
+                        wageAdapter.setNewData(null);
                     }
-                    wageAdapter.yQ();
+                    wageAdapter.loadMoreEnd();
                     return;
                 }
 
@@ -201,17 +201,17 @@ public class TeamWageActivity extends BaseActivity implements DataLoader {
                 // leaves load-more active.
                 if (page == 1) {
                     wageAdapter.getData().clear();
-                    wageAdapter.g(dataList);
+                    wageAdapter.addData(dataList);
 
                     //判断列表是否加载完了
                     if (dataList.size() < pageSize) {
-                        wageAdapter.bz(true);
+                        wageAdapter.loadMoreEnd(true);
                     } else {
-                        wageAdapter.yR();
+                        wageAdapter.loadMoreComplete();
                     }
                 } else {
-                    wageAdapter.g(dataList);
-                    wageAdapter.yR();
+                    wageAdapter.addData(dataList);
+                    wageAdapter.loadMoreComplete();
                 }
                 // Advanced only after rows were added, so an empty or rejected response retries
                 // the same page next time.

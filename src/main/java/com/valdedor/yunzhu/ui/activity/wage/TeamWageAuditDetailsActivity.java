@@ -152,9 +152,9 @@ public class TeamWageAuditDetailsActivity extends BaseActivity implements DataLo
     @Override
     public void load(final LoadResult data) {
         dismissLoading();
-        // Only responses with fromCache true are shown. Others leave the screen unchanged, with no
+        // Only responses with success true are shown. Others leave the screen unchanged, with no
         // error view.
-        if (!data.fromCache) {
+        if (!data.success) {
             return;
         }
         int key = (Integer) data.key;
@@ -205,7 +205,7 @@ public class TeamWageAuditDetailsActivity extends BaseActivity implements DataLo
                         case "2confirm":
                             tvDeclareState.setVisibility(View.GONE);
                             tvDeclareState.setTextColor(getResources().getColor(R.color.color_4173d0));
-                            adapter.cX(footerView);
+                            adapter.addFooterView(footerView);
 
                             rlRemark.setVisibility(View.VISIBLE);
                             llNoPass.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class TeamWageAuditDetailsActivity extends BaseActivity implements DataLo
                                 tvDeclareState.setTextColor(getResources().getColor(R.color.color_51c09f));
                             }
 
-                            adapter.cX(footerView);
+                            adapter.addFooterView(footerView);
 
                             rlRemark.setVisibility(View.VISIBLE);
                             llNoPass.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class TeamWageAuditDetailsActivity extends BaseActivity implements DataLo
                 }
                 // The full list is handed over each time, and it is empty if the response had no
                 // workers.
-                adapter.z(workerList);
+                adapter.setNewData(workerList);
                 break;
         }
     }

@@ -143,7 +143,7 @@ public class TeamWageDetailsActivity extends BaseActivity implements DataLoader 
     public void load(LoadResult result) {
         dismissLoading();
 
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
 

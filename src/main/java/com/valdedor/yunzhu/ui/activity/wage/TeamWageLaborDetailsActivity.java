@@ -379,7 +379,7 @@ public class TeamWageLaborDetailsActivity extends BaseActivity implements DataLo
     public void load(LoadResult result) {
         dismissLoading();
 
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
 

@@ -122,7 +122,7 @@ public class TeamWageMonthDetails2Activity extends BaseActivity implements DataL
 
   @Override
   public void load(LoadResult result) {
-    if (!result.fromCache) {
+    if (!result.success) {
       return;
     }
     // Only key 1 is handled. Results for any other key are ignored.

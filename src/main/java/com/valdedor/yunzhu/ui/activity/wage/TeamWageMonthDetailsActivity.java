@@ -121,7 +121,7 @@ public class TeamWageMonthDetailsActivity extends BaseActivity {
       }
     });
     //view页监听
-    vpWageMonthly.a(new ViewPager.OnPageChangeListener() {
+    vpWageMonthly.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int i, float v, int i1) {
       }
@@ -252,8 +252,8 @@ public class TeamWageMonthDetailsActivity extends BaseActivity {
     LinearLayout ll_home_tab_bottom = (LinearLayout) contentView.findViewById(R.id.ll_home_tab_bottom);
 
     rvStringList.setAdapter(companyAdapter);
-    companyAdapter.fU(3);
-    companyAdapter.zb();
+    companyAdapter.setNotDoAnimationCount(3);
+    companyAdapter.openLoadAnimation();
     // Tapping the bottom area of the popup also dismisses it.
     ll_home_tab_bottom.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -129,7 +129,7 @@ public class TeamWageSearchActivity extends BaseActivity implements DataLoader {
 
     @Override
     public void load(LoadResult loadResult) {
-        if (!loadResult.fromCache) {
+        if (!loadResult.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(emptyView);
             return;
@@ -142,14 +142,14 @@ public class TeamWageSearchActivity extends BaseActivity implements DataLoader {
                 if (!ObjectUtils.isEmpty(dataList) && dataList.size() > 0) {
                     // A non-empty result replaces the old rows rather than appending to them.
                     adapter.getData().clear();
-                    adapter.z(dataList);
+                    adapter.setNewData(dataList);
                 } else {//无数据
-                    adapter.z(null);
+                    adapter.setNewData(null);
                     View emptyView = loadingHelper.createEmptyView(activity, 3);//空数据页面
                     adapter.setEmptyView(emptyView);
                 }
             } else {//无数据
-                adapter.z(null);
+                adapter.setNewData(null);
                 View emptyView = loadingHelper.createEmptyView(activity, 3);//空数据页面
                 adapter.setEmptyView(emptyView);
             }

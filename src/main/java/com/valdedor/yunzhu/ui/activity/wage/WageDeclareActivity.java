@@ -180,7 +180,7 @@ public class WageDeclareActivity extends BaseActivity implements DataLoader {
         // Both spinners stop before any early return, so every callback clears them.
         hideLoading();
         mSwipeRefreshLayout.setRefreshing(false); //取消下拉刷新
-        if (!loadResult.fromCache) {
+        if (!loadResult.success) {
             return;
         }
         if ((int) loadResult.key == defaultType) {
@@ -192,33 +192,33 @@ public class WageDeclareActivity extends BaseActivity implements DataLoader {
                     if (pageNo == 1) {
                         if (userType == 2) {
                             adapter.getData().clear();
-                            adapter.g(dataList);
+                            adapter.addData(dataList);
                             // With pageSize 10, a first page of 7 rows takes this short-page
                             // branch, while exactly 10 rows takes the other.
                             if (dataList.size() < pageSize) {
                                 //第一页不足一页
-                                adapter.bz(true);
+                                adapter.loadMoreEnd(true);
                             } else {
-                                adapter.yR();
+                                adapter.loadMoreComplete();
                             }
                         }else if (userType == 3) {
                             employeeAdapter.getData().clear();
-                            employeeAdapter.g(dataList);
+                            employeeAdapter.addData(dataList);
                             if (dataList.size() < pageSize) {
                                 //第一页不足一页
-                                employeeAdapter.bz(true);
+                                employeeAdapter.loadMoreEnd(true);
                             } else {
-                                employeeAdapter.yR();
+                                employeeAdapter.loadMoreComplete();
                             }
                         }
 
                     } else {
                         if (userType == 2) {
-                            adapter.g(dataList);
-                            adapter.yR();
+                            adapter.addData(dataList);
+                            adapter.loadMoreComplete();
                         }else if (userType == 3) {
-                            employeeAdapter.g(dataList);
-                            employeeAdapter.yR();
+                            employeeAdapter.addData(dataList);
+                            employeeAdapter.loadMoreComplete();
                         }
 
                     }
@@ -228,14 +228,14 @@ public class WageDeclareActivity extends BaseActivity implements DataLoader {
                 } else {//无数据
                     if (userType == 2) {
                         if (pageNo == 1) {
-                            adapter.z(null);//加载空数据
+                            adapter.setNewData(null);//加载空数据
                         }
-                        adapter.yQ();//显示全部加载完成
+                        adapter.loadMoreEnd();//显示全部加载完成
                     }else if (userType == 3) {
                         if (pageNo == 1) {
-                            employeeAdapter.z(null);//加载空数据
+                            employeeAdapter.setNewData(null);//加载空数据
                         }
-                        employeeAdapter.yQ();//显示全部加载完成
+                        employeeAdapter.loadMoreEnd();//显示全部加载完成
                     }
 
                 }

@@ -105,7 +105,7 @@ public class WageDeclareDetailsActivity extends BaseActivity {
         models.add(model);
         models.add(model2);
         models.add(model3);
-        adapter.z(models);
+        adapter.setNewData(models);
         // The footer is inflated with a null parent, so layout params on the root of footer_remark
         // are not applied.
         View remarkView = getLayoutInflater().inflate(R.layout.footer_remark,null);
@@ -114,7 +114,7 @@ public class WageDeclareDetailsActivity extends BaseActivity {
         TextView tvNoPassHint = remarkView.findViewById(R.id.tv_no_pass_hint);
         TextView tvVerifier = remarkView.findViewById(R.id.tv_verifier);
         TextView tvDeclareTime = remarkView.findViewById(R.id.tv_declare_time);
-        adapter.cX(remarkView);
+        adapter.addFooterView(remarkView);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.utils.StatusBarUtils;
 import com.valdedor.yunzhu.adapter3.TeamsWageDeclareAdapter;
 import com.valdedor.yunzhu.base.BaseActivity;
@@ -85,9 +85,9 @@ public class WageDeclareLaborAddActivity extends BaseActivity {
     private void setItemClickListener() {
         // Every row opens the same member-add screen whatever its position. That screen reads the
         // "teamId" and "teamName" keys.
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(a_2 clickedAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.setClass(activity,WageDeclareMemberAddActivity.class);
                 intent.putExtra("teamId","1");//班组ID

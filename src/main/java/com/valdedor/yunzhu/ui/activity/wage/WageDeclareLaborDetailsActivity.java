@@ -305,7 +305,7 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
         // hides it.
         dismissLoading();
 
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
 
@@ -362,7 +362,7 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
                                     llRealHair.setVisibility(View.VISIBLE);
                                     btnAmendDeclare.setVisibility(View.GONE);
                                     tvDeclareState.setTextColor(getResources().getColor(R.color.color_51c09f));
-                                    detailsAdapter.cX(footerView);
+                                    detailsAdapter.addFooterView(footerView);
                                     noPassLayout.setVisibility(View.VISIBLE);
                                     remarkLayout.setVisibility(View.GONE);
                                     // The done stage shows getComment as the hint, while refused
@@ -379,7 +379,7 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
                                     llRealHair.setVisibility(View.VISIBLE);
                                     btnAmendDeclare.setVisibility(View.GONE);
                                     tvDeclareState.setTextColor(getResources().getColor(R.color.color_fc));
-                                    detailsAdapter.cX(footerView);
+                                    detailsAdapter.addFooterView(footerView);
                                     noPassLayout.setVisibility(View.VISIBLE);
                                     remarkLayout.setVisibility(View.GONE);
                                     noPassHintTv.setText(dataBean.getBz() + "");
@@ -394,7 +394,7 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
                                     llRealHair.setVisibility(View.VISIBLE);
                                     btnAmendDeclare.setVisibility(View.GONE);
                                     tvDeclareState.setTextColor(getResources().getColor(R.color.color_4173d0));
-                                    detailsAdapter.cX(footerView);
+                                    detailsAdapter.addFooterView(footerView);
                                     noPassLayout.setVisibility(View.VISIBLE);
                                     remarkLayout.setVisibility(View.GONE);
                                     noPassHintTv.setText(dataBean.getBz() + "");
@@ -412,7 +412,7 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
                         if (gzb_teams.size() > 0) {
                             teamDeclareList.addAll(gzb_teams);
                         }
-                        detailsAdapter.z(teamDeclareList);
+                        detailsAdapter.setNewData(teamDeclareList);
                     }
                 }
                 break;
@@ -422,7 +422,7 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
                     ToastUtils.showToast("提交成功");
                     // On success, the list fragment is told to refresh before this screen closes.
                     // If the result data is empty, there is no toast and the screen stays open.
-                    EventBus.getDefault().bL(new CommonEvent("wageDeclareFragment_refresh"));
+                    EventBus.getDefault().post(new CommonEvent("wageDeclareFragment_refresh"));
                     finish();
                 }
                 break;
@@ -432,7 +432,7 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
                 // success ends it.
                 if (!ObjectUtils.isEmpty(baseDataModel1)) {
                     ToastUtils.showToast("提交成功");
-                    EventBus.getDefault().bL(new CommonEvent("wageDeclareFragment_refresh"));
+                    EventBus.getDefault().post(new CommonEvent("wageDeclareFragment_refresh"));
                     finish();
                 }
             break;

@@ -169,7 +169,7 @@ public class WageMonthlyActivity extends BaseActivity implements DataLoader {
     // The loading and refresh indicators stop on every result, including the early return below.
     dismissLoading();
     mSwipeRefreshLayout.setRefreshing(false);
-    if (!result.fromCache) {
+    if (!result.success) {
       View emptyView = loadingHelper.createEmptyView(activity, 2);
       wageAdapter.setEmptyView(emptyView);
       return;

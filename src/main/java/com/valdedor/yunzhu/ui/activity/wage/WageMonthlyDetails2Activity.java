@@ -148,8 +148,8 @@ public class WageMonthlyDetails2Activity extends BaseActivity implements DataLoa
   @Override
   public void load(LoadResult result) {
     dismissLoading();
-    // Here a result without fromCache leaves the screen unchanged, with no empty view replaced.
-    if (!result.fromCache) {
+    // Here a result without success leaves the screen unchanged, with no empty view replaced.
+    if (!result.success) {
       return;
     }
     if ((int) result.key == initialState) {

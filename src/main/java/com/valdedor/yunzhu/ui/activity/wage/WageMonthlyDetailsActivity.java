@@ -64,10 +64,10 @@ public class WageMonthlyDetailsActivity extends BaseActivity {
         yearMonths.clear();
         yearMonths.addAll(yearMonthList);
         buildMonthTitles();
-        stLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        stLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             // 标签选中：同步年份并切换页面
             @Override
-            public void hD(int position) {
+            public void onTabSelect(int position) {
                 currentPosition = position;
                 // The year label follows the selected month, so it changes when the selection
                 // moves into another year.
@@ -76,25 +76,25 @@ public class WageMonthlyDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void hE(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
-        vpWageMonthly.a(new ViewPager.f() {
+        vpWageMonthly.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // 页面选中：同步年份
             @Override
-            public void az(int position) {
+            public void onPageSelected(int position) {
                 currentPosition = position;
                 tvYear.setText(yearMonths.get(position).substring(0,yearMonths.get(position).indexOf("-")));
             }
 
             @Override
-            public void ay(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.valdedor.yunzhu.R;
@@ -24,19 +24,19 @@ public class WageMonthlyDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // The back image is both a bound field and a click target. Its view is kept so unbind can
     // detach the listener.
-    view = b_2.a(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = b_2.b(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     backImgView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void cO(View view) {
+      public void doClick(View view) {
         target.onViewClicked();
       }
     });
-    target.baseTitleTv = b_2.a(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.vpWageMonthly = b_2.a(source, R.id.vp_wage_monthly, "field 'vpWageMonthly'", ViewPager.class);
-    target.stLayout = b_2.a(source, R.id.st_layout, "field 'stLayout'", SlidingTabLayout.class);
-    target.tvYear = b_2.a(source, R.id.tv_year, "field 'tvYear'", TextView.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.vpWageMonthly = Utils.findRequiredViewAsType(source, R.id.vp_wage_monthly, "field 'vpWageMonthly'", ViewPager.class);
+    target.stLayout = Utils.findRequiredViewAsType(source, R.id.st_layout, "field 'stLayout'", SlidingTabLayout.class);
+    target.tvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'tvYear'", TextView.class);
   }
 
   @Override

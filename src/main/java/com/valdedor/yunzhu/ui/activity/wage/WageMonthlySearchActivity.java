@@ -78,10 +78,10 @@ public class WageMonthlySearchActivity extends BaseActivity implements DataLoade
     }
 
     private void bindItemClick(){
-        adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             // 点击条目进入月报详情
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, so it only matches the list last
                 // passed to z.
                 int id = ((WageMonthlyModel.DataBean)(WageMonthlySearchActivity.this.adapter.getData().get(position))).getId();
@@ -109,7 +109,7 @@ public class WageMonthlySearchActivity extends BaseActivity implements DataLoade
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
         // A non-cache result shows empty view type 2 and stops here, so none of its data is shown.
-        if (!result.fromCache) {
+        if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(emptyView);
             return;
@@ -124,12 +124,12 @@ public class WageMonthlySearchActivity extends BaseActivity implements DataLoade
             // stale rows.
             adapter.getData().clear();
             if (ObjectUtils.isEmpty(data) || data.size() <= 0) {
-                adapter.z(null);
+                adapter.setNewData(null);
                 View v = loadingHelper.createEmptyView(activity, 3);
                 adapter.setEmptyView(v);
                 return;
             } else {
-                adapter.z(data);
+                adapter.setNewData(data);
             }
         }
     }

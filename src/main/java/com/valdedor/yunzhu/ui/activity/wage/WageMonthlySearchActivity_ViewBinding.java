@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valdedor.yunzhu.R;
 
@@ -24,20 +24,20 @@ public class WageMonthlySearchActivity_ViewBinding implements Unbinder {
     View view;
     // Each field assigned here must match a bound field in the activity, and unbind nulls each
     // one.
-    target.etHeaderSearch = b_2.a(source, R.id.et_header_search, "field 'etHeaderSearch'", EditText.class);
+    target.etHeaderSearch = Utils.findRequiredViewAsType(source, R.id.et_header_search, "field 'etHeaderSearch'", EditText.class);
     // tv_cancel is both a bound field and a click target. Its view is kept so unbind can detach
     // the listener.
-    view = b_2.a(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = b_2.b(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void cO(View view) {
+      public void doClick(View view) {
         target.onViewClicked();
       }
     });
-    target.rvWageMonthlySearch = b_2.a(source, R.id.rv_wage_monthly_search, "field 'rvWageMonthlySearch'", RecyclerView.class);
-    target.mSwipeRefreshLayout = b_2.a(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvWageMonthlySearch = Utils.findRequiredViewAsType(source, R.id.rv_wage_monthly_search, "field 'rvWageMonthlySearch'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

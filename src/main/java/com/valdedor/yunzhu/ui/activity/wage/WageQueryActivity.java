@@ -84,7 +84,7 @@ public class WageQueryActivity extends BaseActivity implements DataLoader<Intege
         dataList = new ArrayList<>();
         adapter = new WageEnquiryAdapter(null, 0);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(loadMoreListener, mRecyclerView);
+        adapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
         // The empty view is type 0 when connected and 1 when offline, chosen once at start.
         if (NetworkUtils.isConnected()) {
             View emptyView = loadingHelper.createEmptyView(activity, 0);
@@ -131,9 +131,9 @@ public class WageQueryActivity extends BaseActivity implements DataLoader<Intege
 
 
     // 加载更多
-    private com.chad.library.a.a.a_2.d loadMoreListener = new com.chad.library.a.a.a_2.d() {
+    private com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             // There is no reset here, so it asks for pageIndex as the last non-empty page left it.
             // After a first page of 10 rows, pageIndex is 2 and this sends page=2.
             requestPage();
@@ -160,7 +160,7 @@ public class WageQueryActivity extends BaseActivity implements DataLoader<Intege
         int key = result.key;
         // A non-cache first-page result swaps in empty view type 2 but still falls through to the
         // data handling below.
-        if (!result.fromCache) {
+        if (!result.success) {
             if (key == initialPage) {
                 View view1 = loadingHelper.createEmptyView(activity, 2);
                 adapter.setEmptyView(view1);
@@ -176,25 +176,25 @@ public class WageQueryActivity extends BaseActivity implements DataLoader<Intege
                 // An empty first page clears the list, while a later empty page keeps it.
                 // pageIndex does not advance, so the next request asks for the same page again.
                 if (pageIndex == initialPage) {
-                    adapter.z(null);
+                    adapter.setNewData(null);
                 }
-                adapter.yQ();
+                adapter.loadMoreEnd();
                 return;
             }
             if (pageIndex == initialPage) {
                 // A refresh replaces the list, and later pages append.
                 adapter.getData().clear();
-                adapter.g(data);
+                adapter.addData(data);
                 // A first page shorter than pageSize takes bz(true), for example 7 rows against
                 // 10.
                 if (data.size() < pageSize) {
-                    adapter.bz(true);
+                    adapter.loadMoreEnd(true);
                 } else {
-                    adapter.yR();
+                    adapter.loadMoreComplete();
                 }
             } else {
-                adapter.g(data);
-                adapter.yR();
+                adapter.addData(data);
+                adapter.loadMoreComplete();
             }
             // For example, page 2 returns 4 rows, they are appended, and pageIndex becomes 3.
             pageIndex++;

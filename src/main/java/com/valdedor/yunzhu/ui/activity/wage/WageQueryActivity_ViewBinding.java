@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valdedor.yunzhu.R;
 
@@ -21,20 +21,20 @@ public class WageQueryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = b_2.a(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = b_2.a(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     // ll_search is bound as a field and wired to OnClick. Its view is kept so unbind can detach
     // the listener.
-    view = b_2.a(source, R.id.ll_search, "field 'mLinSearch' and method 'OnClick'");
-    target.mLinSearch = b_2.b(view, R.id.ll_search, "field 'mLinSearch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_search, "field 'mLinSearch' and method 'OnClick'");
+    target.mLinSearch = Utils.castView(view, R.id.ll_search, "field 'mLinSearch'", LinearLayout.class);
     searchLayoutView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void cO(View view) {
+      public void doClick(View view) {
         target.OnClick(view);
       }
     });
-    target.mTvSearch = b_2.a(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+    target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
   }
 
   @Override

@@ -175,9 +175,9 @@ public class WageQueryDetailsActivity extends BaseActivity implements DataLoader
 
     @Override
     public void load(LoadResult result) {
-        // Only results with fromCache set are applied; any other result is dropped and the views
+        // Only results with success set are applied; any other result is dropped and the views
         // keep what they had.
-        if (!result.fromCache) return;
+        if (!result.success) return;
         // The key is the KEY_* constant passed to HttpManager.request for that call.
         switch ((int) (result.key)) {
             case KEY_DETAILS:
@@ -190,36 +190,36 @@ public class WageQueryDetailsActivity extends BaseActivity implements DataLoader
                                 // Page 1 replaces the old rows, which matters after a refresh or a
                                 // project switch.
                                 detailsAdapter.getData().clear();
-                                detailsAdapter.g(detailsList);
+                                detailsAdapter.addData(detailsList);
                                 // A first page shorter than pageSize counts as the last one. For
                                 // example, 7 rows against 10 takes the bz(true) branch, and 10
                                 // rows takes yR().
                                 if (detailsList.size() < pageSize) {
-                                    detailsAdapter.bz(true);
+                                    detailsAdapter.loadMoreEnd(true);
                                 } else {
-                                    detailsAdapter.yR();
+                                    detailsAdapter.loadMoreComplete();
                                 }
                             } else {
                                 // Later pages append with no short-page check. The end is only
                                 // reached when a page comes back empty.
-                                detailsAdapter.g(detailsList);
-                                detailsAdapter.yR();
+                                detailsAdapter.addData(detailsList);
+                                detailsAdapter.loadMoreComplete();
                             }
                             // The page advances only after rows arrive, so an empty or dropped
                             // response leaves the same page to be asked for again.
                             pageNum++;
                         } else {
                             if (pageNum == 1) {
-                                detailsAdapter.z(null);
+                                detailsAdapter.setNewData(null);
                             }
-                            detailsAdapter.yQ();
+                            detailsAdapter.loadMoreEnd();
                         }
                     } else {
                         // An empty first page clears the list through z(null).
                         if (pageNum == 1) {
-                            detailsAdapter.z(null);
+                            detailsAdapter.setNewData(null);
                         }
-                        detailsAdapter.yQ();
+                        detailsAdapter.loadMoreEnd();
                     }
                 }
                 break;
@@ -267,7 +267,7 @@ public class WageQueryDetailsActivity extends BaseActivity implements DataLoader
                         // keeps its previous text.
                         projectList.clear();
                         projectList.addAll(dataList);
-                        projectAdapter.z(projectList);
+                        projectAdapter.setNewData(projectList);
                     }
                 }
                 break;
@@ -302,9 +302,9 @@ public class WageQueryDetailsActivity extends BaseActivity implements DataLoader
      */
     private void initProjectAdapter() {
         projectAdapter = new WorkProjectAdapter(projectList);
-        projectAdapter.a(new BaseQuickAdapter.b_2() {
+        projectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String projectName = projectAdapter.getData().get(position).getName();
                 int projectId = projectAdapter.getData().get(position).getId();
                 // The field must change before the reloads below, because both requests read it.
@@ -368,8 +368,8 @@ public class WageQueryDetailsActivity extends BaseActivity implements DataLoader
         LinearLayout llBottom = (LinearLayout) pwdContentView.findViewById(R.id.ll_home_tab_bottom);
         //设置适配器
         recyclerView.setAdapter(projectAdapter);
-        projectAdapter.fU(3);
-        projectAdapter.zb();
+        projectAdapter.setNotDoAnimationCount(3);
+        projectAdapter.openLoadAnimation();
         llBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,14 +20,14 @@ public class WageQueryDetailsActivity_ViewBinding implements Unbinder {
     public WageQueryDetailsActivity_ViewBinding(WageQueryDetailsActivity activity, View view) {
         this.activity = activity;
         // The quoted field name labels the lookup for that id.
-        activity.mSwipeRefreshLayout = Utils.a(view, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        activity.tvWedhName = Utils.a(view, R.id.tv_wedh_name, "field 'tvWedhName'", TextView.class);
-        activity.tvWedhId = Utils.a(view, R.id.tv_wedh_id, "field 'tvWedhId'", TextView.class);
-        activity.tvWedhBankCardNumber = Utils.a(view, R.id.tv_wedh_bank_card_number, "field 'tvWedhBankCardNumber'", TextView.class);
-        activity.tvWedhProjectDuration = Utils.a(view, R.id.tv_wedh_project_duration, "field 'tvWedhProjectDuration'", TextView.class);
-        activity.tvWedhAccumulatedAmount = Utils.a(view, R.id.tv_wedh_accumulated_amount, "field 'tvWedhAccumulatedAmount'", TextView.class);
-        activity.tvWedhAccumulatedUnpaidAmount = Utils.a(view, R.id.tv_wedh_accumulated_unpaid_amount, "field 'tvWedhAccumulatedUnpaidAmount'", TextView.class);
-        activity.mRecyclerView = Utils.a(view, R.id.rv_wendh, "field 'mRecyclerView'", RecyclerView.class);
+        activity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        activity.tvWedhName = Utils.findRequiredViewAsType(view, R.id.tv_wedh_name, "field 'tvWedhName'", TextView.class);
+        activity.tvWedhId = Utils.findRequiredViewAsType(view, R.id.tv_wedh_id, "field 'tvWedhId'", TextView.class);
+        activity.tvWedhBankCardNumber = Utils.findRequiredViewAsType(view, R.id.tv_wedh_bank_card_number, "field 'tvWedhBankCardNumber'", TextView.class);
+        activity.tvWedhProjectDuration = Utils.findRequiredViewAsType(view, R.id.tv_wedh_project_duration, "field 'tvWedhProjectDuration'", TextView.class);
+        activity.tvWedhAccumulatedAmount = Utils.findRequiredViewAsType(view, R.id.tv_wedh_accumulated_amount, "field 'tvWedhAccumulatedAmount'", TextView.class);
+        activity.tvWedhAccumulatedUnpaidAmount = Utils.findRequiredViewAsType(view, R.id.tv_wedh_accumulated_unpaid_amount, "field 'tvWedhAccumulatedUnpaidAmount'", TextView.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_wendh, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class WageTeamDeclareActivity extends BaseActivity {
         // 设置标题并添加Fragment
         for (int i = 0; i < titles.size(); i++) {
             String wageTitle = titles.get(i);
-            tlWageDeclare.a(tlWageDeclare.newTab().C("" + wageTitle));
+            tlWageDeclare.addTab(tlWageDeclare.newTab().setText("" + wageTitle));
             // A new Bundle for each tab, so the two fragments do not share arguments.
             Bundle args = new Bundle();
 

@@ -23,7 +23,7 @@ public class WageTeamDeclareActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         // The back icon is looked up once and used both for the field and for the click handler.
         View titlebarIvLeftView = Utils.findRequiredView(view, R.id.titlebar_iv_left, "field 'titlebarIvLeft' and method 'onViewClicked'");
-        activity.titlebarIvLeft = Utils.b(titlebarIvLeftView, R.id.titlebar_iv_left, "field 'titlebarIvLeft'", ImageView.class);
+        activity.titlebarIvLeft = Utils.castView(titlebarIvLeftView, R.id.titlebar_iv_left, "field 'titlebarIvLeft'", ImageView.class);
         this.titlebarClickView = titlebarIvLeftView;
         // Clicks reach onViewClicked, which finishes the activity.
         titlebarIvLeftView.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,9 +32,9 @@ public class WageTeamDeclareActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked();
             }
         });
-        activity.titlebarTv = Utils.a(view, R.id.titlebar_tv, "field 'titlebarTv'", TextView.class);
-        activity.tlWageDeclare = Utils.a(view, R.id.tl_wage_declare, "field 'tlWageDeclare'", XTabLayout.class);
-        activity.vpWageDeclare = Utils.a(view, R.id.vp_wage_declare, "field 'vpWageDeclare'", ViewPager.class);
+        activity.titlebarTv = Utils.findRequiredViewAsType(view, R.id.titlebar_tv, "field 'titlebarTv'", TextView.class);
+        activity.tlWageDeclare = Utils.findRequiredViewAsType(view, R.id.tl_wage_declare, "field 'tlWageDeclare'", XTabLayout.class);
+        activity.vpWageDeclare = Utils.findRequiredViewAsType(view, R.id.vp_wage_declare, "field 'vpWageDeclare'", ViewPager.class);
     }
 
     @Override

@@ -89,9 +89,9 @@ public class WageWarningActivity extends BaseActivity implements DataLoader {
     }
 
     private void initItemClick() {
-        warningAdapter.a(new BaseQuickAdapter.b_2() {
+        warningAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 当前按钮是否是可以点击状态
                 if (!isClickAllowed()) return;
                 String stateType = warningAdapter.getData().get(position).getState();
@@ -123,9 +123,9 @@ public class WageWarningActivity extends BaseActivity implements DataLoader {
         // close on every outcome.
         mSwipeRefreshLayout.setRefreshing(false);
         dismissLoading();
-        // A result without fromCache shows the type 2 empty view and leaves the current rows in
+        // A result without success shows the type 2 empty view and leaves the current rows in
         // place.
-        if (!result.fromCache) {
+        if (!result.success) {
             View errorView = loadingHelper.createEmptyView(activity, 2);
             warningAdapter.setEmptyView(errorView);
             return;
@@ -135,16 +135,16 @@ public class WageWarningActivity extends BaseActivity implements DataLoader {
             if (!ObjectUtils.isEmpty(imageModel)) {
                 List<WarningIconModel> imageList = imageModel.getData();
                 if (!ObjectUtils.isEmpty(imageList)) {
-                    warningAdapter.z(imageList);
+                    warningAdapter.setNewData(imageList);
                 } else {
                     // A null model and an empty list end the same way: no rows and the type 0
                     // empty view.
-                    warningAdapter.z(null);
+                    warningAdapter.setNewData(null);
                     View emptyView = loadingHelper.createEmptyView(activity, 0);
                     warningAdapter.setEmptyView(emptyView);
                 }
             } else {
-                warningAdapter.z(null);
+                warningAdapter.setNewData(null);
                 View emptyView = loadingHelper.createEmptyView(activity, 0);
                 warningAdapter.setEmptyView(emptyView);
             }

@@ -126,9 +126,9 @@ public class WageWarningDetailsActivity extends BaseActivity implements DataLoad
     @Override
     public void load(LoadResult result) {
         dismissLoading();
-        // Only results with fromCache set are drawn. Any other result just hides the loading
+        // Only results with success set are drawn. Any other result just hides the loading
         // indicator.
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         // Key 1 is the id passed to HttpManager.request in loadDetail().

@@ -20,9 +20,9 @@ import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.mypicker.PickerTimeUtils;
-import com.solsarex.xtool.mypicker.wheel.DateWheeelParamsBuilder;
-import com.solsarex.xtool.mypicker.wheel.DateWheelResultListener;
+import com.solsarex.xtool.mypicker.PickerDateUtils;
+import com.solsarex.xtool.mypicker.dialog.DatePickerBuilder;
+import com.solsarex.xtool.mypicker.date.OnDateSelectedListener;
 import com.solsarex.xtool.utils.DateUtils;
 import com.solsarex.xtool.utils.NetworkUtils;
 import com.valdedor.yunzhu.ActivityLauncher;
@@ -208,8 +208,8 @@ public class WageWarningListActivity extends BaseActivity implements DataLoader 
     @Override
     public void load(LoadResult result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        // A result without fromCache shows empty view type 2 and keeps the current rows.
-        if (!result.fromCache) {
+        // A result without success shows empty view type 2 and keeps the current rows.
+        if (!result.success) {
             View view = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(view);
             return;
@@ -243,8 +243,8 @@ public class WageWarningListActivity extends BaseActivity implements DataLoader 
      * zero-based wheel position, so month 3 selects position 2.
      */
     private void showMonthPicker(List<Integer> list) {
-        DateWheeelParamsBuilder dateWheeelParamsBuilder = new DateWheeelParamsBuilder(this);
-        dateWheeelParamsBuilder.setResultListener(new DateWheelResultListener() {
+        DatePickerBuilder dateWheeelParamsBuilder = new DatePickerBuilder(this);
+        dateWheeelParamsBuilder.setResultListener(new OnDateSelectedListener() {
             @Override
             public void onResult(int[] times) {
                 // str1 is the current year-month and str2 the picked one. Months below 10 get a
@@ -277,9 +277,9 @@ public class WageWarningListActivity extends BaseActivity implements DataLoader 
                 .setDayPosition(list.get(2) - 1);
         // The wheel ends at today's year, month and day, and the day column is hidden. onResult
         // still caps any later month.
-        dateWheeelParamsBuilder.setEndYear(PickerTimeUtils.getYear());
-        dateWheeelParamsBuilder.setEndMonth((Integer) PickerTimeUtils.splitDate(PickerTimeUtils.today()).get(1));
-        dateWheeelParamsBuilder.setEndDay((Integer) PickerTimeUtils.splitDate(PickerTimeUtils.today()).get(2));
+        dateWheeelParamsBuilder.setEndYear(PickerDateUtils.getYear());
+        dateWheeelParamsBuilder.setEndMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        dateWheeelParamsBuilder.setEndDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
         dateWheeelParamsBuilder.setShowDay(false);
 
         pickerDialog = dateWheeelParamsBuilder.build();

@@ -23,7 +23,7 @@ import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.imagepicker.bean.ImageItem;
-import com.solsarex.xtool.imagepicker.utils.Base64Utils;
+import com.solsarex.xtool.imagepicker.util.Base64Utils;
 import com.solsarex.xtool.utils.GlideLoader;
 import com.solsarex.xtool.utils.picker.PickerBuilder;
 import com.valdedor.yunzhu.R;
@@ -85,7 +85,7 @@ public class AddMigrantWorkersDataActivity extends BaseActivity implements DataL
     private String frontImagePath;
     private String backImagePath;
     private List<LocalMedia> localMediaList = new ArrayList<>();
-    private int selectionMode = com.luck.picture.lib.config.a_2.Sl();
+    private int selectionMode = com.luck.picture.lib.config.PictureMimeType.ofImage();
     private final int selectionLimit = 1;
 
     @Override
@@ -226,7 +226,7 @@ public class AddMigrantWorkersDataActivity extends BaseActivity implements DataL
     public void load(LoadResult result) {
         dismissLoading();
         int key = (int) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         if (key == 1) {

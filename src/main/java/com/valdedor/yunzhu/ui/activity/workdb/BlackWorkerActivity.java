@@ -95,7 +95,7 @@ public class BlackWorkerActivity extends BaseActivity implements DataLoader {
         mRecyclerView.setAdapter(adapter);
 
         //设置分页加载监听
-        adapter.a(loadMoreListener, mRecyclerView);
+        adapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
 
         //设置 没有数据 的占位图
         if (NetworkUtils.isConnected()) {
@@ -144,9 +144,9 @@ public class BlackWorkerActivity extends BaseActivity implements DataLoader {
      * item点击事件
      */
     private void setupItemClick() {
-        adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(final com.chad.library.a.a.a_2 quickAdapter, View view, int position) {
+            public void onItemClick(final com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
             }
         });
     }
@@ -175,7 +175,7 @@ public class BlackWorkerActivity extends BaseActivity implements DataLoader {
 
         // Key 1 is the request id passed to HttpManager.request in loadData.
         int key = (int) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             //设置占位图
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(emptyView);
@@ -193,37 +193,37 @@ public class BlackWorkerActivity extends BaseActivity implements DataLoader {
             if (ObjectUtils.isEmpty(newDataList)) {
                 //第一次为空，显示空布局
                 if (currentPage == firstPage) {
-                    adapter.z(null);
+                    adapter.setNewData(null);
                 }
 
-                adapter.yQ();//这结束加载更多方法
+                adapter.loadMoreEnd();//这结束加载更多方法
                 return;
             }
 
             if (newDataList.size() <= 0) {
                 //第一次为空，显示空布局
                 if (currentPage == firstPage) {
-                    adapter.z(null);
+                    adapter.setNewData(null);
                 }
-                adapter.yQ();//这结束加载更多方法
+                adapter.loadMoreEnd();//这结束加载更多方法
                 return;
             }
 
             // A first page replaces any rows the adapter already holds; later pages are appended.
             if (currentPage == firstPage) {
                 adapter.getData().clear();
-                adapter.g(newDataList);
+                adapter.addData(newDataList);
 
                 // For example, 7 rows against pageSize 10 takes bz(true), while a full 10 rows
                 // takes yR().
                 if (newDataList.size() < pageSize) {
-                    adapter.bz(true);
+                    adapter.loadMoreEnd(true);
                 } else {
-                    adapter.yR();
+                    adapter.loadMoreComplete();
                 }
             } else {
-                adapter.g(newDataList);
-                adapter.yR();
+                adapter.addData(newDataList);
+                adapter.loadMoreComplete();
             }
             // Every early return above leaves the page unchanged, so the next load asks for the
             // same page again.
@@ -246,12 +246,12 @@ public class BlackWorkerActivity extends BaseActivity implements DataLoader {
     /**
      * 加载更多 监听器
      */
-    private com.chad.library.a.a.a_2.d loadMoreListener = new com.chad.library.a.a.a_2.d() {
+    private com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
 
         // There is no reset here, because after the last successful page currentPage already
         // points at the next one.
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             loadData();//就这一个动作
         }
     };

@@ -199,9 +199,9 @@ public class ClockInActivity extends BaseActivity implements DataLoader{
 
     //自定义事件监听
     private void bindAdapterListener() {
-        labourerAdapter.a(new com.chad.library.a.a.a_2.b_2(){
+        labourerAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener(){
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // A tap on a punched row changes nothing but still recounts and redraws that row.
                 if(!labourers.get(position).isIs_punch()){
                     int is_select = labourers.get(position).getIs_select();
@@ -287,7 +287,7 @@ public class ClockInActivity extends BaseActivity implements DataLoader{
             if(loadKey == 1){
                 View emptyView = loadingHelper.createEmptyView(activity, 2);
                 labourerAdapter.setEmptyView(emptyView);
-                labourerAdapter.yS();
+                labourerAdapter.loadMoreFail();
             }
             return;
         }
@@ -311,7 +311,7 @@ public class ClockInActivity extends BaseActivity implements DataLoader{
                             }
                             labourers.add(o);
                         }
-                        labourerAdapter.z(labourers);
+                        labourerAdapter.setNewData(labourers);
                     }
                 }
                 break;

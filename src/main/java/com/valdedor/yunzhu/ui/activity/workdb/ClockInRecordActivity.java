@@ -148,7 +148,7 @@ public class ClockInRecordActivity extends BaseActivity implements DataLoader{
         if(!loadResult.success){
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             recordAdapter.setEmptyView(emptyView);
-            recordAdapter.yS();
+            recordAdapter.loadMoreFail();
             return;
         }
         int loadKey = (int) loadResult.key;
@@ -164,9 +164,9 @@ public class ClockInRecordActivity extends BaseActivity implements DataLoader{
                     if(!ObjectUtils.isEmpty(dataBeans)) {
                         records.addAll(dataBeans);
                     }
-                    recordAdapter.z(records);
+                    recordAdapter.setNewData(records);
                 }else{
-                    recordAdapter.z(null);
+                    recordAdapter.setNewData(null);
                 }
                 break;
         }

@@ -95,9 +95,9 @@ public class DimissionMemberActivity extends BaseActivity implements DataLoader{
 
     //自定义事件监听
     private void bindAdapterListener() {
-        memberAdapter.a(new com.chad.library.a.a.a_2.b_2(){
+        memberAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener(){
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 //人员详情
                 TeamMemberModel.DataBean.MembersBean membersBean = (TeamMemberModel.DataBean.MembersBean) memberAdapter.getData().get(position);
                 Intent intent = new Intent();
@@ -145,7 +145,7 @@ public class DimissionMemberActivity extends BaseActivity implements DataLoader{
                         // the adapter unchanged.
                         TeamMemberModel.DataBean dataBean = dataBeans.get(0);
                         if(!ObjectUtils.isEmpty(dataBean) && !ObjectUtils.isEmpty(dataBean.getMembers())) {
-                            memberAdapter.z(dataBean.getMembers());
+                            memberAdapter.setNewData(dataBean.getMembers());
                         }
                     }
                 }

@@ -376,7 +376,7 @@ public class HighSpeedClockActivity extends BaseActivity implements DataLoader {
     public void load(LoadResult result) {
         dismissLoading();
         LoadingDialog2.hideLoading(activity);
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         // Key 1 is the team list and key 2 is the punch result. After a punch the activity

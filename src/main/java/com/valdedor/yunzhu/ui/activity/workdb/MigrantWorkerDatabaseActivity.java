@@ -247,7 +247,7 @@ public class MigrantWorkerDatabaseActivity extends BaseActivity implements DataL
             case 0:
                 url = "https://service.example/api/worker/list";//获取工人信息列表
                 // String concatenation turns a null user id into the text "null".
-                params.put("uid", PrefsHelper.getString2(App.getContext(), "USER_ID") + "");
+                params.put("uid", PrefsHelper.getString(App.getContext(), "USER_ID") + "");
                 break;
             case 1:
                 url = "https://service.example/api/project/worker/list";
@@ -274,9 +274,9 @@ public class MigrantWorkerDatabaseActivity extends BaseActivity implements DataL
         // The request key is the int passed to HttpManager.request, and defaultType routes the
         // response here.
         int type = (int) result.key;
-        // Only a result with fromCache set is rendered as list data. Any other result shows the
+        // Only a result with success set is rendered as list data. Any other result shows the
         // error empty view.
-        if (result.fromCache) {
+        if (result.success) {
             if (type == defaultType) {
                 MigrantWorkerDatabaseListModel worker = (MigrantWorkerDatabaseListModel) result.data;
                 if (!ObjectUtils.isEmpty(worker)) {
@@ -285,15 +285,15 @@ public class MigrantWorkerDatabaseActivity extends BaseActivity implements DataL
                         // Page 1 replaces the current items, and later pages are appended.
                         if (pageNo == 1) {
                             adapter.getData().clear();
-                            adapter.g(list);
+                            adapter.addData(list);
                             if (list.size() < pageSize) {
-                                adapter.bz(true);//加载完成
+                                adapter.loadMoreEnd(true);//加载完成
                             } else {
-                                adapter.yR();
+                                adapter.loadMoreComplete();
                             }
                         } else {
-                            adapter.g(list);
-                            adapter.yR();
+                            adapter.addData(list);
+                            adapter.loadMoreComplete();
                         }
                         // pageNo advances only after a non-empty page, so an empty or failed
                         // response leaves the same page to be requested again.
@@ -302,9 +302,9 @@ public class MigrantWorkerDatabaseActivity extends BaseActivity implements DataL
                         // An empty first page clears the list. An empty later page leaves the
                         // loaded items in place.
                         if (pageNo == 1) {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                         }
-                        adapter.yQ();
+                        adapter.loadMoreEnd();
                     }
                 }
             }

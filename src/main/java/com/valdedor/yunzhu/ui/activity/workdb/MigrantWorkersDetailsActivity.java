@@ -17,7 +17,7 @@ import com.solsarex.xtool.common.ToastUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.config.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.network.JsonHttpClient;
 import com.solsarex.xtool.callback.ResultCallback;
 import com.solsarex.xtool.utils.AmountFormatter;
@@ -164,9 +164,9 @@ public class MigrantWorkersDetailsActivity extends BaseActivity implements DataL
      * is sent as "42".
      */
     private void setWorkExperienceItemClick() {
-        workExperienceAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+        workExperienceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 MemberInfoModel memberInfoModel = (MemberInfoModel) workExperienceAdapter.getData().get(position);
                 if (!ObjectUtils.isEmpty(memberInfoModel)) {
                     String project_id = memberInfoModel.getProjectmaster_id();
@@ -333,7 +333,7 @@ public class MigrantWorkersDetailsActivity extends BaseActivity implements DataL
 
     @Override
     public void onResult(LoadResult result) {
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         // The key is cast to int to match the request type constants.
@@ -446,7 +446,7 @@ public class MigrantWorkersDetailsActivity extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(memberInfoModelList)) {
                         rvWorkExperience.setVisibility(View.VISIBLE);
                         tvWorkExperienceNo.setVisibility(View.GONE);
-                        workExperienceAdapter.z(memberInfoModelList);
+                        workExperienceAdapter.setNewData(memberInfoModelList);
                     } else {
                         tvWorkExperienceNo.setVisibility(View.VISIBLE);
                         rvWorkExperience.setVisibility(View.GONE);

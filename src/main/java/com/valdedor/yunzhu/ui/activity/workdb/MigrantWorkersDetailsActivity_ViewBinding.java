@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.valdedor.yunzhu.R;
 
@@ -25,31 +25,31 @@ public class MigrantWorkersDetailsActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvGender = b_2.a(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
-    target.tvNation = b_2.a(source, R.id.tv_nation, "field 'tvNation'", TextView.class);
-    target.tv_age = b_2.a(source, R.id.tv_age, "field 'tv_age'", TextView.class);
-    target.tvCardNum = b_2.a(source, R.id.tv_card_num, "field 'tvCardNum'", TextView.class);
-    target.tvSite = b_2.a(source, R.id.tv_site, "field 'tvSite'", TextView.class);
-    target.tvPhoneNum = b_2.a(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-    target.tvBankCardNumber = b_2.a(source, R.id.tv_bank_card_number, "field 'tvBankCardNumber'", TextView.class);
-    target.tvPayRoll = b_2.a(source, R.id.tv_pay_roll, "field 'tvPayRoll'", TextView.class);
-    target.tvCreateDate = b_2.a(source, R.id.tv_create_date, "field 'tvCreateDate'", TextView.class);
-    target.imgHeadPortrait = b_2.a(source, R.id.img_head_portrait, "field 'imgHeadPortrait'", ImageView.class);
-    target.llHealthCode = b_2.a(source, R.id.ll_health_code, "field 'llHealthCode'", LinearLayout.class);
-    target.tvNucleateNo = b_2.a(source, R.id.tv_nucleate_no, "field 'tvNucleateNo'", TextView.class);
-    target.tvNucleateTimeHint = b_2.a(source, R.id.tv_nucleate_time_hint, "field 'tvNucleateTimeHint'", TextView.class);
-    target.tvNucleateTime = b_2.a(source, R.id.tv_nucleate_time, "field 'tvNucleateTime'", TextView.class);
-    target.tvTimeUnit = b_2.a(source, R.id.tv_time_unit, "field 'tvTimeUnit'", TextView.class);
-    target.tvNucleateStatus = b_2.a(source, R.id.tv_nucleate_status, "field 'tvNucleateStatus'", TextView.class);
-    target.tvComeNucleateTime = b_2.a(source, R.id.tv_come_nucleate_time, "field 'tvComeNucleateTime'", TextView.class);
-    target.llNucleateInfo = b_2.a(source, R.id.ll_nucleate_info, "field 'llNucleateInfo'", LinearLayout.class);
-    target.tvHealthNo = b_2.a(source, R.id.tv_health_no, "field 'tvHealthNo'", TextView.class);
-    target.imgCodeType = b_2.a(source, R.id.img_code_type, "field 'imgCodeType'", ImageView.class);
-    target.tvVaccine = b_2.a(source, R.id.tv_vaccine, "field 'tvVaccine'", TextView.class);
-    target.llHealth = b_2.a(source, R.id.ll_health, "field 'llHealth'", LinearLayout.class);
-    target.tvWorkExperienceNo = b_2.a(source, R.id.tv_work_experience_no, "field 'tvWorkExperienceNo'", TextView.class);
-    target.rvWorkExperience = b_2.a(source, R.id.rv_work_experience, "field 'rvWorkExperience'", RecyclerView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    target.tvNation = Utils.findRequiredViewAsType(source, R.id.tv_nation, "field 'tvNation'", TextView.class);
+    target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tvCardNum = Utils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'tvCardNum'", TextView.class);
+    target.tvSite = Utils.findRequiredViewAsType(source, R.id.tv_site, "field 'tvSite'", TextView.class);
+    target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+    target.tvBankCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_bank_card_number, "field 'tvBankCardNumber'", TextView.class);
+    target.tvPayRoll = Utils.findRequiredViewAsType(source, R.id.tv_pay_roll, "field 'tvPayRoll'", TextView.class);
+    target.tvCreateDate = Utils.findRequiredViewAsType(source, R.id.tv_create_date, "field 'tvCreateDate'", TextView.class);
+    target.imgHeadPortrait = Utils.findRequiredViewAsType(source, R.id.img_head_portrait, "field 'imgHeadPortrait'", ImageView.class);
+    target.llHealthCode = Utils.findRequiredViewAsType(source, R.id.ll_health_code, "field 'llHealthCode'", LinearLayout.class);
+    target.tvNucleateNo = Utils.findRequiredViewAsType(source, R.id.tv_nucleate_no, "field 'tvNucleateNo'", TextView.class);
+    target.tvNucleateTimeHint = Utils.findRequiredViewAsType(source, R.id.tv_nucleate_time_hint, "field 'tvNucleateTimeHint'", TextView.class);
+    target.tvNucleateTime = Utils.findRequiredViewAsType(source, R.id.tv_nucleate_time, "field 'tvNucleateTime'", TextView.class);
+    target.tvTimeUnit = Utils.findRequiredViewAsType(source, R.id.tv_time_unit, "field 'tvTimeUnit'", TextView.class);
+    target.tvNucleateStatus = Utils.findRequiredViewAsType(source, R.id.tv_nucleate_status, "field 'tvNucleateStatus'", TextView.class);
+    target.tvComeNucleateTime = Utils.findRequiredViewAsType(source, R.id.tv_come_nucleate_time, "field 'tvComeNucleateTime'", TextView.class);
+    target.llNucleateInfo = Utils.findRequiredViewAsType(source, R.id.ll_nucleate_info, "field 'llNucleateInfo'", LinearLayout.class);
+    target.tvHealthNo = Utils.findRequiredViewAsType(source, R.id.tv_health_no, "field 'tvHealthNo'", TextView.class);
+    target.imgCodeType = Utils.findRequiredViewAsType(source, R.id.img_code_type, "field 'imgCodeType'", ImageView.class);
+    target.tvVaccine = Utils.findRequiredViewAsType(source, R.id.tv_vaccine, "field 'tvVaccine'", TextView.class);
+    target.llHealth = Utils.findRequiredViewAsType(source, R.id.ll_health, "field 'llHealth'", LinearLayout.class);
+    target.tvWorkExperienceNo = Utils.findRequiredViewAsType(source, R.id.tv_work_experience_no, "field 'tvWorkExperienceNo'", TextView.class);
+    target.rvWorkExperience = Utils.findRequiredViewAsType(source, R.id.rv_work_experience, "field 'rvWorkExperience'", RecyclerView.class);
   }
 
   @Override

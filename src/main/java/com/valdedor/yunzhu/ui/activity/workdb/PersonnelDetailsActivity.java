@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.solsarex.xtool.common.FileSizeUtils;
 import com.solsarex.xtool.common.LogUtils;
 import com.solsarex.xtool.common.ObjectUtils;
@@ -351,7 +351,7 @@ public class PersonnelDetailsActivity extends BaseActivity implements DataLoader
         // Results not from cache are handled only for upload and photo. For those, data is cast to
         // BaseDataModel and its message is shown. A non-cache status result is ignored. Only cache
         // results reach the parsing below.
-        if (!result.fromCache) {
+        if (!result.success) {
             switch (key) {
                 case uploadRequestCode:
                     BaseDataModel uploadError = (BaseDataModel) result.data;
@@ -408,7 +408,7 @@ public class PersonnelDetailsActivity extends BaseActivity implements DataLoader
                 if (!ObjectUtils.isEmpty(statusModel)) {
                     List<EquipmentStatusModel.DataBean> data = statusModel.getData();
                     if (!ObjectUtils.isEmpty(data)) {
-                        equipmentStatusAdapter.z(data);
+                        equipmentStatusAdapter.setNewData(data);
                     }
                 }
                 break;
@@ -548,11 +548,11 @@ public class PersonnelDetailsActivity extends BaseActivity implements DataLoader
                             headImagePath = selectedImages.get(0).path.toString();
 
                             // 设置图片的选项
-                            com.bumptech.glide.d.e requestOptions = new com.bumptech.glide.d.e().bx(true)
-                                    .b(com.bumptech.glide.load.b.i.aFW)
-                                    .fI(R.mipmap.upload_img)
-                                    .fJ(R.mipmap.upload_img);
-                            e_2.k(activity).N(headImagePath).a(requestOptions).d(imgHeadPortrait);
+                            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                    .placeholder(R.mipmap.upload_img)
+                                    .error(R.mipmap.upload_img);
+                            Glide.with(activity).load(headImagePath).apply(requestOptions).into(imgHeadPortrait);
 
                             LogUtils.logObject("头像大小" + FileSizeUtils.formatSize(FileSizeUtils.getPathSize(headImagePath)));
                             // The upload starts immediately after capture, with no separate

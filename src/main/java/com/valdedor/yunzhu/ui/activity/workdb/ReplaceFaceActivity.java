@@ -21,7 +21,7 @@ import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.options.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.network.JsonHttpClient;
 import com.solsarex.xtool.callback.ResultCallback;
 import com.solsarex.xtool.imagepicker.bean.ImageItem;
@@ -366,9 +366,9 @@ public class ReplaceFaceActivity extends BaseActivity implements DataLoader {
     public void load(LoadResult loadResult) {
         dismissLoading();
         int key = (int) loadResult.key;
-        // Any result with fromCache false is handled as a failure here. Key 2 also offers to add a
+        // Any result with success false is handled as a failure here. Key 2 also offers to add a
         // new person, and every key resets the form to the worker-picker state before returning.
-        if (!loadResult.fromCache) {
+        if (!loadResult.success) {
             if (key == 2) {//查询人员失败，弹框提示是否新增人员
                 showNotFoundDialog("暂未查询到该人员信息\n是否新增人员");
             }

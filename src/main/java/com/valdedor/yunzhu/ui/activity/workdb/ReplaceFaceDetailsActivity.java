@@ -230,9 +230,9 @@ public class ReplaceFaceDetailsActivity extends BaseActivity implements DataLoad
         // message.
         dismissLoading();
         int key = (int) result.key;
-        // Only results flagged fromCache are processed; others end here with the loading already
+        // Only results flagged success are processed; others end here with the loading already
         // dismissed.
-        if (!result.fromCache) return;
+        if (!result.success) return;
         switch (key) {
             case 1:
                 ResultModle resultModle = (ResultModle) result.data;

@@ -73,9 +73,9 @@ public class SelectBankActivity extends BaseActivity implements DataLoader {
     }
 
     private void setOnItemClick() {
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
 
                 WorkProjectModel.DataBean dataBean = (WorkProjectModel.DataBean) baseAdapter.getData().get(position);
 
@@ -106,7 +106,7 @@ public class SelectBankActivity extends BaseActivity implements DataLoader {
 
     @Override
     public void load(LoadResult result) {
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         // Only the key given in loadBanks() is handled; results with any other key fall through
@@ -117,9 +117,9 @@ public class SelectBankActivity extends BaseActivity implements DataLoader {
                 WorkProjectModel workProjectModel = (WorkProjectModel) result.data;
                 if (!ObjectUtils.isEmpty(workProjectModel.getData())) {
                     List<WorkProjectModel.DataBean> teamList = workProjectModel.getData();
-                    adapter.z(teamList);
+                    adapter.setNewData(teamList);
                 } else {
-                    adapter.z(null);
+                    adapter.setNewData(null);
                 }
 
                 if (!ObjectUtils.isEmpty(selectedBankId)) {

@@ -175,7 +175,7 @@ public class SelectExitPersonActivity extends BaseActivity implements DataLoader
         mSwipeRefreshLayout.setRefreshing(false);
 
         int key = (int) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         switch (key) {
@@ -193,18 +193,18 @@ public class SelectExitPersonActivity extends BaseActivity implements DataLoader
                         // append copies of what was already shown.
                         if (page == 1) {
                             adapter.getData().clear();
-                            adapter.g(data);
+                            adapter.addData(data);
 
                             // A first page with fewer than 10 rows takes a different branch from a
                             // full one; later pages take the same branch whatever their size.
                             if (data.size() < 10) {
-                                adapter.bz(true);
+                                adapter.loadMoreEnd(true);
                             } else {
-                                adapter.yR();
+                                adapter.loadMoreComplete();
                             }
                         } else {
-                            adapter.g(data);
-                            adapter.yR();
+                            adapter.addData(data);
+                            adapter.loadMoreComplete();
                         }
                         // Advances only when rows arrived; an empty response leaves page as it
                         // was, so the next request asks for the same page.
@@ -213,9 +213,9 @@ public class SelectExitPersonActivity extends BaseActivity implements DataLoader
                         // Only an empty first page touches the rows; an empty later page keeps
                         // what is already shown.
                         if (page == 1) {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                         }
-                        adapter.yQ();
+                        adapter.loadMoreEnd();
 
                     }
 
@@ -228,9 +228,9 @@ public class SelectExitPersonActivity extends BaseActivity implements DataLoader
 
     private void setOnItemClick() {
 
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
 
 
                 SelectExitPersonModel.DataBean dataBean = (SelectExitPersonModel.DataBean) baseAdapter.getData().get(position);

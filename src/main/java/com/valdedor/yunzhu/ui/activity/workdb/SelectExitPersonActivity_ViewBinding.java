@@ -24,9 +24,9 @@ public class SelectExitPersonActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.a(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvSearch = Utils.a(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
-    target.mSwipeRefreshLayout = Utils.a(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_search, "method 'OnClick'");
     viewSearch = view;
     // Debounced: further clicks that follow the first in quick succession are dropped.

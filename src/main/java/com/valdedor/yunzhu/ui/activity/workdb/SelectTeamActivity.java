@@ -79,9 +79,9 @@ public class SelectTeamActivity extends BaseActivity {
     }
 
     private void setOnItemClick() {
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
 
                 WorkProjectModel.DataBean dataBean = (WorkProjectModel.DataBean) baseAdapter.getData().get(position);
 

@@ -14,7 +14,7 @@ public class SelectTeamActivity_ViewBinding implements Unbinder {
   public SelectTeamActivity_ViewBinding(SelectTeamActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -115,9 +115,9 @@ public class SetTeamActivity extends BaseActivity implements DataLoader {
     };
 
     private void setOnItemClick() {
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Taps refused by isClickAllowed() are ignored, and a member without a name never
                 // opens the dialog.
                 if (!isClickAllowed()) {
@@ -159,8 +159,8 @@ public class SetTeamActivity extends BaseActivity implements DataLoader {
         mSwipeRefreshLayout.setRefreshing(false);
         dismissLoading();
         int key = (int) result.key;
-        if (!result.fromCache) {
-            // When fromCache is false, state view 2 is shown and neither request key is handled,
+        if (!result.success) {
+            // When success is false, state view 2 is shown and neither request key is handled,
             // so a leader change does not close the screen.
             View view = loadingHelper.getStateView(activity, 2);
             adapter.setEmptyView(view);
@@ -180,7 +180,7 @@ public class SetTeamActivity extends BaseActivity implements DataLoader {
                         teamName = dataBean.getName();
                         List<TeamMemberModel.DataBean.MembersBean> membersBeanList = dataBean.getMembers();
                         if (!ObjectUtils.isEmpty(membersBeanList)) {
-                            adapter.z(membersBeanList);
+                            adapter.setNewData(membersBeanList);
                         } else {
                             View view = loadingHelper.getStateView(activity, 0);
                             adapter.setEmptyView(view);

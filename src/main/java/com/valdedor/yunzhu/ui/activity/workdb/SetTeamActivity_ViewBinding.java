@@ -29,7 +29,7 @@ public class SetTeamActivity_ViewBinding implements Unbinder {
     // One lookup serves both the titlebarIvLeft field and the back click, which finishes the
     // activity through onViewClicked().
     view = Utils.findRequiredView(source, R.id.titlebar_iv_left, "field 'titlebarIvLeft' and method 'onViewClicked'");
-    target.titlebarIvLeft = Utils.b(view, R.id.titlebar_iv_left, "field 'titlebarIvLeft'", ImageView.class);
+    target.titlebarIvLeft = Utils.castView(view, R.id.titlebar_iv_left, "field 'titlebarIvLeft'", ImageView.class);
     viewTitlebarIvLeft = view;
     // Debounced: further clicks that follow the first in quick succession are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,10 +38,10 @@ public class SetTeamActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.titlebarTv = Utils.a(source, R.id.titlebar_tv, "field 'titlebarTv'", TextView.class);
-    target.llSearch = Utils.a(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.mRecyclerView = Utils.a(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.a(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.titlebarTv = Utils.findRequiredViewAsType(source, R.id.titlebar_tv, "field 'titlebarTv'", TextView.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

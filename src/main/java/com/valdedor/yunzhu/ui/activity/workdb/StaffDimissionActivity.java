@@ -157,7 +157,7 @@ public class StaffDimissionActivity extends BaseActivity implements DataLoader {
         dismissLoading();
         // The key is the request type given to HttpManager.request, here statusType.
         int key = (Integer) loadResult.key;
-        if (!loadResult.fromCache) {
+        if (!loadResult.success) {
             llScanSucceed.setVisibility(View.VISIBLE);
             fralayout_select.setVisibility(View.GONE);
             selectedPerson = null;

@@ -17,7 +17,7 @@ import com.solsarex.xtool.common.ToastUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.options.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.mypicker.option.OnPickerSelectListener;
 import com.solsarex.xtool.mypicker.option.OptionPickerBuilder;
 import com.solsarex.xtool.utils.NetworkUtils;
@@ -88,7 +88,7 @@ public class TeamCompileActivity extends BaseActivity implements DataLoader {
     public void load() {
         // Extras are read before any request starts, because the requests send project_id and
         // team_id.
-        userId = PrefsHelper.getString2(activity, "USER_ID");
+        userId = PrefsHelper.getString(activity, "USER_ID");
         compileType = getIntent().getIntExtra("compileType", 0);
         project_id = getIntent().getStringExtra("project_id");
         team_id = getIntent().getStringExtra("team_id");
@@ -220,7 +220,7 @@ public class TeamCompileActivity extends BaseActivity implements DataLoader {
         dismissLoading();
         // The key must be an Integer, because every request in this class is keyed by an int.
         int requestCode = (int) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         // Requests here use keys 0x67, 0x68, 0 and 1. Submit results come back under the compile

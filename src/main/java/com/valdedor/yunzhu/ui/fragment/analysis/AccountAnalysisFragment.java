@@ -19,7 +19,7 @@ import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.mypicker.PickerDateUtils;
 import com.solsarex.xtool.mypicker.dialog.DatePickerBuilder;
-import com.solsarex.xtool.mypicker.dialog.OnDateSelectListener;
+import com.solsarex.xtool.mypicker.date.OnDateSelectedListener;
 import com.solsarex.xtool.utils.AmountFormatter;
 import com.solsarex.xtool.utils.DateUtils;
 import com.valdedor.yunzhu.R;
@@ -234,11 +234,11 @@ public class AccountAnalysisFragment extends BaseFragment implements DataLoader 
     @Override
     public void load(LoadResult result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        // Only results flagged fromCache reach the rendering switch below. Any other TAG_LINE
+        // Only results flagged success reach the rendering switch below. Any other TAG_LINE
         // result clears the chart and shows the no-data text, while other keys leave their views
         // unchanged. The spinner is stopped above, before this branch, so it ends on every path.
         int key = (int) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             switch (key) {
                 case TAG_AMOUNT:
                     break;
@@ -430,7 +430,7 @@ public class AccountAnalysisFragment extends BaseFragment implements DataLoader 
      */
     private void showDatePicker(final List<Integer> mList) {
         final DatePickerBuilder mPicker = new DatePickerBuilder(activity);
-        mPicker.setOnDateSelectListener(new OnDateSelectListener() {
+        mPicker.setOnDateSelectListener(new OnDateSelectedListener() {
             @Override
             public void onSelect(int[] value) {
                 // Build the current year and month as text, padding months below 10 with a zero,

@@ -16,8 +16,8 @@ import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.mypicker.PickerDateUtils;
-import com.solsarex.xtool.mypicker.datepicker.DatePickerBuilder;
-import com.solsarex.xtool.mypicker.datepicker.OnDateSelectedListener;
+import com.solsarex.xtool.mypicker.dialog.DatePickerBuilder;
+import com.solsarex.xtool.mypicker.date.OnDateSelectedListener;
 import com.solsarex.xtool.utils.DateUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.base.BaseFragment;
@@ -302,7 +302,7 @@ public class CheckingInAnalysisFragment extends BaseFragment implements DataLoad
 
         // The key is the tag passed to HttpManager.request, either TAB_ALL or TAB_LINE.
         int key = (int) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             if (key == TAB_LINE ) {
                 lineChart1.clear();
                 lineChart1.setNoDataText("暂无数据");

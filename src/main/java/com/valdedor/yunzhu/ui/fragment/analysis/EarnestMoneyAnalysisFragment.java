@@ -16,8 +16,8 @@ import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.mypicker.PickerDateUtils;
-import com.solsarex.xtool.mypicker.builder.DatePickerBuilder;
-import com.solsarex.xtool.mypicker.builder.OnPickListener;
+import com.solsarex.xtool.mypicker.dialog.DatePickerBuilder;
+import com.solsarex.xtool.mypicker.date.OnDateSelectedListener;
 import com.solsarex.xtool.utils.DateUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.base.BaseFragment;
@@ -119,7 +119,7 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
     }
 
     /**
-     * Data is applied only when loadResult.fromCache is set. A key 2 result without it clears the
+     * Data is applied only when loadResult.success is set. A key 2 result without it clears the
      * chart, and any other such result changes nothing beyond stopping the spinner.
      */
     @Override
@@ -127,7 +127,7 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
         String str;
         this.mSwipeRefreshLayout.setRefreshing(false);
         int intValue = ((Integer) loadResult.key).intValue();
-        if (loadResult.fromCache) {
+        if (loadResult.success) {
             if (intValue != 1) {
                 if (intValue != 2) {
                     return;
@@ -257,7 +257,7 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
      */
     private void showMonthPicker(List<Integer> list) {
         DatePickerBuilder pickerBuilder = new DatePickerBuilder(this.activity);
-        pickerBuilder.setOnPickListener(new OnPickListener() {
+        pickerBuilder.setOnPickListener(new OnDateSelectedListener() {
             @Override
             public void onConfirm(int[] selected) {
                 // str is the current year and month, with the month padded to two digits: month 7

@@ -40,43 +40,43 @@ import java.util.List;
  */
 public class ProjectAnalysisFragment extends BaseFragment implements DataLoader {
     private int analysisType;
-    @BindView
+    @BindView(R.id.fl_check)
     FrameLayout flCheck;
-    @BindView
+    @BindView(R.id.fl_complaint)
     FrameLayout flComplaint;
-    @BindView
+    @BindView(R.id.fl_special)
     FrameLayout flSpecial;
-    @BindView
+    @BindView(R.id.fl_wage)
     FrameLayout flWage;
-    @BindView
+    @BindView(R.id.swipe_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.tab_project)
     TabLayout tab_project;
-    @BindView
+    @BindView(R.id.tv_check)
     TextView tvCheck;
-    @BindView
+    @BindView(R.id.tv_check_num)
     TextView tvCheckNum;
-    @BindView
+    @BindView(R.id.tv_complaint)
     TextView tvComplaint;
-    @BindView
+    @BindView(R.id.tv_complaint_num)
     TextView tvComplaintNum;
-    @BindView
+    @BindView(R.id.tv_construction_num)
     TextView tvConstructionNum;
-    @BindView
+    @BindView(R.id.tv_participation_num)
     TextView tvParticipationNum;
-    @BindView
+    @BindView(R.id.tv_an_project_num)
     TextView tvProjectNum;
-    @BindView
+    @BindView(R.id.tv_special)
     TextView tvSpecial;
-    @BindView
+    @BindView(R.id.tv_special_num)
     TextView tvSpecialNum;
-    @BindView
+    @BindView(R.id.tv_team_num)
     TextView tvTeamNum;
-    @BindView
+    @BindView(R.id.tv_wage)
     TextView tvWage;
-    @BindView
+    @BindView(R.id.tv_wage_num)
     TextView tvWageNum;
-    @BindView
+    @BindView(R.id.vp_analysis)
     WrapContentHeightViewPager vpAnalysis;
     private List<String> titleList = new ArrayList();
     private List<Fragment> fragmentList = new ArrayList();
@@ -254,8 +254,8 @@ public class ProjectAnalysisFragment extends BaseFragment implements DataLoader 
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        // Only results with fromCache set update the screen.
-        if (loadResult.fromCache) {
+        // Only results with success set update the screen.
+        if (loadResult.success) {
             int intValue = ((Integer) loadResult.key).intValue();
             if (intValue == 1) {
                 ProjectAnalysisModel projectAnalysisModel = (ProjectAnalysisModel) loadResult.data;

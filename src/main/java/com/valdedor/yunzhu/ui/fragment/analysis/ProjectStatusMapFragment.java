@@ -114,7 +114,7 @@ public class ProjectStatusMapFragment extends BaseFragment implements DataLoader
 
     @Override
     public void load(LoadResult result) {
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         int key = (int) result.key;

@@ -17,7 +17,7 @@ import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.mypicker.PickerDateUtils;
 import com.solsarex.xtool.mypicker.dialog.DatePickerBuilder;
-import com.solsarex.xtool.mypicker.dialog.OnDatePickListener;
+import com.solsarex.xtool.mypicker.date.OnDateSelectedListener;
 import com.solsarex.xtool.utils.DateUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.base.BaseFragment;
@@ -200,7 +200,7 @@ public class WageAnalysisFragment extends BaseFragment implements DataLoader {
         // Every request from this fragment passes its type constant as the key, so the cast to
         // Integer holds.
         int key = (Integer) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             if (key == typeLine && lineChart1 != null) {
                 lineChart1.clear();
                 lineChart1.setNoDataText("暂无数据");
@@ -341,7 +341,7 @@ public class WageAnalysisFragment extends BaseFragment implements DataLoader {
 
     private void showMonthPicker(List<Integer> dateList) {
         final DatePickerBuilder picker = new DatePickerBuilder(activity);
-        picker.setOnDatePickListener(new OnDatePickListener() {
+        picker.setOnDatePickListener(new OnDateSelectedListener() {
             @Override
             public void onDatePicked(int[] selectedYearMonth) {
                 String currentDate = "" + CalendarUtils.currentDate().get(0) + "-" + (CalendarUtils.currentDate().get(1) > 9 ? CalendarUtils.currentDate().get(1) : ("0" + CalendarUtils.currentDate().get(1))).toString();

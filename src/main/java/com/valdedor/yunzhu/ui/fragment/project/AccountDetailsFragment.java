@@ -81,9 +81,9 @@ public class AccountDetailsFragment extends BaseFragment implements DataLoader {
     }
 
     private void setAdapterClickListener() {
-        detailsAdapter.a(new BaseQuickAdapter.b_2() {
+        detailsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The tapped row is passed whole under "account_date", inside a bundle under
                 // "account_bun". The target activity has to read both keys.
@@ -96,15 +96,15 @@ public class AccountDetailsFragment extends BaseFragment implements DataLoader {
 
     @Override
     public void load(LoadResult result) {
-        // Only results with fromCache set are handled. Every other result is dropped.
-        if (!result.fromCache) return;
+        // Only results with success set are handled. Every other result is dropped.
+        if (!result.success) return;
         switch ((int) result.key) {
             case 1:
                 AccountDetailsModel detailsModel = (AccountDetailsModel) result.data;
                 if (detailsModel != null) {
                     // Only the first data entry is shown. Any further entries are ignored.
                     AccountDetailsModel.DataBean dataBean = detailsModel.getData().get(0);
-                    detailsAdapter.z(dataBean.getDetails());
+                    detailsAdapter.setNewData(dataBean.getDetails());
                     if (detailsModel.getData().get(0) != null) {
                         bindAccount(dataBean);
                     }

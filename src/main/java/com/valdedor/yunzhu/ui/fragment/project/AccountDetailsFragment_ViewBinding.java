@@ -19,11 +19,11 @@ public class AccountDetailsFragment_ViewBinding implements Unbinder {
   public AccountDetailsFragment_ViewBinding(AccountDetailsFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.rv_account_details, "field 'mRecyclerView'", RecyclerView.class);
-    target.tv_project_name = Utils.a(source, R.id.tv_project_name, "field 'tv_project_name'", TextView.class);
-    target.tv_deposit_bank = Utils.a(source, R.id.tv_deposit_bank, "field 'tv_deposit_bank'", TextView.class);
-    target.tv_ad_account = Utils.a(source, R.id.tv_ad_account, "field 'tv_ad_account'", TextView.class);
-    target.tv_ad_balance = Utils.a(source, R.id.tv_ad_balance, "field 'tv_ad_balance'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_account_details, "field 'mRecyclerView'", RecyclerView.class);
+    target.tv_project_name = Utils.findRequiredViewAsType(source, R.id.tv_project_name, "field 'tv_project_name'", TextView.class);
+    target.tv_deposit_bank = Utils.findRequiredViewAsType(source, R.id.tv_deposit_bank, "field 'tv_deposit_bank'", TextView.class);
+    target.tv_ad_account = Utils.findRequiredViewAsType(source, R.id.tv_ad_account, "field 'tv_ad_account'", TextView.class);
+    target.tv_ad_balance = Utils.findRequiredViewAsType(source, R.id.tv_ad_balance, "field 'tv_ad_balance'", TextView.class);
   }
 
   @Override

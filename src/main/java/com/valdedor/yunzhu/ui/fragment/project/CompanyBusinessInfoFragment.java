@@ -110,8 +110,8 @@ public class CompanyBusinessInfoFragment extends BaseFragment implements DataLoa
 
     @Override
     public void load(LoadResult result) {
-        // Only results with fromCache set are handled. All others are ignored.
-        if (!result.fromCache) return;
+        // Only results with success set are handled. All others are ignored.
+        if (!result.success) return;
         switch ((int) result.key) {
             case basicInfoType:
                 CompanyBusinessInfoModel infoModel = (CompanyBusinessInfoModel) result.data;
@@ -140,7 +140,7 @@ public class CompanyBusinessInfoFragment extends BaseFragment implements DataLoa
                         // The change section is shown only when at least one record came back. It
                         // is hidden for a null model or an empty list.
                         llChange.setVisibility(View.VISIBLE);
-                        changeAdapter.z(dataBeans);
+                        changeAdapter.setNewData(dataBeans);
 
                     }
                     else

@@ -24,21 +24,21 @@ public class CompanyBusinessInfoFragment_ViewBinding implements Unbinder {
   public CompanyBusinessInfoFragment_ViewBinding(CompanyBusinessInfoFragment target, View source) {
     this.target = target;
 
-    target.tvFpiTitle = Utils.a(source, R.id.tv_fpi_title, "field 'tvFpiTitle'", TextView.class);
-    target.tvLegalReferee = Utils.a(source, R.id.tv_legal_referee, "field 'tvLegalReferee'", TextView.class);
-    target.tvTate = Utils.a(source, R.id.tv_tate, "field 'tvTate'", TextView.class);
-    target.tvManagementForms = Utils.a(source, R.id.tv_management_forms, "field 'tvManagementForms'", TextView.class);
-    target.tvRegisteredCapital = Utils.a(source, R.id.tv_registered_capital, "field 'tvRegisteredCapital'", TextView.class);
-    target.tvRegistrationArea = Utils.a(source, R.id.tv_registration_area, "field 'tvRegistrationArea'", TextView.class);
-    target.tvCreditCode = Utils.a(source, R.id.tv_credit_code, "field 'tvCreditCode'", TextView.class);
-    target.tvCompanyType = Utils.a(source, R.id.tv_company_type, "field 'tvCompanyType'", TextView.class);
-    target.tvPhoneNum = Utils.a(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-    target.tv_enterprise_url = Utils.a(source, R.id.tv_enterprise_url, "field 'tv_enterprise_url'", TextView.class);
-    target.tvRegisterAddres = Utils.a(source, R.id.tv_register_addres, "field 'tvRegisterAddres'", TextView.class);
-    target.tvScope = Utils.a(source, R.id.tv_scope, "field 'tvScope'", TextView.class);
-    target.tvClassName = Utils.a(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-    target.rvCompanyChange = Utils.a(source, R.id.rv_company_change, "field 'rvCompanyChange'", RecyclerView.class);
-    target.llChange = Utils.a(source, R.id.ll_change, "field 'llChange'", LinearLayout.class);
+    target.tvFpiTitle = Utils.findRequiredViewAsType(source, R.id.tv_fpi_title, "field 'tvFpiTitle'", TextView.class);
+    target.tvLegalReferee = Utils.findRequiredViewAsType(source, R.id.tv_legal_referee, "field 'tvLegalReferee'", TextView.class);
+    target.tvTate = Utils.findRequiredViewAsType(source, R.id.tv_tate, "field 'tvTate'", TextView.class);
+    target.tvManagementForms = Utils.findRequiredViewAsType(source, R.id.tv_management_forms, "field 'tvManagementForms'", TextView.class);
+    target.tvRegisteredCapital = Utils.findRequiredViewAsType(source, R.id.tv_registered_capital, "field 'tvRegisteredCapital'", TextView.class);
+    target.tvRegistrationArea = Utils.findRequiredViewAsType(source, R.id.tv_registration_area, "field 'tvRegistrationArea'", TextView.class);
+    target.tvCreditCode = Utils.findRequiredViewAsType(source, R.id.tv_credit_code, "field 'tvCreditCode'", TextView.class);
+    target.tvCompanyType = Utils.findRequiredViewAsType(source, R.id.tv_company_type, "field 'tvCompanyType'", TextView.class);
+    target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+    target.tv_enterprise_url = Utils.findRequiredViewAsType(source, R.id.tv_enterprise_url, "field 'tv_enterprise_url'", TextView.class);
+    target.tvRegisterAddres = Utils.findRequiredViewAsType(source, R.id.tv_register_addres, "field 'tvRegisterAddres'", TextView.class);
+    target.tvScope = Utils.findRequiredViewAsType(source, R.id.tv_scope, "field 'tvScope'", TextView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.rvCompanyChange = Utils.findRequiredViewAsType(source, R.id.rv_company_change, "field 'rvCompanyChange'", RecyclerView.class);
+    target.llChange = Utils.findRequiredViewAsType(source, R.id.ll_change, "field 'llChange'", LinearLayout.class);
   }
 
   @Override

@@ -22,14 +22,14 @@ public class ConstructionFrganizationFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_fcu_title = Utils.a(source, R.id.tv_fcu_title, "field 'tv_fcu_title'", TextView.class);
-    target.tv_fcu_contract_amount = Utils.a(source, R.id.tv_fcu_contract_amount, "field 'tv_fcu_contract_amount'", TextView.class);
-    target.tv_fcu_contract_deadline = Utils.a(source, R.id.tv_fcu_contract_deadline, "field 'tv_fcu_contract_deadline'", TextView.class);
-    target.tv_fcu_condominium_account = Utils.a(source, R.id.tv_fcu_condominium_account, "field 'tv_fcu_condominium_account'", TextView.class);
-    target.tv_fcu_opening_bank = Utils.a(source, R.id.tv_fcu_opening_bank, "field 'tv_fcu_opening_bank'", TextView.class);
-    target.tv_fcu_project_manager = Utils.a(source, R.id.tv_fcu_project_manager, "field 'tv_fcu_project_manager'", TextView.class);
-    target.tv_fcu_labor_commissioner = Utils.a(source, R.id.tv_fcu_labor_commissioner, "field 'tv_fcu_labor_commissioner'", TextView.class);
-    target.tv_principal = Utils.a(source, R.id.tv_principal, "field 'tv_principal'", TextView.class);
+    target.tv_fcu_title = Utils.findRequiredViewAsType(source, R.id.tv_fcu_title, "field 'tv_fcu_title'", TextView.class);
+    target.tv_fcu_contract_amount = Utils.findRequiredViewAsType(source, R.id.tv_fcu_contract_amount, "field 'tv_fcu_contract_amount'", TextView.class);
+    target.tv_fcu_contract_deadline = Utils.findRequiredViewAsType(source, R.id.tv_fcu_contract_deadline, "field 'tv_fcu_contract_deadline'", TextView.class);
+    target.tv_fcu_condominium_account = Utils.findRequiredViewAsType(source, R.id.tv_fcu_condominium_account, "field 'tv_fcu_condominium_account'", TextView.class);
+    target.tv_fcu_opening_bank = Utils.findRequiredViewAsType(source, R.id.tv_fcu_opening_bank, "field 'tv_fcu_opening_bank'", TextView.class);
+    target.tv_fcu_project_manager = Utils.findRequiredViewAsType(source, R.id.tv_fcu_project_manager, "field 'tv_fcu_project_manager'", TextView.class);
+    target.tv_fcu_labor_commissioner = Utils.findRequiredViewAsType(source, R.id.tv_fcu_labor_commissioner, "field 'tv_fcu_labor_commissioner'", TextView.class);
+    target.tv_principal = Utils.findRequiredViewAsType(source, R.id.tv_principal, "field 'tv_principal'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2.d;
+import com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
@@ -31,9 +31,9 @@ import java.util.Map;
 public class ElectricityWaterInfoFragment extends BaseFragment implements DataLoader {
 
     private final int viewType = 1;
-    @BindView
+    @BindView(R.id.recy_fragment)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_layout_fragment_list)
     SwipeRefreshLayout mSwipeRefreshLayout;
     private int pageNum = 1;//页数
     private int pageSize = 10;//每页多少条
@@ -92,9 +92,9 @@ public class ElectricityWaterInfoFragment extends BaseFragment implements DataLo
     };
 
 
-    private d loadMoreListener = new d() {
+    private RequestLoadMoreListener loadMoreListener = new RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             loadData();
         }
     };
@@ -127,7 +127,7 @@ public class ElectricityWaterInfoFragment extends BaseFragment implements DataLo
         if (mSwipeRefreshLayout != null)
             mSwipeRefreshLayout.setRefreshing(false);
         int type = (int) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             View view = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(view);
             return;
@@ -142,7 +142,7 @@ public class ElectricityWaterInfoFragment extends BaseFragment implements DataLo
             }
             List<ElectricityWaterInfoModel.DataBean> infoModels = baseData.getData();
             if (!ObjectUtils.isEmpty(infoModels) && infoModels.size() > 0) {
-                adapter.z(infoModels);
+                adapter.setNewData(infoModels);
             } else {
                 View view = loadingHelper.createEmptyView(activity, 0);
                 adapter.setEmptyView(view);

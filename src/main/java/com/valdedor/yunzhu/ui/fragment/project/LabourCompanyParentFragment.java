@@ -26,12 +26,12 @@ import java.util.Map;
  */
 public class LabourCompanyParentFragment extends BaseFragment implements DataLoader {
 
-    @BindView
+    @BindView(R.id.recy_not_refresh)
     RecyclerView rv_content;
-    private com.baozi.treerecyclerview.a.a_2 adapter = new com.baozi.treerecyclerview.a.a_2(com.baozi.treerecyclerview.a.b_2.SHOW_ALL);
+    private com.baozi.treerecyclerview.adpater.TreeRecyclerAdapter adapter = new com.baozi.treerecyclerview.adpater.TreeRecyclerAdapter(com.baozi.treerecyclerview.adpater.TreeRecyclerType.SHOW_ALL);
     private int project_id;
     private int is_batch_punch;
-    private List<com.baozi.treerecyclerview.d.a_2> nodes;
+    private List<com.baozi.treerecyclerview.item.TreeItem> nodes;
     private LabourCompanyModel companyModel;
 
 
@@ -54,10 +54,10 @@ public class LabourCompanyParentFragment extends BaseFragment implements DataLoa
     }
 
     private void setItemClickListener() {
-        adapter.a(new com.baozi.treerecyclerview.base.a_2.a_3() {
+        adapter.setOnItemClickListener(new com.baozi.treerecyclerview.base.BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void b(com.baozi.treerecyclerview.base.b_2 holder, int position) {
-                com.baozi.treerecyclerview.d.a_2 node = (com.baozi.treerecyclerview.d.a_2) adapter.fe(position);
+            public void onItemClick(com.baozi.treerecyclerview.base.ViewHolder holder, int position) {
+                com.baozi.treerecyclerview.item.TreeItem node = (com.baozi.treerecyclerview.item.TreeItem) adapter.getData(position);
                 if (node instanceof LabourCompanyAdapter) {
                     return;
                 }
@@ -80,13 +80,13 @@ public class LabourCompanyParentFragment extends BaseFragment implements DataLoa
 
     @Override
     public void load(LoadResult result) {
-        if (!result.fromCache) return;
+        if (!result.success) return;
         int type = (int) result.key;
         if (type == 1) {
             companyModel= (LabourCompanyModel) result.data;
             if (companyModel!=null){
-                nodes= com.baozi.treerecyclerview.c.b_2.a(companyModel.getData(),LabourCompanyAdapter.class,null);
-                adapter.tf().t(nodes);
+                nodes= com.baozi.treerecyclerview.factory.ItemHelperFactory.createTreeItemList(companyModel.getData(),LabourCompanyAdapter.class,null);
+                adapter.getItemManager().setNewItems(nodes);
             }
         }
 

@@ -42,19 +42,19 @@ public class ProjectBulletinBoardFragment extends BaseFragment implements DataLo
     private final int loadRequestCode = 0x01;
     private final int editRequestCode = 0x02;
     private final int deleteRequestCode = 0x03;
-    @BindView
+    @BindView(R.id.img_empty)
     ImageView imgEmpty;
-    @BindView
+    @BindView(R.id.tv_empty_hint)
     TextView tvEmptyHint;
-    @BindView
+    @BindView(R.id.tv_promptly_load)
     TextView tvPromptlyLoad;
-    @BindView
+    @BindView(R.id.ll_no_date)
     LinearLayout llNoDate;
-    @BindView
+    @BindView(R.id.img_bulletin_board)
     ImageView img_bulletin_board;
-    @BindView
+    @BindView(R.id.tv_anew_load)
     TextView tvAnewLoad;
-    @BindView
+    @BindView(R.id.ll_date)
     LinearLayout llDate;
     private int project_id;
     private String projectNumber;
@@ -142,7 +142,7 @@ public class ProjectBulletinBoardFragment extends BaseFragment implements DataLo
     public void load(LoadResult result) {
         dismissLoading();
         int type = (int) result.key;
-        if (!result.fromCache) {
+        if (!result.success) {
             //失败
             switch (type) {
                 case editRequestCode:

@@ -18,7 +18,7 @@ import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.options.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.utils.AmountFormatter;
 import com.solsarex.xtool.utils.SpanHelper;
 import com.solsarex.xtool.utils.StringUtils;
@@ -128,7 +128,7 @@ public class ProjectInformationFragment extends BaseFragment implements DataLoad
                 projectDetail = projectDetailsModel.getData().get(0);
                 // This runs before fillProjectInfo, so the EventBus call has already happened if
                 // filling a view throws.
-                EventBus.getDefault().bL(projectDetail);
+                EventBus.getDefault().post(projectDetail);
                 fillProjectInfo(projectDetail);
                 break;
         }

@@ -111,7 +111,7 @@ public class TaxesInfoFragment extends BaseFragment implements DataLoader {
                 if (!ObjectUtils.isEmpty(taxesInfoModel)) {
                     List<TaxesInfoModel.DataBean> data = taxesInfoModel.getData();
                     if (!ObjectUtils.isEmpty(data) && data.size() > 0) {
-                        adapter.z(data);
+                        adapter.setNewData(data);
                     } else {
                         // Empty view variant 0 covers both a null model and an empty list.
                         View view = loadingHelper.createEmptyView(activity, 0);
@@ -136,9 +136,9 @@ public class TaxesInfoFragment extends BaseFragment implements DataLoader {
         }
     };
 
-    private com.chad.library.a.a.a_2.d loadMoreListener = new com.chad.library.a.a.a_2.d() {
+    private com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             loadTaxes();
         }
     };

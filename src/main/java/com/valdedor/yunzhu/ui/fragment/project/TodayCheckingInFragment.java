@@ -24,7 +24,7 @@ import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.options.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.imageLoader.ImageLoaderManager;
 import com.solsarex.xtool.utils.NetworkUtils;
 import com.valdedor.yunzhu.R;
@@ -314,10 +314,10 @@ public class TodayCheckingInFragment extends BaseFragment implements DataLoader 
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
-        // Any result not flagged fromCache is treated as a failed load. The record list gets empty
+        // Any result not flagged success is treated as a failed load. The record list gets empty
         // view type 2 and, past page 1, a load-more failure. The switch below is reached only for
-        // fromCache results.
-        if (!loadResult.fromCache) {
+        // success results.
+        if (!loadResult.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             recordAdapter.setEmptyView(emptyView);
             if (recordPage > 1) {

@@ -180,9 +180,9 @@ public class AttendanceQueryFragment extends BaseFragment implements DataLoader 
     @Override
     public void load(LoadResult result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        // Any result with fromCache false ends here with the code-2 empty view. pageNum is left
+        // Any result with success false ends here with the code-2 empty view. pageNum is left
         // unchanged.
-        if (!result.fromCache) {
+        if (!result.success) {
             View errorView = loadingHelper.createEmptyView(activity, 2);
             attendanceAdapter.setEmptyView(errorView);
             return;
@@ -200,26 +200,26 @@ public class AttendanceQueryFragment extends BaseFragment implements DataLoader 
             // again.
             if (ObjectUtils.isEmpty(list) || list.size() <= 0) {
                 if (pageNum == firstPage) {
-                    attendanceAdapter.z(null);
+                    attendanceAdapter.setNewData(null);
                 }
-                attendanceAdapter.yQ();
+                attendanceAdapter.loadMoreEnd();
                 return;
             }
             if (pageNum == firstPage) {
                 // Clearing first stops a refresh from adding page 1 again below the rows already
                 // shown.
                 attendanceAdapter.getData().clear();
-                attendanceAdapter.g(list);
+                attendanceAdapter.addData(list);
                 // Only the first page is compared with pageSize. For example, 7 rows counts as
                 // short and 10 as full. Later pages take the same call whatever their size.
                 if (list.size() < pageSize) {
-                    attendanceAdapter.bz(true);
+                    attendanceAdapter.loadMoreEnd(true);
                 } else {
-                    attendanceAdapter.yR();
+                    attendanceAdapter.loadMoreComplete();
                 }
             } else {
-                attendanceAdapter.g(list);
-                attendanceAdapter.yR();
+                attendanceAdapter.addData(list);
+                attendanceAdapter.loadMoreComplete();
             }
             pageNum++;
         }

@@ -155,8 +155,8 @@ public class FaceRecordFragment extends BaseFragment implements DataLoader {
             mSwipeRefreshLayout.setRefreshing(false);
         }
 
-        // A result with fromCache false shows the code-2 empty view and leaves pageNum unchanged.
-        if (!result.fromCache) {
+        // A result with success false shows the code-2 empty view and leaves pageNum unchanged.
+        if (!result.success) {
             View errorView = loadingHelper.createEmptyView(activity, 2);
             faceRecordAdapter.setEmptyView(errorView);
             return;
@@ -173,26 +173,26 @@ public class FaceRecordFragment extends BaseFragment implements DataLoader {
             // again.
             if (ObjectUtils.isEmpty(list) || list.size() <= 0) {
                 if (pageNum == firstPage) {
-                    faceRecordAdapter.z(null);
+                    faceRecordAdapter.setNewData(null);
                 }
-                faceRecordAdapter.yQ();
+                faceRecordAdapter.loadMoreEnd();
                 return;
             }
             if (pageNum == firstPage) {
                 // Clearing stops a reload triggered by refresh or HandleRefresh from adding page 1
                 // after the old rows.
                 faceRecordAdapter.getData().clear();
-                faceRecordAdapter.g(list);
+                faceRecordAdapter.addData(list);
                 // Only page 1 is compared with pageSize. For example, 4 rows is short and 10 is
                 // full. Later pages take one call whatever their length.
                 if (list.size() < pageSize) {
-                    faceRecordAdapter.bz(true);
+                    faceRecordAdapter.loadMoreEnd(true);
                 } else {
-                    faceRecordAdapter.yR();
+                    faceRecordAdapter.loadMoreComplete();
                 }
             } else {
-                faceRecordAdapter.g(list);
-                faceRecordAdapter.yR();
+                faceRecordAdapter.addData(list);
+                faceRecordAdapter.loadMoreComplete();
             }
             // pageNum always names the next page, so after page 2 loads it becomes 3.
             pageNum++;

@@ -191,9 +191,9 @@ public class VaccineManageWorkerFragment extends BaseFragment implements DataLoa
 
         int key = (int) result.key;
 
-        // A result with fromCache false shows the code-2 empty view and leaves pageNum and the
+        // A result with success false shows the code-2 empty view and leaves pageNum and the
         // rows unchanged.
-        if (!result.fromCache) {
+        if (!result.success) {
             View errorView = loadingHelper.createEmptyView(activity, 2);
             vaccineAdapter.setEmptyView(errorView);
             return;
@@ -209,26 +209,26 @@ public class VaccineManageWorkerFragment extends BaseFragment implements DataLoa
             // An empty page does not advance pageNum, so the next load-more repeats the same page.
             if (ObjectUtils.isEmpty(list) || list.size() <= 0) {
                 if (pageNum == firstPage) {
-                    vaccineAdapter.z(null);
+                    vaccineAdapter.setNewData(null);
                 }
-                vaccineAdapter.yQ();
+                vaccineAdapter.loadMoreEnd();
                 return;
             }
             if (pageNum == firstPage) {
                 // Clearing stops a refresh or a repeated lazyLoad from appending page 1 after the
                 // old rows.
                 vaccineAdapter.getData().clear();
-                vaccineAdapter.g(list);
+                vaccineAdapter.addData(list);
                 // Only the first page is compared with pageSize. For example, 3 rows is short and
                 // 10 is full. Later pages take the same call whatever their length.
                 if (list.size() < pageSize) {
-                    vaccineAdapter.bz(true);
+                    vaccineAdapter.loadMoreEnd(true);
                 } else {
-                    vaccineAdapter.yR();
+                    vaccineAdapter.loadMoreComplete();
                 }
             } else {
-                vaccineAdapter.g(list);
-                vaccineAdapter.yR();
+                vaccineAdapter.addData(list);
+                vaccineAdapter.loadMoreComplete();
             }
             // pageNum always names the next page to fetch, so after page 1 loads it is 2.
             pageNum++;

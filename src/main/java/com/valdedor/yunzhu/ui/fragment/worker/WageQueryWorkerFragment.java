@@ -57,7 +57,7 @@ public class WageQueryWorkerFragment extends BaseFragment implements DataLoader<
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new WageEnquiryAdapter(null, 1);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(loadMoreListener, mRecyclerView);
+        adapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
 
         // The starting empty view depends on connectivity: kind 0 when connected, 1 when offline.
         // load() swaps in kind 2 once a network reply arrives.
@@ -94,9 +94,9 @@ public class WageQueryWorkerFragment extends BaseFragment implements DataLoader<
      * Load-more sends pageNum unchanged, because load() already advanced it after the previous
      * page.
      */
-    private com.chad.library.a.a.a_2.d loadMoreListener = new com.chad.library.a.a.a_2.d() {
+    private com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             loadWageList();
         }
     };
@@ -121,7 +121,7 @@ public class WageQueryWorkerFragment extends BaseFragment implements DataLoader<
         int key = result.key;
 
         // Only a non-cache reply replaces the empty view.
-        if (!result.fromCache && key == 1) {
+        if (!result.success && key == 1) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(emptyView);
         }
@@ -134,24 +134,24 @@ public class WageQueryWorkerFragment extends BaseFragment implements DataLoader<
                 // again. On the first page the list is also cleared.
                 if (ObjectUtils.isEmpty(dataD) || dataD.size() <= 0) {
                     if (pageNum == initialPage) {
-                        adapter.z(null);
+                        adapter.setNewData(null);
                     }
-                    adapter.yQ();
+                    adapter.loadMoreEnd();
                     return;
                 }
                 // The first page replaces any rows already shown. A first page shorter than
                 // pageSize, e.g. 7 of 10 rows, takes a different branch than a full one.
                 if (pageNum == initialPage) {
                     adapter.getData().clear();
-                    adapter.g(dataD);
+                    adapter.addData(dataD);
                     if (dataD.size() < pageSize) {
-                        adapter.bz(true);
+                        adapter.loadMoreEnd(true);
                     } else {
-                        adapter.yR();
+                        adapter.loadMoreComplete();
                     }
                 } else {
-                    adapter.g(dataD);
-                    adapter.yR();
+                    adapter.addData(dataD);
+                    adapter.loadMoreComplete();
                 }
                 // Advance only after rows were added, so a failed or empty reply never skips a
                 // page.

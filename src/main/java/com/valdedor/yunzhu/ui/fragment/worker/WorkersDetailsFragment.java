@@ -176,9 +176,9 @@ public class WorkersDetailsFragment extends BaseFragment implements DataLoader {
   }
 
   private void setupItemClick() {
-    experienceAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+    experienceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void b(com.chad.library.a.a.a_2 adapter, View view, int position) {
+      public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter data directly, so the data must not change between layout
         // and the click.
         MemberInfoModel dateBean = experienceAdapter.getData().get(position);
@@ -237,9 +237,9 @@ public class WorkersDetailsFragment extends BaseFragment implements DataLoader {
   public void load(LoadResult result) {
     dismissLoading();
     LoadingDialog2.hideLoading(activity);
-    // Loading indicators are hidden for every reply, but only results marked fromCache go on to
+    // Loading indicators are hidden for every reply, but only results marked success go on to
     // update the screen.
-    if (!result.fromCache) return;
+    if (!result.success) return;
     int key = (int) result.key;
     switch (key) {
         case requestDetailType://工人详情
@@ -357,7 +357,7 @@ public class WorkersDetailsFragment extends BaseFragment implements DataLoader {
             if (!ObjectUtils.isEmpty(dataList)) {
               rvWorkExperience.setVisibility(View.VISIBLE);
               tvWorkExperienceNo.setVisibility(View.GONE);
-              experienceAdapter.z(dataList);
+              experienceAdapter.setNewData(dataList);
             } else {
               tvWorkExperienceNo.setVisibility(View.VISIBLE);
               rvWorkExperience.setVisibility(View.GONE);
@@ -372,7 +372,7 @@ public class WorkersDetailsFragment extends BaseFragment implements DataLoader {
             frontImagePath = "";
             backImagePath = "";
             loadingHelper.showToast(activity, "已提交", true);
-            org.greenrobot.eventbus.EventBus.getDefault().bL(new CommonEvent("projectWorkerActivity_refresh"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CommonEvent("projectWorkerActivity_refresh"));
             activity.finish();
           }
           break;

@@ -18,7 +18,7 @@ import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.options.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.utils.NetworkUtils;
 import com.valdedor.yunzhu.ActivityLauncher;
 import com.valdedor.yunzhu.R;
@@ -86,7 +86,7 @@ public class MarginEnquiryActivity extends BaseActivity implements DataLoader {
         adapter = new MarginEnquiryAdapter(null);
         mRecyclerView.setAdapter(adapter);
 
-        adapter.a(loadMoreListener, mRecyclerView);
+        adapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
 
         //是否联网
         if (NetworkUtils.isConnected()) {
@@ -138,9 +138,9 @@ public class MarginEnquiryActivity extends BaseActivity implements DataLoader {
     }
 
     private void initItemClick() {
-        adapter.a(new com.chad.library.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.a.a.a_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // i indexes adapter.getData() as it is at tap time. marginType 1 matches
                 // typeRunWater, so MarginRunWaterActivity opens in its flow mode.
                 MarginEnquiryModel.DataBean dataBean = adapter.getData().get(i);
@@ -170,9 +170,9 @@ public class MarginEnquiryActivity extends BaseActivity implements DataLoader {
     /***
      * 加载更多
      */
-    private com.chad.library.a.a.a_2.d loadMoreListener = new com.chad.library.a.a.a_2.d() {
+    private com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             // Load-more does not change page. It asks for the page that the last non-empty
             // response advanced to.
             requestList();
@@ -201,7 +201,7 @@ public class MarginEnquiryActivity extends BaseActivity implements DataLoader {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
 
-        if (!result.fromCache) {
+        if (!result.success) {
             // 请求错误
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(emptyView);
@@ -219,9 +219,9 @@ public class MarginEnquiryActivity extends BaseActivity implements DataLoader {
                     // same page.
                     if (ObjectUtils.isEmpty(list) || list.size() <= 0) {
                         if (page == initialPage) {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                         }
-                        adapter.yQ();
+                        adapter.loadMoreEnd();
                     } else {
                         // On the first page the old rows are cleared before the new ones are
                         // added, so a refresh replaces the list. With pageSize 10, a first page of
@@ -229,17 +229,17 @@ public class MarginEnquiryActivity extends BaseActivity implements DataLoader {
                         // always take yR().
                         if (page == initialPage) {
                             adapter.getData().clear();
-                            adapter.g(list);
+                            adapter.addData(list);
 
                             if (list.size() < pageSize) {
-                                adapter.bz(true);
+                                adapter.loadMoreEnd(true);
                             } else {
-                                adapter.yR();
+                                adapter.loadMoreComplete();
                             }
 
                         } else {
-                            adapter.g(list);
-                            adapter.yR();
+                            adapter.addData(list);
+                            adapter.loadMoreComplete();
                         }
                         // Advanced only after rows arrive. For example, page 1 with 10 rows makes
                         // the next load-more ask for page 2.

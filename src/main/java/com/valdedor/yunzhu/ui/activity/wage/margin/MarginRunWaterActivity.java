@@ -18,7 +18,7 @@ import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.options.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.utils.AmountFormatter;
 import com.valdedor.yunzhu.ActivityLauncher;
 import com.valdedor.yunzhu.R;
@@ -116,7 +116,7 @@ public class MarginRunWaterActivity extends BaseActivity implements DataLoader {
 
                 runWaterAdapter = new MarginRunWaterAdapter(null);
                 mRecyclerView.setAdapter(runWaterAdapter);
-                runWaterAdapter.a(loadMoreListener, mRecyclerView);
+                runWaterAdapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
 
                 //请求首页
                 page = 1;
@@ -132,7 +132,7 @@ public class MarginRunWaterActivity extends BaseActivity implements DataLoader {
 
                 companyAdapter = new MarginCompanyAdapter(null);
                 mRecyclerView.setAdapter(companyAdapter);
-                companyAdapter.a(loadMoreListener, mRecyclerView);
+                companyAdapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
 
                 //请求首页
                 page = 1;
@@ -175,9 +175,9 @@ public class MarginRunWaterActivity extends BaseActivity implements DataLoader {
      */
     private void initItemClicks() {
         if (runWaterAdapter != null) {
-            runWaterAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+            runWaterAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void b(com.chad.library.a.a.a_2 baseQuickAdapter, View view, int i) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     MarginRunWaterModel.DataBean dataBean = runWaterAdapter.getData().get(i);
                     if (!ObjectUtils.isEmpty(dataBean)) {
                         String detail_id = dataBean.getId();
@@ -192,9 +192,9 @@ public class MarginRunWaterActivity extends BaseActivity implements DataLoader {
         }
 
         if (companyAdapter != null) {
-            companyAdapter.a(new com.chad.library.a.a.a_2.b_2() {
+            companyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void b(com.chad.library.a.a.a_2 baseQuickAdapter, View view, int i) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     MarginCompanyModel.DataBean dataBean = companyAdapter.getData().get(i);
 
                     if (!ObjectUtils.isEmpty(dataBean)) {
@@ -276,7 +276,7 @@ public class MarginRunWaterActivity extends BaseActivity implements DataLoader {
         // dialog.
         mSwipeRefreshLayout.setRefreshing(false);
 
-        if (!result.fromCache) {
+        if (!result.success) {
             return;
         }
         switch ((int) result.key) {
@@ -321,23 +321,23 @@ public class MarginRunWaterActivity extends BaseActivity implements DataLoader {
                     // also given z(null).
                     if (ObjectUtils.isEmpty(list) || list.size() <= 0) {
                         if (page == 1) {
-                            runWaterAdapter.z(null);
+                            runWaterAdapter.setNewData(null);
                         }
-                        runWaterAdapter.yQ();
+                        runWaterAdapter.loadMoreEnd();
                     } else {
                         // First page: old rows are cleared before adding. With pageSize 10, 4 rows
                         // take bz(true) and 10 rows take yR(). Later pages always take yR().
                         if (page == 1) {
                             runWaterAdapter.getData().clear();
-                            runWaterAdapter.g(list);
+                            runWaterAdapter.addData(list);
                             if (list.size() < pageSize) {
-                                runWaterAdapter.bz(true);
+                                runWaterAdapter.loadMoreEnd(true);
                             } else {
-                                runWaterAdapter.yR();
+                                runWaterAdapter.loadMoreComplete();
                             }
                         } else {
-                            runWaterAdapter.g(list);
-                            runWaterAdapter.yR();
+                            runWaterAdapter.addData(list);
+                            runWaterAdapter.loadMoreComplete();
                         }
                         // Advanced only after rows arrive, so the next load-more asks for the
                         // following page.
@@ -354,21 +354,21 @@ public class MarginRunWaterActivity extends BaseActivity implements DataLoader {
                     // Same paging rules as the flow list, applied to companyAdapter.
                     if (ObjectUtils.isEmpty(list) || list.size() <= 0) {
                         if (page == 1) {
-                            companyAdapter.z(null);
+                            companyAdapter.setNewData(null);
                         }
-                        companyAdapter.yQ();
+                        companyAdapter.loadMoreEnd();
                     } else {
                         if (page == 1) {
                             companyAdapter.getData().clear();
-                            companyAdapter.g(list);
+                            companyAdapter.addData(list);
                             if (list.size() < pageSize) {
-                                companyAdapter.bz(true);
+                                companyAdapter.loadMoreEnd(true);
                             } else {
-                                companyAdapter.yR();
+                                companyAdapter.loadMoreComplete();
                             }
                         } else {
-                            companyAdapter.g(list);
-                            companyAdapter.yR();
+                            companyAdapter.addData(list);
+                            companyAdapter.loadMoreComplete();
                         }
                         page++;
                     }
@@ -401,9 +401,9 @@ public class MarginRunWaterActivity extends BaseActivity implements DataLoader {
     /**
      * 加载更多
      */
-    private com.chad.library.a.a.a_2.d loadMoreListener = new com.chad.library.a.a.a_2.d() {
+    private com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             // Load-more keeps the current page, which the last non-empty reply already advanced.
             switch (marginType) {
                 case typeRunWater:

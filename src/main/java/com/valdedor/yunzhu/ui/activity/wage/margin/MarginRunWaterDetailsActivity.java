@@ -12,7 +12,7 @@ import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.options.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.utils.AmountFormatter;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.adapter.GridPickerAdapter;
@@ -96,7 +96,7 @@ public class MarginRunWaterDetailsActivity extends BaseActivity implements DataL
 
     @Override
     public void load(LoadResult result) {
-        if (!result.fromCache) return;
+        if (!result.success) return;
         switch ((int) result.key) {
             case requestType:
                 MarginRunWaterDetailsModel model = (MarginRunWaterDetailsModel) result.data;

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.callback.model.RequestOptions;
+import com.solsarex.xtool.http.callback.request.RequestOptions;
 import com.solsarex.xtool.utils.NetworkUtils;
 import com.valdedor.yunzhu.ActivityLauncher;
 import com.valdedor.yunzhu.R;
@@ -81,7 +81,7 @@ public class ContractManageActivity extends BaseActivity implements DataLoader {
         // The adapter starts with no data. Rows arrive only through load(LoadResult).
         projectAdapter = new ContractProjectAdapter(null);
         mRecyclerView.setAdapter(projectAdapter);
-        projectAdapter.a(loadMoreListener, mRecyclerView);
+        projectAdapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
 
         // The empty view depends on connectivity when the screen opens: kind 0 when connected, 1
         // when not. load(LoadResult) may later swap in kind 2.
@@ -134,9 +134,9 @@ public class ContractManageActivity extends BaseActivity implements DataLoader {
      * 项目点击
      */
     private void setItemClickListener() {
-        projectAdapter.a(new a_2.b_2() {
+        projectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast holds because the adapter data is filled only from model.getData(),
                 // which is a list of DataBean.
                 ContractProjectListModel.DataBean projectDataBean = (ContractProjectListModel.DataBean) projectAdapter.getData().get(position);
@@ -163,9 +163,9 @@ public class ContractManageActivity extends BaseActivity implements DataLoader {
         }
     };
 
-    private a_2.d loadMoreListener = new a_2.d() {
+    private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             // Load-more leaves page alone. It asks for whatever page the last reply with rows
             // advanced to.
             loadProjectList();
@@ -190,7 +190,7 @@ public class ContractManageActivity extends BaseActivity implements DataLoader {
         dismissLoading();
         // Both spinners stop before any early return, so no reply path leaves them showing.
         mSwipeRefreshLayout.setRefreshing(false);
-        if (!result.fromCache) {
+        if (!result.success) {
             View v = loadingHelper.createEmptyView(activity, 2);
             projectAdapter.setEmptyView(v);
             return;
@@ -206,18 +206,18 @@ public class ContractManageActivity extends BaseActivity implements DataLoader {
                         // duplicates entries.
                         if (page == 1) {
                             projectAdapter.getData().clear();
-                            projectAdapter.g(data);
+                            projectAdapter.addData(data);
 
                             // A short first page ends the list. For example, 7 rows against
                             // pageSize 10 means there is nothing more to load.
                             if (data.size() < pageSize) {
-                                projectAdapter.bz(true);
+                                projectAdapter.loadMoreEnd(true);
                             } else {
-                                projectAdapter.yR();
+                                projectAdapter.loadMoreComplete();
                             }
                         } else {
-                            projectAdapter.g(data);
-                            projectAdapter.yR();
+                            projectAdapter.addData(data);
+                            projectAdapter.loadMoreComplete();
                         }
                         // Advanced only when rows arrived. A later empty reply then retries this
                         // same page number.
@@ -226,9 +226,9 @@ public class ContractManageActivity extends BaseActivity implements DataLoader {
                         // Only an empty first page changes the list contents. An empty later page
                         // keeps the rows already shown.
                         if (page == 1) {
-                            projectAdapter.z(null);
+                            projectAdapter.setNewData(null);
                         }
-                        projectAdapter.yQ();
+                        projectAdapter.loadMoreEnd();
                     }
                 }
                 break;

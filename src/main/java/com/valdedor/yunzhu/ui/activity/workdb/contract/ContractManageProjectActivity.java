@@ -159,7 +159,7 @@ public class ContractManageProjectActivity extends BaseActivity {
         for (int i = 0; i < tabTitles.size(); i++) {
             String title = tabTitles.get(i);
             // A tab is added for every title, even one that matches no case below.
-            tlWorkerDetails.a(tlWorkerDetails.tc().C("" + title));
+            tlWorkerDetails.addTab(tlWorkerDetails.newTab().setText("" + title));
             // Each tab gets a new bundle, so the two fragments never share arguments.
             Bundle bundle = new Bundle();
             // A null or empty title becomes "". A String switch throws on null, and "" matches no

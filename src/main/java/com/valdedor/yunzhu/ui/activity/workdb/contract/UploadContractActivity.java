@@ -260,9 +260,9 @@ public class UploadContractActivity extends BaseActivity implements DataLoader {
         }
         // The key is the request type passed to HttpManager.request: 1 for the list, 3 for sign.
         int requestType = (int) loadResult.key;
-        // Any result with fromCache false leaves here. Only list requests change the empty view,
+        // Any result with success false leaves here. Only list requests change the empty view,
         // and page is never advanced on this path.
-        if (!loadResult.fromCache) {    // 请求失败
+        if (!loadResult.success) {    // 请求失败
             if (requestType == listRequestType) {   // 请求失败
                 View loadFailView = loadingHelper.createEmptyView(activity, 2);
                 contractAdapter.setEmptyView(loadFailView);
@@ -282,19 +282,19 @@ public class UploadContractActivity extends BaseActivity implements DataLoader {
                         // refresh replaces the list instead of appending to it.
                         if (page == 1) {        // 第一页请求到数据
                             contractAdapter.getData().clear();
-                            contractAdapter.g(dataBeanList);
+                            contractAdapter.addData(dataBeanList);
                             // 判断是否有下一页
                             if (dataBeanList.size() < pageSize) {
                                 // 没有下一页了
-                                contractAdapter.bz(true);
+                                contractAdapter.loadMoreEnd(true);
                             } else {
-                                contractAdapter.yR(); //仍然存在下一页
+                                contractAdapter.loadMoreComplete(); //仍然存在下一页
                             }
                         } else {
                             // Later pages take the same branch whatever their size; only an empty
                             // later page reaches the other branch.
-                            contractAdapter.g(dataBeanList);
-                            contractAdapter.yR();
+                            contractAdapter.addData(dataBeanList);
+                            contractAdapter.loadMoreComplete();
                         }
                         // page advances only after rows arrive, so an empty or failed page is
                         // requested again on the next load-more.
@@ -303,9 +303,9 @@ public class UploadContractActivity extends BaseActivity implements DataLoader {
                         // An empty first page clears the list; later empty pages leave the
                         // existing rows in place.
                         if (page == 1) {        // 什么数据都不显示
-                            contractAdapter.z(null);
+                            contractAdapter.setNewData(null);
                         }
-                        contractAdapter.yQ();
+                        contractAdapter.loadMoreEnd();
                     }
                 }
                 break;

@@ -276,7 +276,7 @@ public class UploadContractWorkerActivity extends BaseActivity implements DataLo
     @Override
     public void load(LoadResult loadResult) {
         int requestCode = (Integer) loadResult.key;
-        if (!loadResult.fromCache) {
+        if (!loadResult.success) {
             dismissLoading();
             switch (requestCode) {
                 case submitEditType:

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
@@ -92,7 +92,7 @@ public class UploadVaccineActivity extends BaseActivity implements DataLoader {
         adapter = new VaccineWorkerAdapter(null, activity, 1);
         mRecyclerView.setAdapter(adapter);
         //加载更多
-        adapter.a(loadMoreListener, mRecyclerView);
+        adapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
         //无数据时展示
         if (NetworkUtils.isConnected()) {
             View emptyView = loadingHelper.createEmptyView(activity, 0);
@@ -141,9 +141,9 @@ public class UploadVaccineActivity extends BaseActivity implements DataLoader {
     }
 
     private void setChildClickListener() {
-        adapter.a(new a_2.a_3() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The row is read from this activity's adapter by position, and a null row is
                 // ignored.
                 VaccineWorkerListModel.DataBean item = UploadVaccineActivity.this.adapter.getData().get(position);
@@ -220,9 +220,9 @@ public class UploadVaccineActivity extends BaseActivity implements DataLoader {
         // The key is the first argument of HttpManager.request. List requests use 1, so case 1
         // here must stay in step with loadVaccineList.
         int requestKey = (Integer) data.key;
-        // Only the fromCache branch parses results. Otherwise a key-1 response replaces the empty
+        // Only the success branch parses results. Otherwise a key-1 response replaces the empty
         // view with type 2 and leaves pageIndex and the rows as they are.
-        if (data.fromCache) {
+        if (data.success) {
             switch (requestKey) {
                 case 1:
                     VaccineWorkerListModel dataBean = (VaccineWorkerListModel) data.data;
@@ -233,25 +233,25 @@ public class UploadVaccineActivity extends BaseActivity implements DataLoader {
                     ///刷新数据
                     if (ObjectUtils.isEmpty(dataList) || dataList.size() <= 0) {
                         if (pageIndex == defaultPage) {
-                            adapter.z(null);
+                            adapter.setNewData(null);
                         }
-                        adapter.yQ();
+                        adapter.loadMoreEnd();
                         return;
                     }
                     if (pageIndex == defaultPage) {
                         adapter.getData().clear();
-                        adapter.g(dataList);
+                        adapter.addData(dataList);
                         // pageSize is not sent to the server and only picks the first page's end
                         // call. For example, 7 rows (fewer than 10) call bz(true), while 10 rows
                         // call yR(). Later pages always call yR().
                         if (dataList.size() < pageSize) {
-                            adapter.bz(true);
+                            adapter.loadMoreEnd(true);
                         } else {
-                            adapter.yR();
+                            adapter.loadMoreComplete();
                         }
                     } else {///加载更多
-                        adapter.g(dataList);
-                        adapter.yR();
+                        adapter.addData(dataList);
+                        adapter.loadMoreComplete();
                     }
                     // pageIndex advances only after a non-empty page, so the next load-more asks
                     // for the following page. Refresh, retry and events reset it to defaultPage.
@@ -275,9 +275,9 @@ public class UploadVaccineActivity extends BaseActivity implements DataLoader {
         }
     }
 
-    private a_2.d loadMoreListener = new a_2.d() {
+    private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void zf() {
+        public void onLoadMoreRequested() {
             loadVaccineList();
         }
     };

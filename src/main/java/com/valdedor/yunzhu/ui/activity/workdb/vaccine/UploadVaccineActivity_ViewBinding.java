@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valdedor.yunzhu.R;
 
@@ -30,28 +30,28 @@ public class UploadVaccineActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.titlebar_iv_left, "field 'titlebarIvLeft' and method 'onClick'");
-    target.titlebarIvLeft = b_2.b(view, R.id.titlebar_iv_left, "field 'titlebarIvLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.titlebar_iv_left, "field 'titlebarIvLeft' and method 'onClick'");
+    target.titlebarIvLeft = Utils.castView(view, R.id.titlebar_iv_left, "field 'titlebarIvLeft'", ImageView.class);
     titlebarIvLeftView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void cO(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.titlebarTv = b_2.a(source, R.id.titlebar_tv, "field 'titlebarTv'", TextView.class);
-    target.tvSearch = b_2.a(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view = b_2.a(source, R.id.ll_search, "field 'llSearch' and method 'onClick'");
-    target.llSearch = b_2.b(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.titlebarTv = Utils.findRequiredViewAsType(source, R.id.titlebar_tv, "field 'titlebarTv'", TextView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onClick'");
+    target.llSearch = Utils.castView(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     llSearchView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void cO(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mRecyclerView = b_2.a(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = b_2.a(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -314,9 +314,9 @@ public class UploadVaccineWorkerActivity extends BaseActivity implements DataLoa
     @Override
     public void load(LoadResult result) {
         final int key = (int) result.key;
-        // Response data is read only when fromCache is set; any other result takes the failure
+        // Response data is read only when success is set; any other result takes the failure
         // branch.
-        if (result.fromCache) {
+        if (result.success) {
             switch (key) {
                 case 1:
                     ResultModle marriageModle = (ResultModle) result.data;

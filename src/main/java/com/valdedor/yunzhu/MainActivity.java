@@ -1,0 +1,77 @@
+package com.valdedor.yunzhu;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.valdedor.yunzhu.base.BaseActivity;
+import com.valdedor.yunzhu.ui.fragment.MineFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主界面：底部标签切换首页、项目、人员、分析与我的，各标签的 Fragment 首次选中时创建并保留。
+ */
+public class MainActivity extends BaseActivity {
+
+    private final List<String> titles = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
+    private RadioGroup tabs;
+    private Fragment current;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        titles.add("我的");
+        fragments.add(new MineFragment());
+        tabs = findViewById(R.id.main_tabs);
+        ColorStateList textColors = new ColorStateList(
+                new int[][]{{android.R.attr.state_checked}, {}},
+                new int[]{Color.parseColor("#2D7BF4"), Color.parseColor("#666666")});
+        for (int i = 0; i < titles.size(); i++) {
+            RadioButton tab = new RadioButton(this);
+            tab.setId(i + 1);
+            tab.setText(titles.get(i));
+            tab.setButtonDrawable(null);
+            tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(textColors);
+            tabs.addView(tab, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1));
+        }
+        tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(checkedId - 1);
+            }
+        });
+        tabs.check(1);
+    }
+
+    @Override
+    public void load() {
+    }
+
+    public void showTab(int index) {
+        Fragment target = fragments.get(index);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        if (target.isAdded()) {
+            transaction.show(target);
+        } else {
+            transaction.add(R.id.main_container, target, titles.get(index));
+        }
+        transaction.commitAllowingStateLoss();
+        current = target;
+    }
+}

@@ -1,0 +1,21 @@
+package com.valdedor.yunzhu.model;
+
+import java.io.Serializable;
+
+public class AddWorkerModel implements Serializable {
+    private int count;
+    private String message;
+    private int rstcode;
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getRstcode() {
+        return rstcode;
+    }
+}

@@ -1,0 +1,45 @@
+package com.valdedor.yunzhu.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ClockInRecordModel implements Serializable {
+    private int count;
+    private String message;
+    private List<DataBean> data;
+    private int rstcode;
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public int getRstcode() {
+        return rstcode;
+    }
+
+    public static class DataBean implements Serializable {
+        private String name;
+        private String check_in;
+        private String check_out;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCheck_in() {
+            return check_in;
+        }
+
+        public String getCheck_out() {
+            return check_out;
+        }
+    }
+}

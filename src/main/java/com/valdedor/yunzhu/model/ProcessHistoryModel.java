@@ -1,0 +1,45 @@
+package com.valdedor.yunzhu.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ProcessHistoryModel implements Serializable {
+    private int count;
+    private String message;
+    private List<DataBean> data;
+    private int rstcode;
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public int getRstcode() {
+        return rstcode;
+    }
+
+    public static class DataBean implements Serializable {
+        private String value;
+        private String author;
+        private String date;
+
+        public String getValue() {
+            return value;
+        }
+
+        public String getAuthor() {
+            return author;
+        }
+
+        public String getDate() {
+            return date;
+        }
+    }
+}

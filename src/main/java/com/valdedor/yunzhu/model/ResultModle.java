@@ -1,0 +1,22 @@
+package com.valdedor.yunzhu.model;
+
+import java.io.Serializable;
+
+// Plain reply with only rstcode and message.
+public class ResultModle implements Serializable {
+    private int count;
+    private String message;
+    private int rstcode;
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getRstcode() {
+        return rstcode;
+    }
+}

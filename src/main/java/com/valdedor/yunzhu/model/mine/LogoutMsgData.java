@@ -1,0 +1,34 @@
+package com.valdedor.yunzhu.model.mine;
+
+import java.io.Serializable;
+
+public class LogoutMsgData implements Serializable {
+    private int count;
+    private String message;
+    private DataBean data;
+    private int rstcode;
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getRstcode() {
+        return rstcode;
+    }
+
+    public static class DataBean implements Serializable {
+        private String contact;
+
+        public String getContact() {
+            return contact;
+        }
+    }
+}

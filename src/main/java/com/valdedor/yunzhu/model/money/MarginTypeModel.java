@@ -1,0 +1,39 @@
+package com.valdedor.yunzhu.model.money;
+
+import java.io.Serializable;
+
+public class MarginTypeModel implements Serializable {
+    private int count;
+    private String message;
+    private DataBean data;
+    private int rstcode;
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getRstcode() {
+        return rstcode;
+    }
+
+    public static class DataBean implements Serializable {
+        private String url;
+        private int type;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+}

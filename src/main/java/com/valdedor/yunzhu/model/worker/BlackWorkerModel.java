@@ -1,0 +1,45 @@
+package com.valdedor.yunzhu.model.worker;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BlackWorkerModel implements Serializable {
+    private int count;
+    private String message;
+    private List<DataBean> data;
+    private int rstcode;
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public int getRstcode() {
+        return rstcode;
+    }
+
+    public static class DataBean implements Serializable {
+        private String name;
+        private String IDCardNumber;
+        private String blackReason;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIDCardNumber() {
+            return IDCardNumber;
+        }
+
+        public String getBlackReason() {
+            return blackReason;
+        }
+    }
+}

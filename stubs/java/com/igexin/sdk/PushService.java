@@ -1,0 +1,14 @@
+// Stand-in for the Getui push SDK (com.igexin.sdk): the push service that an app subclasses and declares; the stand-in does no network work.
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class PushService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
