@@ -44,7 +44,7 @@ public class HttpManager {
             //全局的连接超时时间
             builder.connectTimeout(60000, TimeUnit.MILLISECONDS);
             //设置cookie的保存方式
-            builder.cookieJar(new CookieJarImpl(new com.lzy.okgo.cookie.store.SPCookieStore(app)));
+            builder.cookieJar(new CookieJarImpl(new com.lzy.okgo.cookie.store.DBCookieStore(app)));
 
             OkGo.getInstance().init(app)
                     .setOkHttpClient(builder.build())

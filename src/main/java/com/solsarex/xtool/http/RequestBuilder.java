@@ -87,6 +87,11 @@ public class RequestBuilder<K, T> {
         return this;
     }
 
+    public RequestBuilder<K, T> putParams(String key, String value) {
+        params.put(key, value);
+        return this;
+    }
+
     /**
      * 附带一个文件，以 multipart 表单提交；multipart 为 false 时文件作为请求体本身发送。
      */

@@ -5,4 +5,6 @@ package com.solsarex.xtool.lifecycle;
  */
 public interface LayoutProvider {
     int getLayoutId();
+
+    void initView();
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.common.LogUtils;
 import com.solsarex.xtool.callback.ResultCallback;
 import com.solsarex.xtool.callback.dispatch.ResultDispatcher;
@@ -52,7 +53,7 @@ public class JsonHttpClient {
                 HttpURLConnection httpClient = null;
                 try {
                     // 拼接好 url
-                    String fullUrl = buildUrl(url, params);
+                    String fullUrl = RequestBuilder.resolveUrl(buildUrl(url, params));
                     LogUtils.logObject("GET请求地址：" + fullUrl);
                     // 新建请求
                     httpClient = (HttpURLConnection) new URL(fullUrl).openConnection();

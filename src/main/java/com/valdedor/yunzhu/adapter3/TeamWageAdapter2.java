@@ -43,8 +43,8 @@ public class TeamWageAdapter2 extends BaseQuickAdapter<TeamWageListModel.DataBea
         if(!ObjectUtils.isEmpty(item.getLjwf())){
             // Value and unit are both derived from the same raw field, so they must be changed
             // together or the pair will disagree.
-            String unpaid_amount = AmountFormatter.getAmountValue(item.getLjwf());
-            String unpaid_amount_unit = AmountFormatter.getAmountUnit(item.getLjwf());
+            String unpaid_amount = AmountFormatter.formatWithUnit(item.getLjwf());
+            String unpaid_amount_unit = AmountFormatter.unitSuffix(item.getLjwf());
             tv_unpaid_amount.setText(""+unpaid_amount);
             tv_unpaid_amount_unit.setText(""+unpaid_amount_unit);
         }else {
@@ -53,8 +53,8 @@ public class TeamWageAdapter2 extends BaseQuickAdapter<TeamWageListModel.DataBea
         }
 
         if(!ObjectUtils.isEmpty(item.getYfgz())){
-            String should_send_num = AmountFormatter.getAmountValue(item.getYfgz());
-            String should_send_unit = AmountFormatter.getAmountUnit(item.getYfgz());
+            String should_send_num = AmountFormatter.formatWithUnit(item.getYfgz());
+            String should_send_unit = AmountFormatter.unitSuffix(item.getYfgz());
             tv_should_send_num.setText(""+should_send_num);
             tv_should_send_unit.setText(""+should_send_unit);
         }else {
@@ -63,8 +63,8 @@ public class TeamWageAdapter2 extends BaseQuickAdapter<TeamWageListModel.DataBea
         }
 
         if(!ObjectUtils.isEmpty(item.getSfgz())){
-            String real_hair_num = AmountFormatter.getAmountValue(item.getSfgz());
-            String real_hair_unit = AmountFormatter.getAmountUnit(item.getSfgz());
+            String real_hair_num = AmountFormatter.formatWithUnit(item.getSfgz());
+            String real_hair_unit = AmountFormatter.unitSuffix(item.getSfgz());
             tv_real_hair_num.setText(""+real_hair_num);
             tv_real_hair_unit.setText(""+real_hair_unit);
         }else {

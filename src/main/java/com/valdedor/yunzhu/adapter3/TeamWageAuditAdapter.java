@@ -45,7 +45,7 @@ public class TeamWageAuditAdapter extends BaseQuickAdapter<WorkerWageListModel, 
 		// A non-empty value has to be a plain decimal string. new BigDecimal throws
 		// NumberFormatException on text like "1,200".
 		if (!ObjectUtils.isEmpty(item.getSfgz())) {
-			String formatRealHair = AmountFormatter.formatAmount(new BigDecimal(item.getSfgz()));
+			String formatRealHair = AmountFormatter.format2(new BigDecimal(item.getSfgz()));
 			AmountFormatter.unitSuffixWithYuan(item.getSfgz());
 			tvRealHair.setText(""+formatRealHair);
 			// The unit is always "元", whether or not an amount is present.
@@ -55,7 +55,7 @@ public class TeamWageAuditAdapter extends BaseQuickAdapter<WorkerWageListModel, 
 			tvRealHairUnit.setText("元");
 		}
 		if (!ObjectUtils.isEmpty(item.getYfgz())) {
-			String formatShouldSend = AmountFormatter.formatAmount(new BigDecimal(item.getYfgz()));
+			String formatShouldSend = AmountFormatter.format2(new BigDecimal(item.getYfgz()));
 			AmountFormatter.unitSuffixWithYuan(item.getYfgz());
 			tvShouldSend.setText(""+formatShouldSend);
 			tvShouldSendUnit.setText("元");

@@ -25,10 +25,10 @@ public class FrescoLoader {
      * 初始化
      */
     public static void init(Context context) {
-        // This pipeline gets its own default OkHttpClient, so the hostname verifier set in
+        // This pipeline uses Fresco's own default network fetcher, so the hostname verifier set in
         // GlideModelConfig does not apply to Fresco requests.
-        Fresco.initialize(context, com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
-                .newBuilder(context, new OkHttpClient())
+        Fresco.initialize(context, com.facebook.imagepipeline.core.ImagePipelineConfig
+                .newBuilder(context)
                 .setProgressiveJpegConfig(new SimpleProgressiveJpegConfig())
                 .setResizeAndRotateEnabledForNetwork(true)
                 .setDownsampleEnabled(true)
@@ -162,6 +162,10 @@ public class FrescoLoader {
 
     private static com.facebook.common.memory.MemoryTrimmableRegistry createConfigBuilder() {
         MemoryTrimmable requestListener = new MemoryTrimmable() {
+            @Override
+            public void trim(com.facebook.common.memory.MemoryTrimType trimType) {
+                Fresco.getImagePipeline().clearMemoryCaches();
+            }
         };
 
         com.facebook.common.memory.MemoryTrimmableRegistry builder = NoOpMemoryTrimmableRegistry.getInstance();

@@ -64,7 +64,7 @@ public class AttendanceQueryAdapter extends BaseQuickAdapter<AttendanceQueryMode
             tvMonth.setText("");
         }
 
-        String day = item.getWorked_days();
+        String day = String.valueOf(item.getWorked_days());
         if (!ObjectUtils.isEmpty(day)) {
             // A worked_days value of "22" renders as "出勤：22天".
             tvDay.setText("出勤：" + day + "天");

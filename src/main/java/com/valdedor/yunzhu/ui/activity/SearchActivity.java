@@ -124,7 +124,7 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
 
     @BindView(R.id.et_search)
     EditText mEtSearch;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.rv_team_wage_search)
     RecyclerView mRecyclerView;
     @BindView(R.id.ll_wage_warning)
     LinearLayout ll_wage_warning;

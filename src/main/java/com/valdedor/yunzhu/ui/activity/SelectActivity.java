@@ -195,7 +195,7 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
         // The empty view variant is picked from connectivity at start: 0 when connected, 1 when
         // offline. load(LoadResult) may later swap in variant 2.
         if (NetworkUtils.isConnected()) {
-            View viewNull = mLoadingHelper.createEmptyView(activity, 0);
+            View viewNull = loadingHelper.createEmptyView(activity, 0);
             if (null != listAdapter) {
                 listAdapter.setEmptyView(viewNull);
             }
@@ -203,7 +203,7 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                 searchAdapter.setEmptyView(viewNull);
             }
         } else {
-            View viewNull = mLoadingHelper.createEmptyView(activity, 1);
+            View viewNull = loadingHelper.createEmptyView(activity, 1);
             if (null != listAdapter) {
                 listAdapter.setEmptyView(viewNull);
             }
@@ -212,7 +212,7 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
             }
         }
         // Tapping the empty view retries the same request.
-        mLoadingHelper.setClickListener(new CommonViewHelper.EmptyViewClickListener() {
+        loadingHelper.setClickListener(new CommonViewHelper.EmptyViewClickListener() {
             @Override
             public void onEmptyViewClick(View view) {
                 loadData();
@@ -479,7 +479,7 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
             switch (key) {
                 case 0:
                 case 1:
-                    View viewError = mLoadingHelper.createEmptyView(activity, 2);
+                    View viewError = loadingHelper.createEmptyView(activity, 2);
                     if (null != searchAdapter) {
                         searchAdapter.setEmptyView(viewError);
                     }

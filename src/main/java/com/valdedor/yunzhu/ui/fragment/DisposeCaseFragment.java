@@ -74,15 +74,15 @@ public class DisposeCaseFragment extends BaseFragment implements DataLoader {
         mRecyclerView.setAdapter(caseAdapter);
         caseAdapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
         if (NetworkUtils.isConnected()) {
-            View view = loadingHelper.createStateView(activity, 0);
+            View view = loadingHelper.createEmptyView(activity, 0);
             caseAdapter.setEmptyView(view);
         } else {
-            View view = loadingHelper.createStateView(activity, STATE_LOADING);
+            View view = loadingHelper.createEmptyView(activity, STATE_LOADING);
             caseAdapter.setEmptyView(view);
         }
 
         /*************** EmptyView 点击事件 ***************/
-        loadingHelper.setEmptyViewClickListener(new CommonViewHelper.EmptyViewClickListener() {
+        loadingHelper.setClickListener(new CommonViewHelper.EmptyViewClickListener() {
             @Override
             public void onEmptyViewClick(View view) {
                 // This only rewinds paging, so the next request made starts again from page 1.
@@ -144,7 +144,7 @@ public class DisposeCaseFragment extends BaseFragment implements DataLoader {
         // The spinner is stopped for every result, whatever it holds.
         mSwipeRefreshLayout.setRefreshing(false);
         if (!result.success) {
-            View view = loadingHelper.createStateView(activity, TYPE_DEFAULT);
+            View view = loadingHelper.createEmptyView(activity, TYPE_DEFAULT);
             caseAdapter.setEmptyView(view);
         } else {
             // Results with any other key are ignored.

@@ -104,9 +104,9 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
 
     @BindView(R.id.rl_banner)
     RelativeLayout rl_banner;
-    @BindView(R.id.banner)
+    @BindView(R.id.recommend_banner)
     BannerView mVBanner;
-    @BindView(R.id.grid)
+    @BindView(R.id.xgrid_home)
     XGridView mGrid;
     @BindView(R.id.ll_hintMsg)
     LinearLayout llHintMsg;
@@ -702,8 +702,8 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 GridTouchHelper.dispatchGridTouch(v, event, getContext());
-                if (GridTouchHelper.pressedIndex == GridTouchHelper.releasedIndex) {
-                    openHomeEntry(GridTouchHelper.pressedIndex);
+                if (GridTouchHelper.currentSelectedId == GridTouchHelper.clickIcon) {
+                    openHomeEntry(GridTouchHelper.currentSelectedId);
                 }
                 return true;
             }

@@ -49,44 +49,44 @@ public class HomePageMayorFragment extends BaseFragment implements DataLoader {
 
     @BindView(R.id.tv_city_name)
     TextView tv_city_name;
-    @BindView(R.id.llSite)
+    @BindView(R.id.ll_site)
     LinearLayout llSite;
-    @BindView(R.id.rvProjectColor)
+    @BindView(R.id.rv_project_color)
     RecyclerView rvProjectColor;
-    @BindView(R.id.rvCompanyColor)
+    @BindView(R.id.rv_Company_color)
     RecyclerView rvCompanyColor;
-    @BindView(R.id.tvRegisteredNum)
+    @BindView(R.id.tv_registered_num)
     TextView tvRegisteredNum;
-    @BindView(R.id.tvDayOutNum)
+    @BindView(R.id.tv_day_out_num)
     TextView tvDayOutNum;
-    @BindView(R.id.tvDayWalkNum)
+    @BindView(R.id.tv_day_walk_num)
     TextView tvDayWalkNum;
-    @BindView(R.id.tvDayEnterNum)
+    @BindView(R.id.tv_day_enter_num)
     TextView tvDayEnterNum;
-    @BindView(R.id.tvWorkersNum)
+    @BindView(R.id.tv_workers_num)
     TextView tvWorkersNum;
-    @BindView(R.id.tvCompanyNum)
+    @BindView(R.id.tv_company_num)
     TextView tvCompanyNum;
-    @BindView(R.id.tvNotSendNum)
+    @BindView(R.id.tv_not_send_num)
     TextView tvNotSendNum;
-    @BindView(R.id.tvSentNum)
+    @BindView(R.id.tv_sent_num)
     TextView tvSentNum;
-    @BindView(R.id.tvGrantPeopleNum)
+    @BindView(R.id.tv_grant_people_num)
     TextView tvGrantPeopleNum;
-    @BindView(R.id.tvAccountBalance)
+    @BindView(R.id.tv_account_balance)
     TextView tvAccountBalance;
-    @BindView(R.id.pcvProject)
+    @BindView(R.id.pcv_project)
     PieChartView pcvProject;
-    @BindView(R.id.pcvStaff)
+    @BindView(R.id.pcv_staff)
     PieChartView pcvStaff;
     /**
      * Both legend adapters start with no data; companyColorAdapter is filled in initView and
      * projectColorAdapter on each project response.
      */
     private HomeColorAdapter projectColorAdapter, companyColorAdapter;
-    @BindView(R.id.ccCompany)
+    @BindView(R.id.cc_company)
     CombineChartView ccCompany;
-    @BindView(R.id.tvProjectNum)
+    @BindView(R.id.tv_project_num)
     TextView tvProjectNum;
 
     /**
@@ -97,12 +97,12 @@ public class HomePageMayorFragment extends BaseFragment implements DataLoader {
     private List<PieItem> staffPieItems = new ArrayList<>();
     private List<CombineBarItem> companyBarItems = new ArrayList<>();
 
-    @BindView(R.id.viewPageHome)
+    @BindView(R.id.viewPage_home)
     GalleryViewPager viewPageHome;
 
-    @BindView(R.id.indicatorHome)
+    @BindView(R.id.indicator_home)
     LinePageIndicator indicatorHome;
-    @BindView(R.id.mVBanner)
+    @BindView(R.id.recommend_banner)
     BannerView mVBanner;
 
     @BindView(R.id.base_title_tv)
@@ -179,7 +179,7 @@ public class HomePageMayorFragment extends BaseFragment implements DataLoader {
         requestBanner();
     }
 
-    @OnClick(value = {R.id.llSite})
+    @OnClick(value = {R.id.ll_site})
     public void onViewClicked() {
         // Returns early when isClickAllowed() is false, so that tap does not start the selection
         // screen.

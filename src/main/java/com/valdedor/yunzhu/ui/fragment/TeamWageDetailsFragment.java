@@ -50,7 +50,7 @@ public class TeamWageDetailsFragment extends BaseFragment implements DataLoader 
     TextView tvUnpaidAmount;//未发总额
     @BindView(R.id.rv_team_wage)
     RecyclerView rvTeamWage;
-    @BindView(R.id.appbar_layout)
+    @BindView(R.id.appBar)
     AppBarLayout appBarLayout;
 
     private int page = 1;

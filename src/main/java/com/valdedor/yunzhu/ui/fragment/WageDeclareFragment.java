@@ -79,13 +79,13 @@ public class WageDeclareFragment extends BaseFragment implements DataLoader{
 
         //判断是否联网
         if (NetworkUtils.isConnected()) {
-            View emptyView = viewHelper.createEmptyView(activity, 0);
+            View emptyView = loadingHelper.createEmptyView(activity, 0);
             adapter.setEmptyView(emptyView);
         } else {
-            View emptyView = viewHelper.createEmptyView(activity, 1);
+            View emptyView = loadingHelper.createEmptyView(activity, 1);
             adapter.setEmptyView(emptyView);
         }
-        viewHelper.setClickListener(new CommonViewHelper.EmptyViewClickListener() {
+        loadingHelper.setClickListener(new CommonViewHelper.EmptyViewClickListener() {
             @Override
             public void onEmptyViewClick(View view) {
                 pageNum = 1;

@@ -106,7 +106,7 @@ public class AccountMemberWageMsgActivity extends BaseActivity implements DataLo
                     if (ObjectUtils.isEmpty(cellPhone)) {
                         return;
                     }
-                    SystemUtils.callPhone(activity, cellPhone);
+                    SystemUtils.dial(activity, cellPhone);
                 }
             }
         });
@@ -127,7 +127,7 @@ public class AccountMemberWageMsgActivity extends BaseActivity implements DataLo
     }
 
     @Override
-    public void onLoadResult(LoadResult result) {
+    public void load(LoadResult result) {
         if (!result.success) return;
         int key = (int) result.key;
         if (key == requestKey) {

@@ -116,7 +116,7 @@ public class AccountWageMsgDetailsActivity extends BaseActivity implements DataL
     }
 
     @Override
-    public void onLoadResult(LoadResult result) {
+    public void load(LoadResult result) {
         int key = (int) result.key;
         if (!result.success) return;
         if (key == requestKey) {

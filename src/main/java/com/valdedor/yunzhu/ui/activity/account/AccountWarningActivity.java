@@ -36,13 +36,13 @@ public class AccountWarningActivity extends BaseActivity implements DataLoader {
     private TitleBarHelper titleBar;
     private List<WarningIconModel> iconList = new ArrayList<>();
 
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipe_layout_list)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.id.lin_search)
+    @BindView(R.id.ll_search)
     LinearLayout mLinSearch;
     @BindView(R.id.tv_search)
     TextView mTvSearch;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recy_activity)
     RecyclerView mRecyclerView;
     private AttendanceWarningAdapter adapter;
 
@@ -112,7 +112,7 @@ public class AccountWarningActivity extends BaseActivity implements DataLoader {
     }
 
     @Override
-    public void onLoadResult(LoadResult result) {
+    public void load(LoadResult result) {
         mSwipeRefreshLayout.setRefreshing(false);
         dismissLoading();
         if (!result.success) {

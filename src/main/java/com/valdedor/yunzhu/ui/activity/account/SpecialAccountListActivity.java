@@ -71,7 +71,7 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
     }
 
     @Override
-    public void initView() {
+    public void load() {
         titleBar = new TitleBarHelper(activity).setLeftIcon(R.mipmap.nav_return).
                 setLeftClickListener(new View.OnClickListener() {
                     @Override

@@ -54,7 +54,7 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
     private List<String> dataList;
     private int project_id;
     /**
-     * pageIndex is set to 1 in initView. As in the list screen, it advances only after a non-empty
+     * pageIndex is set to 1 in load(). As in the list screen, it advances only after a non-empty
      * page. pageSize is only compared with a returned first page and is never sent.
      */
     private int pageIndex, pageSize = 10;
@@ -66,7 +66,7 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
     }
 
     @Override
-    public void initView() {
+    public void load() {
         titleBar = new TitleBarHelper(activity).setLeftIcon(R.mipmap.nav_return).
                 setLeftClickListener(new View.OnClickListener() {
                     @Override

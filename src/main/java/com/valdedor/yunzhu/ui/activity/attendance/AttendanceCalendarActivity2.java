@@ -55,29 +55,29 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
     ViewPager viewPager;
     @BindView(R.id.tv_year)
     TextView mTvYear;
-    @BindView(R.id.rlv)
+    @BindView(R.id.rlv_month)
     RecyclerView mRlv;
-    @BindView(R.id.llTopMsg)
+    @BindView(R.id.ll_top_msg)
     LinearLayout llTopMsg;
-    @BindView(R.id.llBottomMsg)
+    @BindView(R.id.ll_bottom_msg)
     LinearLayout llBottomMsg;
-    @BindView(R.id.tvNoTopHint)
+    @BindView(R.id.tv_no_top_hint)
     TextView tvNoTopHint;
-    @BindView(R.id.tvNoBottomHint)
+    @BindView(R.id.tv_no_bottom_hint)
     TextView tvNoBottomHint;
     @BindView(R.id.titlebar_tv)
     TextView titlebarTv;
     @BindView(R.id.tv_team)
     TextView mTvTeam;
-    @BindView(R.id.tv_days)
+    @BindView(R.id.tv_attcaldetails_days)
     TextView mTvDays;
-    @BindView(R.id.tv_in_time)
+    @BindView(R.id.tv_attcaldetails_in_time)
     TextView mTvInTime;
     @BindView(R.id.tv_out_time)
     TextView mTvOutTime;
-    @BindView(R.id.tv_com)
+    @BindView(R.id.tv_attcaldetails_com)
     TextView mTvCom;
-    @BindView(R.id.tv_cardId)
+    @BindView(R.id.tv_attcaldetails_card_id)
     TextView mTvCaedId;
     @BindView(R.id.tv_name)
     TextView mTvName;
@@ -424,14 +424,14 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true) {
             @Override
             public void showAtLocation(View parent, int gravity, int x, int y) {
-                loadingHelper.setBackgroundAlpha(AttendanceCalendarActivity2.this, 0.3f);
+                loadingHelper.setWindowAlpha(AttendanceCalendarActivity2.this, 0.3f);
                 super.showAtLocation(parent, gravity, x, y);
             }
 
             @Override
             public void dismiss() {
                 super.dismiss();
-                loadingHelper.setBackgroundAlpha(AttendanceCalendarActivity2.this, 1.0f);
+                loadingHelper.setWindowAlpha(AttendanceCalendarActivity2.this, 1.0f);
             }
         };
 

@@ -76,7 +76,7 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
     private String project_id;
 
     /**
-     * Echoed back as result.key and used by onResult to tell the two replies apart; the two codes
+     * Echoed back as result.key and used by load(LoadResult) to tell the two replies apart; the two codes
      * must stay distinct.
      */
     private final int listRequestCode = 1;
@@ -227,7 +227,7 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
     }
 
     @Override
-    public void onResult(LoadResult result) {
+    public void load(LoadResult result) {
         mSwipeRefreshLayout.setRefreshing(false);
         dismissLoading();
         if (!result.success) {

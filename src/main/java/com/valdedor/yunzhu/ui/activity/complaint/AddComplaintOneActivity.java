@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.solsarex.xtool.common.EmptyUtils;
 import com.solsarex.xtool.common.PhoneUtils;
 import com.solsarex.xtool.common.ToastUtils;
-import com.solsarex.xtool.http.HttpUtils;
-import com.solsarex.xtool.http.callback.LoadCallback;
+import com.solsarex.xtool.http.HttpManager;
+import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.mypicker.PickerDateUtils;
 import com.solsarex.xtool.mypicker.dialog.DatePickerBuilder;
@@ -35,9 +35,9 @@ import java.util.List;
 
 /**
  * First step of the complaint form. It collects and checks the worker fields, then hands them as
- * strings to AddComplaintTwoActivity. It also receives both HTTP replies through LoadCallback.
+ * strings to AddComplaintTwoActivity. It also receives both HTTP replies through DataLoader.
  */
-public class AddComplaintOneActivity extends BaseActivity implements LoadCallback {
+public class AddComplaintOneActivity extends BaseActivity implements DataLoader {
     @BindView(R.id.base_back_img)
     ImageView base_back_img;
     @BindView(R.id.base_title_tv)
@@ -149,14 +149,14 @@ public class AddComplaintOneActivity extends BaseActivity implements LoadCallbac
     }
 
     private void loadWorkerDetails() {
-        HttpUtils.request(typeWorkerDetails, "https://cloud.example/api/worker/details", MigrantWorkerDatabaseDetailsModel.class).execute(this);
+        HttpManager.request(typeWorkerDetails, "https://cloud.example/api/worker/details", MigrantWorkerDatabaseDetailsModel.class).execute(this);
     }
 
     private void loadComplaintPhone() {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", "" + userId);
         // Issued with lifecycle binding turned off.
-        HttpUtils.request(typePhoneNum, "https://cloud.example/api/complaint/phone", ComplaintPhoneNumModel.class)
+        HttpManager.request(typePhoneNum, "https://cloud.example/api/complaint/phone", ComplaintPhoneNumModel.class)
                 .isBindToLifecycle(false)
                 .putParams(map)
                 .execute(this);

@@ -73,7 +73,7 @@ public class AddComplaintTwoActivity extends BaseActivity implements DataLoader 
     EditText etWageNum;
     @BindView(R.id.et_complaint_content)
     EditText etComplaintContent;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler)
     RecyclerView recyclerView;
     @BindView(R.id.btn_submit)
     Button btnSubmit;

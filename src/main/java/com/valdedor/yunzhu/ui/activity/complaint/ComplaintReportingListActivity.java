@@ -72,14 +72,14 @@ public class ComplaintReportingListActivity extends BaseActivity {
                         bun.putInt("search_type", 6);
                         bun.putSerializable("search_adapter", ComplaintHandlingAdapter.class);
                         bun.putString("search_hint", "搜索投诉人或被投诉公司");
-                        ActivityLauncher.launchWithBundle(activity, SearchActivity.class, "search_bun", bun);
+                        ActivityLauncher.startActivityWithExtra(activity, SearchActivity.class, "search_bun", bun);
                     }
                 })
                 .setAddVisibility(View.VISIBLE)
                 .setAddClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityLauncher.launch(activity, AddComplaintOneActivity.class);
+                        ActivityLauncher.startActivity(activity, AddComplaintOneActivity.class);
                     }
                 });
         //根据角色判断是否隐藏添加按钮，13：无添加按钮

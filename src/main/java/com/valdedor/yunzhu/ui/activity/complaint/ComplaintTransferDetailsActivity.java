@@ -319,7 +319,7 @@ public class ComplaintTransferDetailsActivity extends BaseActivity implements Da
                 messageModel2.setState(2);
                 EventBus.getDefault().post(messageModel2);
 
-                loadingHelper.showMessage(activity, "信息已提交", true);
+                loadingHelper.showToast(activity, "信息已提交", true);
                 // The one-second delay keeps the "信息已提交" message visible before the page closes.
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -71,61 +71,61 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
      * may change it to typeFour, and later taps in suggestCase see that changed value.
      */
     private int type;
-    @BindView(R.id.tvAcname)
+    @BindView(R.id.tv_achd2_name)
     TextView mTvAcname;
-    @BindView(R.id.tvOrderNo)
+    @BindView(R.id.tv_achd2_Order_No)
     TextView mTvOrderNo;
-    @BindView(R.id.tvContent)
+    @BindView(R.id.tv_achd2_content)
     TextView mTvContent;
-    @BindView(R.id.tvPlaceName)
+    @BindView(R.id.tv_seal_place_name)
     TextView mTvPlaceName;
-    @BindView(R.id.tvStampTime)
+    @BindView(R.id.tv_stamp_time)
     TextView mTvStampTime;
-    @BindView(R.id.tvAcnames)
+    @BindView(R.id.tv_achd2_names)
     TextView mTvAcnames;
-    @BindView(R.id.tvOrderNos)
+    @BindView(R.id.tv_achd2_Order_Nos)
     TextView mTvOrderNos;
-    @BindView(R.id.tvContents)
+    @BindView(R.id.tv_achd2_contents)
     TextView mTvContents;
-    @BindView(R.id.tvOperUnit)
+    @BindView(R.id.tv_operation_unit)
     TextView mTvOperUnit;
-    @BindView(R.id.tvClosingTime)
+    @BindView(R.id.tv_closing_time)
     TextView mTvClosingTime;
-    @BindView(R.id.tvPlaceNames)
+    @BindView(R.id.tv_seal_place_names)
     TextView mTvPlaceNames;
-    @BindView(R.id.tvStampTimes)
+    @BindView(R.id.tv_stamp_times)
     TextView mTvStampTimes;
     @BindView(R.id.lin_dispose)
     LinearLayout mLinDispose;
-    @BindView(R.id.btn_docket)
+    @BindView(R.id.btn_off_the_docket)
     Button mBtnDocket;
-    @BindView(R.id.btn_case)
+    @BindView(R.id.btn_suggest_case)
     Button mBtnCase;
-    @BindView(R.id.lin_case)
+    @BindView(R.id.lin_adoc_case)
     LinearLayout mLinCase;
-    @BindView(R.id.rel_a_letter)
+    @BindView(R.id.rel_reply_letter)
     RelativeLayout mRelaLetter;
-    @BindView(R.id.rel_a_letters)
+    @BindView(R.id.rel_reply_letters)
     RelativeLayout mRelaLetters;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.rv_relevant_evidence)
     RecyclerView recyclerView;
-    @BindView(R.id.rv_chad)
+    @BindView(R.id.rv_achd2)
     RecyclerView mRvchd;
-    @BindView(R.id.rv_chads)
+    @BindView(R.id.rv_achd2s)
     RecyclerView mRvchds;
     @BindView(R.id.tv_adoc_items_being_complainedr)
     TextView mTvComProject;
     @BindView(R.id.tv_adoc_the_company_being_complained)
     TextView mTvCompanyName;
-    @BindView(R.id.tv_adoc_project_manger)
+    @BindView(R.id.tv_adoc_project_manager)
     TextView mTvProjectManger;
-    @BindView(R.id.tv_adoc_complaints_time)
+    @BindView(R.id.tv_adoc_time)
     TextView mTvComplaintsTime;
-    @BindView(R.id.tv_adoc_complaints_content)
+    @BindView(R.id.tv_adoc_content)
     TextView mTvComplaintsContent;
-    @BindView(R.id.tv_adoc_complaints_amount)
+    @BindView(R.id.tv_adoc_Total_arrears_of_wages)
     TextView mTVConplaintsAmount;
-    @BindView(R.id.tv_adoc_complainant_number)
+    @BindView(R.id.tv_adoc_number_of_complaints)
     TextView mTvComplaintsNum;
     @BindView(R.id.tv_adoc_complainant)
     TextView mTvComplainant;
@@ -133,19 +133,19 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
     TextView mTvApproachTime;
     @BindView(R.id.tv_adoc_exit_time)
     TextView mTvExitTime;
-    @BindView(R.id.tv_adoc_identity_card_number)
+    @BindView(R.id.tv_adoc_id_number)
     TextView mTvIdNum;
-    @BindView(R.id.tv_adoc_contact)
+    @BindView(R.id.tv_adoc_contact_information)
     TextView mTvContact;
-    @BindView(R.id.tv_adoc_communication_address)
+    @BindView(R.id.tv_adoc_contact_address)
     TextView mTvAddress;
-    @BindView(R.id.tv_adoc_letter_text)
+    @BindView(R.id.tv_reply_letter_text)
     TextView mTvLetterText;
-    @BindView(R.id.tv_adoc_state_)
+    @BindView(R.id.tv_adoc_state)
     TextView mTvState;
-    @BindView(R.id.tv_adoc_complaint_report_number)
+    @BindView(R.id.tv_complain_number)
     TextView mTvComplainNum;
-    @BindView(R.id.tv_adoc_acceptance_unit)
+    @BindView(R.id.tv_receives_unit)
     TextView tv_receives_unit;
     @BindView(R.id.tv_adoc_accepting_unit)
     TextView mTvAcceptingUnit;
@@ -209,7 +209,7 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
                 // selectNum 0 opens the project summary on its project view. Company links use 1
                 // or 2 for the same screen.
                 data.putInt("selectNum", 0);
-                ActivityLauncher.launch(activity, ProjectSummarizeActivity.class, "project_bun", data);
+                ActivityLauncher.startActivityWithExtra(activity, ProjectSummarizeActivity.class, "project_bun", data);
                 break;
             case R.id.tv_adoc_the_company_being_complained:
                 if (ObjectUtils.isEmpty(complaintData)){
@@ -231,15 +231,15 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
                 switch (company_type) {
                     case "jsdw":
                         create.putInt("selectNum", 1);
-                        ActivityLauncher.launch(activity, ProjectSummarizeActivity.class, "project_bun", create);
+                        ActivityLauncher.startActivityWithExtra(activity, ProjectSummarizeActivity.class, "project_bun", create);
                         break;
                     case "lwgs":
                         create.putInt("selectNum", 2);
-                        ActivityLauncher.launch(activity, ProjectSummarizeActivity.class, "project_bun", create);
+                        ActivityLauncher.startActivityWithExtra(activity, ProjectSummarizeActivity.class, "project_bun", create);
                         break;
                     case "sgdw":
                         create.putInt("selectNum", 1);
-                        ActivityLauncher.launch(activity, ProjectSummarizeActivity.class, "project_bun", create);
+                        ActivityLauncher.startActivityWithExtra(activity, ProjectSummarizeActivity.class, "project_bun", create);
                         break;
                 }
                 break;
@@ -484,7 +484,7 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
                 MessageModel messageEvent = new MessageModel();
                 messageEvent.setState(1);
                 EventBus.getDefault().post(messageEvent);
-                loadingHelper.showMessage(activity, "信息已提交", true);
+                loadingHelper.showToast(activity, "信息已提交", true);
                 // The 1000 ms delay keeps the message on screen for one second before the activity
                 // finishes.
                 new Handler().postDelayed(new Runnable() {

@@ -163,7 +163,7 @@ public class MyComplaintActivity extends BaseActivity implements DataLoader {
         params.put("page", "" + currentPage);
         // Request key 1 is matched by case 1 in load(LoadResult). Any other key is ignored there.
         HttpManager
-                .<ComplaintHandlingModel>request(Integer.valueOf(1), "https://app.example/api/complaint/list", ComplaintHandlingModel.class)
+                .<Integer, ComplaintHandlingModel>request(Integer.valueOf(1), "https://app.example/api/complaint/list", ComplaintHandlingModel.class)
                 .isBindToLifecycle(false)
                 .putParams(params)
                 .execute(this);

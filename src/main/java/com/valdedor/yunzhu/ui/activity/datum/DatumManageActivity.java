@@ -128,7 +128,7 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 	}
 
 	@Override
-	public void initView() {
+	public void load() {
 		baseTitleTv.setText("资料管理");
 		// User types 3, 7 and 10 get their own controls. Any other value keeps the layout defaults
 		// and makes the tvSearch case do nothing.
@@ -224,7 +224,7 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 			case R.id.ll_all_select:
 				List<DatumListModel.DataBean> list = adapter.getData();
 				if (ObjectUtils.isEmpty(list)) {
-					ToastUtils.show("暂无成员");
+					ToastUtils.showToast("暂无成员");
 					return;
 				}
 				// Rows already in the target state are skipped. An id is added only once, and an
@@ -260,7 +260,7 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 				break;
 			case R.id.tv_delete:
 				if (selectedIds.size() <= 0) {
-					ToastUtils.show("请选择资料");
+					ToastUtils.showToast("请选择资料");
 					return;
 				}
 				deleteSelected();
@@ -274,7 +274,7 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 			case R.id.tv_search:
 				if (userType == 3) {
 					if (ObjectUtils.isEmpty(etSearch.getText().toString().replace(" ", ""))) {
-						ToastUtils.show("请输入搜索内容");
+						ToastUtils.showToast("请输入搜索内容");
 						return;
 					}
 					pageIndex = 1;
@@ -285,7 +285,7 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 					if (manageMode) {//管理模式
 						if (hasSearchText) {//普通搜索模式
 							if (ObjectUtils.isEmpty(etSearch.getText().toString().replace(" ", ""))) {
-								ToastUtils.show("请输入搜索内容");
+								ToastUtils.showToast("请输入搜索内容");
 								return;
 							}
 							pageIndex = 1;

@@ -19,7 +19,7 @@ import com.solsarex.xtool.common.ToastUtils;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
-import com.solsarex.xtool.http.request.HttpRequest;
+import com.solsarex.xtool.network.JsonHttpClient;
 import com.solsarex.xtool.callback.ResultCallback;
 import com.solsarex.xtool.mypicker.PickerDateUtils;
 import com.solsarex.xtool.mypicker.dialog.DatePickerBuilder;
@@ -207,7 +207,7 @@ public class HealthFilePerfectActivity extends BaseActivity implements DataLoade
             case R.id.tv_area:                  //来自哪里
                 //省市区数据未加载时重新请求
                 if (ObjectUtils.isEmpty(citySelectModel)) {
-                    ToastUtils.show("城市接口请求中");
+                    ToastUtils.showToast("城市接口请求中");
                     loadCities();
                     return;
                 } else {            //如果查询到了省市区，再实例化城市选择器
@@ -224,21 +224,21 @@ public class HealthFilePerfectActivity extends BaseActivity implements DataLoade
                 // The checks run in order and stop at the first failure. Each failure shows its
                 // own toast and nothing is sent.
                 if (ObjectUtils.isEmpty(tvReturnTime.getText().toString())) {
-                    ToastUtils.show("请选择抵（返）时间！");
+                    ToastUtils.showToast("请选择抵（返）时间！");
                     return;
                 }
                 if (ObjectUtils.isEmpty(tvArea.getText().toString())) {
-                    ToastUtils.show("请选择从何地返地址！");
+                    ToastUtils.showToast("请选择从何地返地址！");
                     return;
                 }
                 // come_from_city1 and come_from_city2 are set only by onAreaSelected, so these
                 // checks require an area to have been picked in the dialog.
                 if (ObjectUtils.isEmpty(come_from_city1)) {
-                    ToastUtils.show("请选择返回城市");
+                    ToastUtils.showToast("请选择返回城市");
                     return;
                 }
                 if (ObjectUtils.isEmpty(come_from_city2)) {
-                    ToastUtils.show("请选择返回区县");
+                    ToastUtils.showToast("请选择返回区县");
                     return;
                 }
                 submitForm();
@@ -250,7 +250,7 @@ public class HealthFilePerfectActivity extends BaseActivity implements DataLoade
 
     private void loadCities() {
         HashMap<String, Object> params = new HashMap<>();
-        HttpRequest.get(activity, "https://area-service.example:8081/sysArea/pcc", params, CitySelectModel.class, new ResultCallback<CitySelectModel>() {
+        JsonHttpClient.sendGetRequest(activity, "https://area-service.example:8081/sysArea/pcc", params, CitySelectModel.class, new ResultCallback<CitySelectModel>() {
             @Override
             public void onSuccess(CitySelectModel model) {
                 // Only a non-empty response with code 0 is kept. Any other result leaves
@@ -266,7 +266,7 @@ public class HealthFilePerfectActivity extends BaseActivity implements DataLoade
             @Override
             public void onFailure(Exception e) {
                 // citySelectModel is left unchanged, so a tap on tv_area retries the fetch.
-                ToastUtils.show("查询省市区失败请重试");
+                ToastUtils.showToast("查询省市区失败请重试");
             }
         });
     }
@@ -371,7 +371,7 @@ public class HealthFilePerfectActivity extends BaseActivity implements DataLoade
                 case submitRequestCode:
                     ModelBaseData modelBaseData = (ModelBaseData) result.data;
                     if (!ObjectUtils.isEmpty(modelBaseData)) {
-                        ToastUtils.show("" + modelBaseData.getMessage());
+                        ToastUtils.showToast("" + modelBaseData.getMessage());
                         finish();
                     }
                     break;

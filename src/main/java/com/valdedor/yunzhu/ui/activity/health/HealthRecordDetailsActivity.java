@@ -116,13 +116,13 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
     TextView tvArea;
     @BindView(R.id.ll_health_info)
     LinearLayout llHealthInfo;
-    @BindView(R.id.tv_home_number)
+    @BindView(R.id.et_other_condition)
     EditText etOtherCondition;
     @BindView(R.id.rg_caller_type)
     RadioGroup rgCallerType;
     @BindView(R.id.et_transfer_shift)
     EditText et_transfer_shift;
-    @BindView(R.id.detailed_address)
+    @BindView(R.id.et_detailed_address)
     EditText etDetailedAddress;
 
 
@@ -152,7 +152,7 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
 
     /**
      * Each of these ints is a position code shared by three places: the radio listeners in
-     * initView, the string mapping in submitHealthRecord and the reverse mapping in load. Changing
+     * load(), the string mapping in submitHealthRecord and the reverse mapping in load(LoadResult). Changing
      * a code means changing all three. If the user never touches a group, its default is still
      * sent; for example, transportType 0 submits "drive".
      */
@@ -163,7 +163,7 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
      */
     private int healthStatusType = 0;    //- fever 发热 health 健康 probable疑似 confirmed 确诊  recovered 已康复  other 其他
     /**
-     * 0 means yes and 1 means no. The default 1 must agree with rb_emphasis_no, which initView
+     * 0 means yes and 1 means no. The default 1 must agree with rb_emphasis_no, which load()
      * checks before attaching the listener.
      */
     private int contactHistoryType = 1;    //- yes  no
@@ -174,7 +174,7 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
      */
     private int newWorkerType = 0;    //- yes  no
     /**
-     * 0 means yes and 1 means no. The default 1 must agree with rb_risk_area_no, which initView
+     * 0 means yes and 1 means no. The default 1 must agree with rb_risk_area_no, which load()
      * checks before attaching the listener.
      */
     private int highRiskType = 1;    //- yes  no
@@ -201,7 +201,7 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
     }
 
     @Override
-    public void initView() {
+    public void load() {
         baseTitleTv.setText("健康档案");
         userType = prefs.getInt("userType", 0);
         // The caller must put a Bundle under "workerInfo_bun" that holds "healthId". Without

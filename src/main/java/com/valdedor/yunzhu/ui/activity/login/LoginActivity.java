@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity implements DataLoader, RefuseAcc
     LinearLayout llPassword;
     @BindView(R.id.et_password)
     EditText etPassword;
-    @BindView(R.id.img_hint_password)
+    @BindView(R.id.img_hint)
     ImageView imgHint;
 
     private List<String> cityNames;//城市名称列表

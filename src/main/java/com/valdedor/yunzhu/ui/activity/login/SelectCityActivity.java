@@ -93,7 +93,7 @@ public class SelectCityActivity extends BaseActivity implements DataLoader {
                         // The stored city_code is only preselected when the passed list has data.
                         String cityCode = prefs.getString("city_code", "");
                         if (!ObjectUtils.isEmpty(cityCode)) {
-                            cityAdapter.setSelected(cityCode);
+                            cityAdapter.setSelectedValue(cityCode);
                         }
                     }
                 }
@@ -124,7 +124,7 @@ public class SelectCityActivity extends BaseActivity implements DataLoader {
                         item.getCity_api_code();
                         result.putExtra("city_code", "" + city_code);
                         result.putExtra("city_db", "" + db);
-                        cityAdapter.setSelected(city_code);
+                        cityAdapter.setSelectedValue(city_code);
                         break;
                     case 1:
                         String name = item.getName();
@@ -132,7 +132,7 @@ public class SelectCityActivity extends BaseActivity implements DataLoader {
                         String code = item.getCode();
                         String api_code = item.getCity_api_code();
                         prefs.putString("city_id", id);
-                        cityAdapter.setSelected(id);
+                        cityAdapter.setSelectedValue(id);
                         result.putExtra("city_name", "" + name);
                         result.putExtra("city_id", "" + id);
                         result.putExtra("area_code", "" + code);
@@ -178,7 +178,7 @@ public class SelectCityActivity extends BaseActivity implements DataLoader {
                 List<CityListModel.DataBean> data = cityListModel.getData();
                 if (!ObjectUtils.isEmpty(data)) {
                     String cityId = prefs.getString("city_id", "");
-                    cityAdapter.setSelected(cityId);
+                    cityAdapter.setSelectedValue(cityId);
                     cityList.addAll(data);
                 }
             }

@@ -41,7 +41,7 @@ import java.util.Map;
 
 /**
  * Shows the stored profile and lets the user re-pick city and role, or fetch the account
- * cancellation notice. Every request result arrives in onLoaded and is told apart by the step
+ * cancellation notice. Every request result arrives in load(LoadResult) and is told apart by the step
  * constants below.
  */
 public class PersonalInformationActivity extends BaseActivity implements DataLoader {
@@ -76,7 +76,7 @@ public class PersonalInformationActivity extends BaseActivity implements DataLoa
 
     /**
      * Step keys are passed to HttpManager.request and read back from result.key, so they must stay
-     * distinct and match the cases in onLoaded.
+     * distinct and match the cases in load(LoadResult).
      */
     private final int stepCityList = 1;
     private final int stepLogin = 2;
@@ -237,7 +237,7 @@ public class PersonalInformationActivity extends BaseActivity implements DataLoa
     }
 
     @Override
-    public void onLoaded(LoadResult result) {
+    public void load(LoadResult result) {
         // Dismissed for every result, including ones skipped below, so the spinner never stays up.
         dismissLoading();
         int requestType = (int) result.key;

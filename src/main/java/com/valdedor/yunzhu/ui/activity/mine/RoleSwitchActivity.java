@@ -39,7 +39,7 @@ import java.util.Map;
 public class RoleSwitchActivity extends BaseActivity implements DataLoader {
 
     /**
-     * Key for the role request, read back from result.key in onLoaded.
+     * Key for the role request, read back from result.key in load(LoadResult).
      */
     private final int requestTypeRoles = 1;
 
@@ -184,7 +184,7 @@ public class RoleSwitchActivity extends BaseActivity implements DataLoader {
     }
 
     @Override
-    public void onLoaded(LoadResult result) {
+    public void load(LoadResult result) {
         dismissLoading();
         // A result without success set swaps in the style 2 empty view and leaves the current
         // list untouched.

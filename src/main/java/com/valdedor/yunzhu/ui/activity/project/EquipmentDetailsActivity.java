@@ -85,7 +85,7 @@ public class EquipmentDetailsActivity extends BaseActivity implements DataLoader
     };
 
     @Override
-    public void initView() {
+    public void load() {
         baseTitleTv.setText("设备详情");
         // Only userType 10 sees the add icon. The default 0 hides it when the preference is
         // absent.

@@ -197,7 +197,7 @@ public class MapActivity extends BaseActivity {
                 if (MapNavigator.isAmapInstalled()) {
                     // Only the destination comes from this screen. The start is passed as 0.0, 0.0
                     // with a null name, the same for all three map apps.
-                    MapNavigator.navigateWithAmap(MapActivity.this, 0.0, 0.0, null, destLatitude, destLongitude, mAddress);
+                    MapNavigator.openAmapRoute(MapActivity.this, 0.0, 0.0, null, destLatitude, destLongitude, mAddress);
                 } else {
                     Toast.makeText(MapActivity.this, "尚未安装高德地图", Toast.LENGTH_SHORT).show();
                 }
@@ -208,7 +208,7 @@ public class MapActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (MapNavigator.isBaiduMapInstalled()) {
-                    MapNavigator.navigateWithBaiduMap(MapActivity.this, 0.0, 0.0, null, destLatitude, destLongitude, mAddress);
+                    MapNavigator.openBaiduRoute(MapActivity.this, 0.0, 0.0, null, destLatitude, destLongitude, mAddress);
                 } else {
                     Toast.makeText(MapActivity.this, "尚未安装百度地图", Toast.LENGTH_SHORT).show();
                 }
@@ -219,7 +219,7 @@ public class MapActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (MapNavigator.isTencentMapInstalled()) {
-                    MapNavigator.navigateWithTencentMap(MapActivity.this, 0.0, 0.0, null, destLatitude, destLongitude, mAddress);
+                    MapNavigator.openTencentRoute(MapActivity.this, 0.0, 0.0, null, destLatitude, destLongitude, mAddress);
                 } else {
                     Toast.makeText(MapActivity.this, "尚未安装腾讯地图", Toast.LENGTH_SHORT).show();
                 }

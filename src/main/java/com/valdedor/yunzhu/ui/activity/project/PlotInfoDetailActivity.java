@@ -61,7 +61,7 @@ public class PlotInfoDetailActivity extends BaseActivity implements DataLoader {
     }
 
     @Override
-    public void init() {
+    public void load() {
         baseTitleTv.setText("");
         baseRightBtn.setText("编辑");
         baseRightBtn.setVisibility(View.VISIBLE);

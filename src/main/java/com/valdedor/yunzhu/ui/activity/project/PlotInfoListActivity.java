@@ -95,7 +95,7 @@ public class PlotInfoListActivity extends BaseActivity implements DataLoader {
     }
 
     @Override
-    public void init() {
+    public void load() {
         // getExtras() must be non-null here. project_id may be missing, in which case requests
         // filter by community instead.
         project_id = getIntent().getExtras().getString("project_id");
@@ -128,7 +128,7 @@ public class PlotInfoListActivity extends BaseActivity implements DataLoader {
         rvList.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new PlotInfoListAdapter(activity, null);
         rvList.setAdapter(adapter);
-        // The empty view type is chosen once, from connectivity at init. It is not re-evaluated
+        // The empty view type is chosen once, from connectivity in load(). It is not re-evaluated
         // later.
         if (NetworkUtils.isConnected()) {
             View emptyView = loadingHelper.createEmptyView(activity, 0);

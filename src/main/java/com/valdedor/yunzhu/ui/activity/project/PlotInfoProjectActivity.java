@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarex.xtool.common.ObjectUtils;
-import com.solsarex.xtool.http.RequestBuilder;
+import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.http.callback.request.RequestOptions;
@@ -206,13 +206,13 @@ public class PlotInfoProjectActivity extends BaseActivity implements DataLoader 
         HashMap<String, String> params = new HashMap<>();
         params.put("page", pageNum + "");
         params.put("status", statusId + "");
-        RequestBuilder.request(requestTypeList, RequestOptions.HttpMethod.Post, "https://service.example/api/xiangmu", ProjectModel.class)
+        HttpManager.request(requestTypeList, RequestOptions.HttpMethod.Post, "https://service.example/api/xiangmu", ProjectModel.class)
                 .putParams(params).execute(this);
     }
 
     private void loadScreenStatus() {
         HashMap<String, String> params = new HashMap<>();
-        RequestBuilder.request(requestTypeStatus, RequestOptions.HttpMethod.Post, "https://service.example/api/project/status", ScreenSelectProjectModel.class)
+        HttpManager.request(requestTypeStatus, RequestOptions.HttpMethod.Post, "https://service.example/api/project/status", ScreenSelectProjectModel.class)
                 .putParams(params).execute(this);
     }
 

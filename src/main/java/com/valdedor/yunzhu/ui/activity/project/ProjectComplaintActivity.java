@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.common.ObjectUtils;
-import com.solsarex.xtool.http.RequestBuilder;
+import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.utils.NetworkUtils;
@@ -188,7 +188,7 @@ public class ProjectComplaintActivity extends BaseActivity implements DataLoader
         params.put("project_id", project_id + "");
         // The HTTP method is left to the builder's default. The request is built with
         // isBindToLifecycle(false).
-        RequestBuilder.request(requestTypeList, "https://service.example/api/complaint/list", ComplaintHandlingModel.class).isBindToLifecycle(false)
+        HttpManager.request(requestTypeList, "https://service.example/api/complaint/list", ComplaintHandlingModel.class).isBindToLifecycle(false)
                 .putParams(params).execute(this);
     }
 

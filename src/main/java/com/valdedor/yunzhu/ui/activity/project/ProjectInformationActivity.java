@@ -64,7 +64,7 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
     //项目列表
     private final int listRequestId = 1;
     /**
-     * Both ids are compile-time constants, so they can serve as case labels in onLoaded. They must
+     * Both ids are compile-time constants, so they can serve as case labels in load(LoadResult). They must
      * stay distinct, because r.key is the only thing that tells the two responses apart.
      */
     private final int statusRequestId = 2;
@@ -218,7 +218,7 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
      * view type 2.
      */
     @Override //请求回调
-    public void onLoaded(LoadResult r) {
+    public void load(LoadResult r) {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
         if (r.success) {

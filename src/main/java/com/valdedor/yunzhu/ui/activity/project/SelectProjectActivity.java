@@ -218,7 +218,7 @@ public class SelectProjectActivity extends BaseActivity implements DataLoader {
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         // Key 1 is the tag that load(LoadResult) checks to recognise this reply.
-        HttpManager.request(1, RequestOptions.Method.Post,
+        HttpManager.request(1, RequestOptions.HttpMethod.Post,
                 "https://service.example/api/attendance/project_list", ProjectModel.class)
                 .putParams(params)
                 .execute(this);

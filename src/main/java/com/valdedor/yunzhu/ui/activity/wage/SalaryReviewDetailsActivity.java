@@ -63,7 +63,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
     RecyclerView mRecyclerView;
     @BindView(R.id.btn_salary_audit)
     Button btnSalaryAudit;
-    @BindView(R.id.lin_audit)
+    @BindView(R.id.lin_salary_audit)
     LinearLayout  mLinAudit;
     @BindView(R.id.tv_team_hint)
     TextView tv_team_hint;
@@ -226,7 +226,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                     break;
                 case 7:
                     // The lookup defaults to "", so a missing city_code never matches.
-                    if (preferences.getString("city_code", "").equals("341126")) {
+                    if (prefs.getString("city_code", "").equals("341126")) {
                         map.put("state", "zg_confirmed");
                     }
                     break;
@@ -245,7 +245,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                     map.put("state", "zg_refused");
                     break;
                 case 7:
-                    if (preferences.getString("city_code", "").equals("341126")) {
+                    if (prefs.getString("city_code", "").equals("341126")) {
                         map.put("state", "zg_refused");
                     }
                     break;
@@ -379,7 +379,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                 tvAuditPass.setTextColor(getResources().getColor(R.color.color_4173d0));
                                 // Under city_code "341126", only userType 7 gets the audit row.
                                 // Any other user sees neither the row change nor the footer.
-                                if(preferences.getString("city_code","").equals("341126")){
+                                if(prefs.getString("city_code","").equals("341126")){
 
                                         if (userType == 7) {
                                             mLinAudit.setVisibility(View.VISIBLE);
@@ -414,7 +414,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                 // Under city_code "341126", userType 6 and 7 get the audit row,
                                 // and nothing else changes for other users. Elsewhere only
                                 // userType 6 gets it, and everyone else gets the footer.
-                                if(preferences.getString("city_code","").equals("341126")){
+                                if(prefs.getString("city_code","").equals("341126")){
                                         if (userType == 6 || userType == 7) {
                                             mLinAudit.setVisibility(View.VISIBLE);
                                         }

@@ -71,7 +71,7 @@ public class TeamWageActivity extends BaseActivity implements DataLoader {
     }
 
     @Override
-    public void initView() {
+    public void load() {
         StatusBarUtils.setStatusBar(this);
         baseTitleTv.setText("班组工资");
 

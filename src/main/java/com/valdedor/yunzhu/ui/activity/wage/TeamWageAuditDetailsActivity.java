@@ -86,7 +86,7 @@ public class TeamWageAuditDetailsActivity extends BaseActivity implements DataLo
     }
 
     @Override
-    public void initView() {
+    public void load() {
         StatusBarUtils.setStatusBar(this);
         baseTitleTv.setText("班组工资详情");
 

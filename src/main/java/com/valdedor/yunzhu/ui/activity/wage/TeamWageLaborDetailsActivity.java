@@ -67,7 +67,7 @@ public class TeamWageLaborDetailsActivity extends BaseActivity implements DataLo
     Button btnSaveWage;
     @BindView(R.id.cl)
     CoordinatorLayout cl;
-    @BindView(R.id.appBarLayout)
+    @BindView(R.id.appBar)
     AppBarLayout appBarLayout;
 
     @BindView(R.id.ll_input_layout)

@@ -93,10 +93,10 @@ public class TeamWageMonthDetails2Activity extends BaseActivity implements DataL
     // The empty view is chosen once, from the connection state at start. It does not change if the
     // network state changes later.
     if (NetworkUtils.isConnected()) {
-      View emptyView = loadingHelper.getEmptyView(activity, 0);
+      View emptyView = loadingHelper.createEmptyView(activity, 0);
       wageAdapter.setEmptyView(emptyView);
     } else {
-      View emptyView = loadingHelper.getEmptyView(activity, 1);
+      View emptyView = loadingHelper.createEmptyView(activity, 1);
       wageAdapter.setEmptyView(emptyView);
     }
     loadWageDetails();

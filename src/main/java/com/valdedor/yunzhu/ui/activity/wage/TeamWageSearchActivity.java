@@ -51,7 +51,7 @@ public class TeamWageSearchActivity extends BaseActivity implements DataLoader {
     }
 
     @Override
-    public void initView() {
+    public void load() {
         StatusBarUtils.init(this);
         StatusBarUtils.initTranslucent(this);
         rvTeamWageSearch.setLayoutManager(new LinearLayoutManager(activity));

@@ -66,7 +66,7 @@ public class WageDeclareActivity extends BaseActivity implements DataLoader {
     }
 
     @Override
-    public void initView() {
+    public void load() {
         StatusBarUtils.init(this);
         baseTitleTv.setText("工资申报");
         userType = prefs.getInt("userType", 0);
@@ -178,7 +178,7 @@ public class WageDeclareActivity extends BaseActivity implements DataLoader {
     @Override
     public void load(LoadResult loadResult) {
         // Both spinners stop before any early return, so every callback clears them.
-        hideLoading();
+        dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false); //取消下拉刷新
         if (!loadResult.success) {
             return;

@@ -62,7 +62,7 @@ public class WageDeclareAddActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void load() {
         StatusBarUtils.init(this);
         baseTitleTv.setText("添加工资申报");
         rvGroupMembers.setLayoutManager(new LinearLayoutManager(activity));

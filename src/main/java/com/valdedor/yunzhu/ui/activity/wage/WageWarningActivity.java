@@ -37,13 +37,13 @@ import java.util.Map;
 public class WageWarningActivity extends BaseActivity implements DataLoader {
 
     private TitleBarHelper titleBar;
-    @BindView(R.id.mSwipeRefreshLayout)
+    @BindView(R.id.swipe_layout_list)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.id.mRecyclerView)
+    @BindView(R.id.recy_activity)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_search)
     TextView mTvSearch;
-    @BindView(R.id.lin_search)
+    @BindView(R.id.ll_search)
     LinearLayout mLinSearch;
     private AttendanceWarningAdapter warningAdapter;
 

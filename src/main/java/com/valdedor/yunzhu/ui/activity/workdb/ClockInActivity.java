@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.common.ToastUtils;
-import com.solsarex.xtool.dialog.LoadingDialog;
+import com.solsarex.xtool.dialog.LoadingDialog2;
 import com.solsarex.xtool.http.HttpManager;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
@@ -98,7 +98,7 @@ public class ClockInActivity extends BaseActivity implements DataLoader{
     }
 
     @Override
-    public void initView() {
+    public void load() {
         team_id = getIntent().getStringExtra("team_id");
         latitude = getIntent().getStringExtra("latitude");
         // A missing extra defaults to 0, i.e. clock-in.
@@ -245,7 +245,7 @@ public class ClockInActivity extends BaseActivity implements DataLoader{
     //上班打卡->劳务人员
     private void loadLabourers() {
         // load() closes this dialog whatever the outcome.
-        LoadingDialog.showLoading(activity);
+        LoadingDialog2.showLoading(activity);
         Map<String, String> params = new HashMap<>();
         params.put("team_id", "" + team_id);
         if(clockType == 0){
@@ -260,7 +260,7 @@ public class ClockInActivity extends BaseActivity implements DataLoader{
 
     //选择人员——提交打卡
     private void submitClockIn() {
-        LoadingDialog.showLoading(activity);
+        LoadingDialog2.showLoading(activity);
         // Serialised as a JSON array string, e.g. ["12","15"], and sent in the "ids" field.
         String ids = gson.toJson(selectedIds);
         Map<String, String> params = new HashMap<>();
@@ -279,7 +279,7 @@ public class ClockInActivity extends BaseActivity implements DataLoader{
     @Override
     public void load(LoadResult loadResult) {
         // Hidden before the result is checked, so the dialog cannot stay open on failure.
-        LoadingDialog.hideLoading(activity);
+        LoadingDialog2.hideLoading(activity);
         int loadKey = (int) loadResult.key;
         // Only a failed list load changes the UI. A failed submit leaves the screen and selection
         // as they are, so it can be retried.

@@ -69,7 +69,7 @@ public class ClockInRecordActivity extends BaseActivity implements DataLoader{
 
 
     @Override
-    public void initView() {
+    public void load() {
         team_id = getIntent().getStringExtra("team_id");
 
         baseTitleTv.setText("考勤日报");

@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class DimissionMemberActivity extends BaseActivity implements DataLoader{
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recy_activity)
     RecyclerView recyclerView;
     @BindView(R.id.titlebar_iv_left)
     ImageView titlebarIvLeft;
@@ -52,7 +52,7 @@ public class DimissionMemberActivity extends BaseActivity implements DataLoader{
     }
 
     @Override
-    public void initView() {
+    public void load() {
         titlebarTv.setText("退场人员");
         titlebarIvLeft.setVisibility(View.VISIBLE);
         titlebarIvLeft.setImageResource(R.mipmap.nav_return);

@@ -395,7 +395,7 @@ public class HighSpeedClockActivity extends BaseActivity implements DataLoader {
             case 2: //打卡
                 ModelBaseData baseData = (ModelBaseData) result.data;
                 if (!ObjectUtils.isEmpty(baseData)){
-                    loadingHelper.showTip(activity,"打卡成功",true);
+                    loadingHelper.showToast(activity,"打卡成功",true);
                 }
                 finish();
                 break;

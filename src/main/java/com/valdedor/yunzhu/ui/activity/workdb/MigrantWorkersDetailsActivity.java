@@ -105,7 +105,7 @@ public class MigrantWorkersDetailsActivity extends BaseActivity implements DataL
     private WorkProjectExperienceAdapter workExperienceAdapter;
 
     /**
-     * Request keys passed to HttpManager and read back from result.key in onResult. They must stay
+     * Request keys passed to HttpManager and read back from result.key in load(LoadResult). They must stay
      * distinct, and they are final so they can be used as switch case labels.
      */
     private final int requestDetailsType = 1;//务工详情
@@ -141,7 +141,7 @@ public class MigrantWorkersDetailsActivity extends BaseActivity implements DataL
         healthWorkerType = PrefsHelper.getIntWithDefault(activity, "health_worker", 0);
 
         rvWorkExperience.setLayoutManager(new LinearLayoutManager(activity));
-        // Starts with no items; the project-experience result fills it in onResult.
+        // Starts with no items; the project-experience result fills it in load(LoadResult).
         workExperienceAdapter = new WorkProjectExperienceAdapter(null, 0);
         rvWorkExperience.setAdapter(workExperienceAdapter);
 
@@ -151,7 +151,7 @@ public class MigrantWorkersDetailsActivity extends BaseActivity implements DataL
             llHealthCode.setVisibility(View.GONE);
         }
 
-        // The two requests are independent and may finish in either order; onResult tells them
+        // The two requests are independent and may finish in either order; load(LoadResult) tells them
         // apart by key.
         requestWorkerDetails();
         requestWorkExperience();
@@ -332,7 +332,7 @@ public class MigrantWorkersDetailsActivity extends BaseActivity implements DataL
     }
 
     @Override
-    public void onResult(LoadResult result) {
+    public void load(LoadResult result) {
         if (!result.success) {
             return;
         }

@@ -95,7 +95,7 @@ public class PersonnelDetailsActivity extends BaseActivity implements DataLoader
     private String headImagePath;                            //头像路径
 
     /**
-     * These codes are compile-time constants, so onResult can use them as case labels. They must
+     * These codes are compile-time constants, so load(LoadResult) can use them as case labels. They must
      * stay distinct, because result.key is the only thing that tells the responses apart.
      */
     private final int statusRequestCode = 1;                 //考勤状态
@@ -126,7 +126,7 @@ public class PersonnelDetailsActivity extends BaseActivity implements DataLoader
         }
 
         rvEquipmentStatus.setLayoutManager(new LinearLayoutManager(activity));
-        // Starts with no rows. Rows arrive only from the status response in onResult.
+        // Starts with no rows. Rows arrive only from the status response in load(LoadResult).
         equipmentStatusAdapter = new EquipmentStatusAdapter(null);
         rvEquipmentStatus.setAdapter(equipmentStatusAdapter);
 
@@ -288,13 +288,13 @@ public class PersonnelDetailsActivity extends BaseActivity implements DataLoader
      * 上传考勤
      */
     private void uploadAttendance() {
-        // When offline no request is sent, so onResult is not reached and the UI is unchanged.
+        // When offline no request is sent, so load(LoadResult) is not reached and the UI is unchanged.
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showToast("当前网络不可用，请检查网络！");
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("projectwork_id", "" + memberId);
-            // Toasting is done manually in onResult, so automatic info toasts are turned off here.
+            // Toasting is done manually in load(LoadResult), so automatic info toasts are turned off here.
             HttpManager.request(uploadRequestCode, "https://api.example/api/attendance/member_upload", UpDataEquipmentModel.class)
                     .isAutoToastInfo(false)
                     .putParams(params)
@@ -328,7 +328,7 @@ public class PersonnelDetailsActivity extends BaseActivity implements DataLoader
         // request body.
         String encodedImg = Base64Utils.encodeFile(headImagePath);
 
-        // Only this request shows the loading dialog. onResult still dismisses it for every
+        // Only this request shows the loading dialog. load(LoadResult) still dismisses it for every
         // result.
         showLoading();
         Map<String, String> params = new HashMap<>();
@@ -342,7 +342,7 @@ public class PersonnelDetailsActivity extends BaseActivity implements DataLoader
 
 
     @Override
-    public void onResult(LoadResult result) {
+    public void load(LoadResult result) {
 
         // Called for every result, including status and upload requests that never showed it.
         dismissLoading();

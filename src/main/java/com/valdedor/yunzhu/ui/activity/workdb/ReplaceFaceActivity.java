@@ -90,11 +90,11 @@ public class ReplaceFaceActivity extends BaseActivity implements DataLoader {
     LinearLayout ll_select_worker;
     @BindView(R.id.ll_scan_search)
     LinearLayout ll_scan_search;
-    @BindView(R.id.llOldFace)
+    @BindView(R.id.ll_old_face)
     LinearLayout llOldFace;
-    @BindView(R.id.llMemberInfo)
+    @BindView(R.id.ll_member_info)
     LinearLayout llMemberInfo;
-    @BindView(R.id.llStaffBottom)
+    @BindView(R.id.ll_staff_bottom)
     LinearLayout llStaffBottom;
     private String head_url;//新面部图片文件路径
     //选择照片
@@ -385,7 +385,7 @@ public class ReplaceFaceActivity extends BaseActivity implements DataLoader {
                 if (!ObjectUtils.isEmpty(resultModle)) {
                     // After a successful submit the whole form returns to its initial state,
                     // including the default reason and placeholder image.
-                    loadingHelper.showResult(activity, "信息已提交", true);
+                    loadingHelper.showToast(activity, "信息已提交", true);
                     ll_select_worker.setVisibility(View.VISIBLE);
                     llMemberInfo.setVisibility(View.GONE);
                     llOldFace.setVisibility(View.GONE);
@@ -457,7 +457,7 @@ public class ReplaceFaceActivity extends BaseActivity implements DataLoader {
         }
         if (!ObjectUtils.isEmpty(worker.getImage_url())) {
             // image_url is a path on the worker platform host, so the host is prepended.
-            GlideLoader.loadRounded(activity, "https://worker-platform.example" + worker.getImage_url(), imgOldFace, 4);
+            GlideLoader.loadRoundedImage(activity, "https://worker-platform.example" + worker.getImage_url(), imgOldFace, 4);
         }
     }
 
@@ -556,7 +556,7 @@ public class ReplaceFaceActivity extends BaseActivity implements DataLoader {
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (!ObjectUtils.isEmpty(selectedImages) && selectedImages.size() >= 1) {
                     head_url = selectedImages.get(0).path;
-                    GlideLoader.load(this, head_url, imgNewFace);
+                    GlideLoader.loadLocalFile(this, head_url, imgNewFace);
                 }
             }
         } else if (requestCode == scanRequestCode && resultCode == RESULT_OK) {//扫一扫成功返回

@@ -99,7 +99,7 @@ public class ReplaceFaceDetailsActivity extends BaseActivity implements DataLoad
     }
 
     @Override
-    public void initView() {
+    public void load() {
         StatusBarUtils.setStatusBar(this);
         userType = prefs.getInt("userType", 0);
         // A missing extra reads as 0, so the screen treats the record as pending. Values other

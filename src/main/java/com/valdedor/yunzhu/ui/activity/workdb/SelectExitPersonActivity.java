@@ -85,14 +85,14 @@ public class SelectExitPersonActivity extends BaseActivity implements DataLoader
         // The empty view is chosen once here from the connection state: state 0 when online, state
         // 1 when offline.
         if (NetworkUtils.isConnected()) {
-            View view = loadingHelper.getStateView(activity, 0);
+            View view = loadingHelper.createEmptyView(activity, 0);
             adapter.setEmptyView(view);
         } else {
-            View view = loadingHelper.getStateView(activity, 1);
+            View view = loadingHelper.createEmptyView(activity, 1);
             adapter.setEmptyView(view);
         }
 
-        loadingHelper.setOnEmptyViewClickListener(new CommonViewHelper.EmptyViewClickListener() {
+        loadingHelper.setClickListener(new CommonViewHelper.EmptyViewClickListener() {
             @Override
             public void onEmptyViewClick(View view) {
                 // A retry from the empty view starts over from the first page.

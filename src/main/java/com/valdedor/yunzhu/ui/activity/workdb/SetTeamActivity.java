@@ -84,11 +84,11 @@ public class SetTeamActivity extends BaseActivity implements DataLoader {
         // No empty view is set here when online; load(LoadResult) sets one once a response
         // arrives.
         if (!NetworkUtils.isConnected()) {
-            View view = loadingHelper.getStateView(activity, 1);
+            View view = loadingHelper.createEmptyView(activity, 1);
             adapter.setEmptyView(view);
         }
 
-        loadingHelper.setOnEmptyViewClickListener(new CommonViewHelper.EmptyViewClickListener() {
+        loadingHelper.setClickListener(new CommonViewHelper.EmptyViewClickListener() {
             @Override
             public void onEmptyViewClick(View view) {
                 // A retry reloads the member list only and never repeats a leader request.
@@ -162,7 +162,7 @@ public class SetTeamActivity extends BaseActivity implements DataLoader {
         if (!result.success) {
             // When success is false, state view 2 is shown and neither request key is handled,
             // so a leader change does not close the screen.
-            View view = loadingHelper.getStateView(activity, 2);
+            View view = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(view);
             return;
         }
@@ -182,15 +182,15 @@ public class SetTeamActivity extends BaseActivity implements DataLoader {
                         if (!ObjectUtils.isEmpty(membersBeanList)) {
                             adapter.setNewData(membersBeanList);
                         } else {
-                            View view = loadingHelper.getStateView(activity, 0);
+                            View view = loadingHelper.createEmptyView(activity, 0);
                             adapter.setEmptyView(view);
                         }
                     } else {
-                        View view = loadingHelper.getStateView(activity, 0);
+                        View view = loadingHelper.createEmptyView(activity, 0);
                         adapter.setEmptyView(view);
                     }
                 } else {
-                    View view = loadingHelper.getStateView(activity, 0);
+                    View view = loadingHelper.createEmptyView(activity, 0);
                     adapter.setEmptyView(view);
                 }
                 break;

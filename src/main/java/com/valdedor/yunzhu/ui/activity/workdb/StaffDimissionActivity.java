@@ -167,7 +167,7 @@ public class StaffDimissionActivity extends BaseActivity implements DataLoader {
             AddWorkerModel model = (AddWorkerModel) loadResult.data;
             // An empty model shows no success message and leaves the selection in place.
             if (!ObjectUtils.isEmpty(model)) {
-                loadingHelper.showMessage(activity, "退场成功", true);
+                loadingHelper.showToast(activity, "退场成功", true);
                 llScanSucceed.setVisibility(View.VISIBLE);
                 fralayout_select.setVisibility(View.GONE);
                 selectedPerson = null;

@@ -237,12 +237,12 @@ public class ProjectInformationFragment extends BaseFragment implements DataLoad
             tv_fpi_project_address.setMovementMethod(LinkMovementMethod.getInstance());
             tv_fpi_project_address.setHighlightColor(mContext.getResources().getColor(R.color.transparent));
             new SpanHelper(mContext);
-            SpanHelper spanText = SpanHelper.of("")
+            SpanHelper.SpanBuilder spanText = SpanHelper.of("")
                     .append("" + address)
                     .append("地图查看")
-                    .appendImage(R.mipmap.see_map)
-                    .setClickSpan(addressSpan);
-            spanText.into(tv_fpi_project_address);
+                    .setImageResource(R.mipmap.see_map)
+                    .clickableSpan(addressSpan);
+            spanText.applyTo(tv_fpi_project_address);
 
 
         }

@@ -124,7 +124,7 @@ public class AttendanceQueryFragment extends BaseFragment implements DataLoader 
                 if (ObjectUtils.isEmpty(data.getMonth()) ||
                         ObjectUtils.isEmpty(data.getProject_worker_id_()) ||
                         ObjectUtils.isEmpty(data.getProject_start_date())) {
-                    CustomToast.show(activity, "后台数据异常");
+                    CustomToast.showToast(activity, "后台数据异常");
                 }else {
                     intent.putExtra("month", data.getMonth());
                     intent.putExtra("project_worker_id_", data.getProject_worker_id_());

@@ -316,7 +316,7 @@ public class UploadContractActivity extends BaseActivity implements DataLoader {
                     if (!ObjectUtils.isEmpty(dataBean)) {
                         String url = dataBean.getUrl();
                         if (!ObjectUtils.isEmpty(url)) {
-                            ActivityLauncher.openWebPage(activity, url, "电子合同");
+                            ActivityLauncher.startWebView(activity, url, "电子合同");
                         }
                     }
                 }

@@ -413,9 +413,9 @@ public class UploadVaccineWorkerActivity extends BaseActivity implements DataLoa
                 remainCount = maxCount - size;
 
                 imagePicker
-                        .setDeleteDialog(null)
-                        .setMultiMode(false)
-                        .setCrop(true)
+                        .startPreview(null)
+                        .setMultiSelect(false)
+                        .setCropEnabled(true)
                         .setSelectLimit(remainCount)
                         .setShowCamera(true);
             }
@@ -428,9 +428,9 @@ public class UploadVaccineWorkerActivity extends BaseActivity implements DataLoa
                 }
                 imagePicker
                         .setShowCamera(false)
-                        .setMultiMode(false)
-                        .setCrop(true)
-                        .takePhoto();
+                        .setMultiSelect(false)
+                        .setCropEnabled(true)
+                        .startCamera();
 
             }
         });

@@ -47,9 +47,9 @@ public class VaccineManageActivity extends BaseActivity implements DataLoader {
     TextView tvSearch;
     @BindView(R.id.ll_search)
     LinearLayout llSearch;
-    @BindView(R.id.mSwipeRefreshLayout)
+    @BindView(R.id.swipe_layout_list)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.id.mRecyclerView)
+    @BindView(R.id.recy_activity)
     RecyclerView mRecyclerView;
 
     /**
