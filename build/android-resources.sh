@@ -27,7 +27,7 @@ for aar in "$target"/aars/*.aar; do
   [ -n "$pkg" ] && packages="$packages:$pkg"
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$manifest" -I /usr/share/android-framework-res/framework-res.apk \
+  -M "$manifest" -I /usr/share/android-framework-res/framework-res.apk -A "$base/src/main/assets" \
   "${res_args[@]}" --extra-packages "$packages" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

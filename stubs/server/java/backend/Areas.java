@@ -654,6 +654,8 @@ final class Areas {
                 .map("order_lines>order_line").stamp("order_date");
         s.list("/api/stat_material", "material_stats").by("month");
         s.list("/api/stat_material_detail", "material_stats").by("month", "material_id");
+        s.record("/api/enter/site/set", "enter_site_sets");
+        s.edit("/api/enter/site/set/save", "enter_site_sets", "city_code");
         s.route("/sysArea/pcc", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("code", 0);

@@ -10,15 +10,23 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.valdedor.yunzhu.base.BaseActivity;
+import com.valdedor.yunzhu.ui.fragment.AnalysisFragment;
+import com.valdedor.yunzhu.ui.fragment.HomePageFragment;
+import com.valdedor.yunzhu.ui.fragment.HomePageMayorFragment;
 import com.valdedor.yunzhu.ui.fragment.MineFragment;
+import com.valdedor.yunzhu.ui.fragment.ProjectFragment;
+import com.valdedor.yunzhu.ui.fragment.StaffFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 主界面：底部标签切换首页、项目、人员、分析与我的，各标签的 Fragment 首次选中时创建并保留。
+ * 首页按角色（userType）区分：首页宫格有入口的角色（1 到 14）用 HomePageFragment，其余用市长首页。
  */
 public class MainActivity extends BaseActivity {
+
+    private static final int LAST_GRID_USER_TYPE = 14;
 
     private final List<String> titles = new ArrayList<>();
     private final List<Fragment> fragments = new ArrayList<>();
@@ -32,8 +40,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        titles.add("我的");
-        fragments.add(new MineFragment());
+        int userType = prefs.getInt("userType", 0);
+        addTab("首页", userType >= 1 && userType <= LAST_GRID_USER_TYPE ? new HomePageFragment() : new HomePageMayorFragment());
+        addTab("项目", new ProjectFragment());
+        addTab("人员", new StaffFragment());
+        addTab("分析", new AnalysisFragment());
+        addTab("我的", new MineFragment());
         tabs = findViewById(R.id.main_tabs);
         ColorStateList textColors = new ColorStateList(
                 new int[][]{{android.R.attr.state_checked}, {}},
@@ -56,12 +68,20 @@ public class MainActivity extends BaseActivity {
         tabs.check(1);
     }
 
+    private void addTab(String title, Fragment fragment) {
+        titles.add(title);
+        fragments.add(fragment);
+    }
+
     @Override
     public void load() {
     }
 
     public void showTab(int index) {
         Fragment target = fragments.get(index);
+        if (target == current) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);

@@ -3,6 +3,7 @@ package com.valdedor.yunzhu;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,6 +94,14 @@ public abstract class AppTestBase {
         sleep(1010);
         view.performClick();
         settle();
+    }
+
+    /** Lays the list out on a phone-sized screen and taps the row at {@code position}. */
+    protected static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -1,0 +1,74 @@
+package com.valdedor.yunzhu;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.widget.RadioGroup;
+
+import com.solsarex.xtool.utils.PrefsHelper;
+import com.valdedor.yunzhu.ui.activity.login.LoginActivity;
+import com.valdedor.yunzhu.ui.fragment.AnalysisFragment;
+import com.valdedor.yunzhu.ui.fragment.HomePageFragment;
+import com.valdedor.yunzhu.ui.fragment.MineFragment;
+import com.valdedor.yunzhu.ui.fragment.ProjectFragment;
+import com.valdedor.yunzhu.ui.fragment.StaffFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends AppTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private MainActivity loggedIn() {
+        installed();
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edit_login_phone, "13800000001");
+        type(login, R.id.et_password, "Abc12345");
+        click(login.findViewById(R.id.img_select_agreement));
+        click(login.findViewById(R.id.btn_login_sign));
+        return (MainActivity) follow(login);
+    }
+
+    private Fragment shown(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private String get(String path) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + path).build();
+        return new okhttp3.OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    @Test
+    public void tabsSwitchTheScreensAndLogoutReturnsToLogin() throws Exception {
+        MainActivity main = loggedIn();
+        RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        assertEquals(5, tabs.getChildCount());
+        assertTrue(shown(main) instanceof HomePageFragment);
+        Class<?>[] screens = {HomePageFragment.class, ProjectFragment.class, StaffFragment.class, AnalysisFragment.class, MineFragment.class};
+        for (int i = 1; i < screens.length; i++) {
+            tabs.getChildAt(i).performClick();
+            settle();
+            assertTrue(screens[i].isInstance(shown(main)));
+        }
+
+        String token = PrefsHelper.getString(app, "REQ_TOKEN");
+        click(shown(main).getView().findViewById(R.id.tv_log_out));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.dialog_right));
+        assertTrue(PrefsHelper.getString(app, "REQ_TOKEN") == null);
+        assertEquals("330108", PrefsHelper.getString(app, "city_code"));
+        assertTrue(get("/api/getui/list?access_token=" + token).contains("40010"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
