@@ -7,9 +7,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import com.valdedor.yunzhu.ui.activity.login.FirstGuideActivity;
+import com.valdedor.yunzhu.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -30,8 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part of the app's start (README): runs the backend stand-in, points the app at it,
  * lets Robolectric create the Application and the manifest's launcher activity, follows the
  * screens that the app opens by itself, and for each screen saves a PNG under target/screens and
- * prints its visible texts. -Dstart.activity=CLASS [-Dstart.extras=key=value,...] opens one more
- * screen from the running app. Not a test: surefire runs it only when named (-Dtest=StartApp).
+ * prints its visible texts. -Dstart.agree=true agrees to the privacy dialog and leaves the guide;
+ * -Dstart.login=PHONE/PASSWORD then logs in on the login screen and shows each main tab.
+ * -Dstart.activity=CLASS [-Dstart.extras=key=value,...] opens one more screen from the running
+ * app. Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +56,7 @@ public class StartApp {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity activity = open(launch);
             for (int i = 0; i < 5 && activity != null; i++) {
+                act(activity);
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 activity = next == null ? null : open(next);
             }
@@ -65,6 +74,38 @@ public class StartApp {
             }
         } finally {
             server.stop();
+        }
+    }
+
+    /** Does what a person would do next on the screens of the start, as the options ask. */
+    private void act(Activity activity) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (Boolean.getBoolean("start.agree") && dialog != null && dialog.isShowing()) {
+            dialog.findViewById(R.id.confirmBtn).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        if (activity instanceof FirstGuideActivity) {
+            ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(3);
+            show("FirstGuideActivity last page", activity.getWindow().getDecorView());
+            activity.findViewById(R.id.slide_btn).performClick();
+        }
+        String login = System.getProperty("start.login", "");
+        if (activity instanceof LoginActivity && login.contains("/")) {
+            ((TextView) activity.findViewById(R.id.edit_login_phone)).setText(login.substring(0, login.indexOf('/')));
+            ((TextView) activity.findViewById(R.id.et_password)).setText(login.substring(login.indexOf('/') + 1));
+            activity.findViewById(R.id.img_select_agreement).performClick();
+            settle();
+            Thread.sleep(1010);
+            activity.findViewById(R.id.btn_login_sign).performClick();
+            settle();
+        }
+        if (activity instanceof MainActivity) {
+            RadioGroup tabs = activity.findViewById(R.id.main_tabs);
+            for (int i = 1; i < tabs.getChildCount(); i++) {
+                tabs.getChildAt(i).performClick();
+                settle();
+                show("MainActivity tab " + ((TextView) tabs.getChildAt(i)).getText(), activity.getWindow().getDecorView());
+            }
         }
     }
 
