@@ -26,18 +26,6 @@ public class PickerDateUtils {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
     }
 
-    public static String getToday() {
-        return today();
-    }
-
-    public static String getCurrentDate() {
-        return today();
-    }
-
-    public static String currentDateText() {
-        return today();
-    }
-
     // ---- 拆分 ----
 
     /**
@@ -56,13 +44,5 @@ public class PickerDateUtils {
             }
         }
         return parts;
-    }
-
-    public static List<Integer> getDateParts(String date) {
-        return splitDate(date);
-    }
-
-    public static List<Integer> parseDateParts(String date) {
-        return splitDate(date);
     }
 }

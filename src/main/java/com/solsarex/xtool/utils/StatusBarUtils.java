@@ -9,80 +9,28 @@ import android.view.WindowManager;
 
 /**
  * 状态栏工具类：白色状态栏、透明状态栏、深色状态栏图标。
- * 各页面调用的名字不同，做的是这三件事之一（白色与透明时同时设深色图标）。
+ * 白色与透明时同时设深色图标。
  */
 public class StatusBarUtils {
 
-    // ---- 白色状态栏 + 深色图标 ----
-
-    public static void init(Activity activity) {
-        setBarColor(activity, Color.WHITE);
-    }
-
-    public static void initStatusBar(Activity activity) {
-        setBarColor(activity, Color.WHITE);
-    }
-
+    /**
+     * 白色状态栏 + 深色图标
+     */
     public static void setStatusBar(Activity activity) {
         setBarColor(activity, Color.WHITE);
     }
 
-    public static void apply(Activity activity) {
-        setBarColor(activity, Color.WHITE);
-    }
-
-    public static void setup(Activity activity) {
-        setBarColor(activity, Color.WHITE);
-    }
-
-    public static void setupStatusBar(Activity activity) {
-        setBarColor(activity, Color.WHITE);
-    }
-
-    public static void applyStatusBarColor(Activity activity) {
-        setBarColor(activity, Color.WHITE);
-    }
-
-    public static void adjustForStatusBar(Activity activity) {
-        setBarColor(activity, Color.WHITE);
-    }
-
-    // ---- 透明状态栏 + 深色图标 ----
-
+    /**
+     * 透明状态栏 + 深色图标
+     */
     public static void setTranslucent(Activity activity) {
         setBarColor(activity, Color.TRANSPARENT);
-    }
-
-    public static void setTranslucentStatus(Activity activity) {
-        setBarColor(activity, Color.TRANSPARENT);
-    }
-
-    public static void initTranslucent(Activity activity) {
-        setBarColor(activity, Color.TRANSPARENT);
-    }
-
-    // ---- 深色状态栏图标 ----
-
-    public static void setStatusBarStyle(Activity activity) {
-        setDarkIcons(activity);
-    }
-
-    public static void setLightStatusBar(Activity activity) {
-        setDarkIcons(activity);
-    }
-
-    public static void applyStatusBarMode(Activity activity) {
-        setDarkIcons(activity);
-    }
-
-    public static void applyStatusBarStyle(Activity activity) {
-        setDarkIcons(activity);
     }
 
     /**
      * 状态栏图标、文字改为深色（6.0以上），用于浅色状态栏
      */
-    public static void setDarkIcons(Activity activity) {
+    public static void setLightStatusBar(Activity activity) {
         if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
@@ -98,6 +46,6 @@ public class StatusBarUtils {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(color);
-        setDarkIcons(activity);
+        setLightStatusBar(activity);
     }
 }

@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Screen, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         app = ProjectApplication.getInstance();
         activity = this;
         ProjectApplication.getInstance().addActivity(this);

@@ -84,12 +84,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Makes the given list the adapter's list. */
-    public void setData(List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
-        notifyDataSetChanged();
-    }
-
     /** Copies the given rows into the adapter's own list in place of the old ones. */
     public void replaceData(Collection<? extends T> data) {
         if (data != mData) {

@@ -17,7 +17,6 @@ import java.util.List;
 /**
  * 年/月/日（可选小时）滚轮选择框。年份范围 1900 至上限年（默认2100），上限年的月、日不超过上限月、日，
  * 每月天数按大小月与闰年计算。选中位置从0起：位置 p 即第 p+1 年/月/日。
- * 各调用方用的设置方法名不同，同名组的方法作用相同。
  */
 public class DatePickerBuilder {
 
@@ -55,29 +54,9 @@ public class DatePickerBuilder {
 
     // ---- 回调 ----
 
-    public DatePickerBuilder setListener(OnDateSelectedListener l) {
+    public DatePickerBuilder setOnDateSelectedListener(OnDateSelectedListener l) {
         listener = l;
         return this;
-    }
-
-    public DatePickerBuilder setOnDateSelectedListener(OnDateSelectedListener l) {
-        return setListener(l);
-    }
-
-    public DatePickerBuilder setOnDateSelectListener(OnDateSelectedListener l) {
-        return setListener(l);
-    }
-
-    public DatePickerBuilder setOnDatePickListener(OnDateSelectedListener l) {
-        return setListener(l);
-    }
-
-    public DatePickerBuilder setOnPickListener(OnDateSelectedListener l) {
-        return setListener(l);
-    }
-
-    public DatePickerBuilder setResultListener(OnDateSelectedListener l) {
-        return setListener(l);
     }
 
     public DatePickerBuilder setTitle(String text) {
@@ -102,42 +81,6 @@ public class DatePickerBuilder {
         return this;
     }
 
-    public DatePickerBuilder setYearIndex(int position) {
-        return setSelectYear(position);
-    }
-
-    public DatePickerBuilder setMonthIndex(int position) {
-        return setSelectMonth(position);
-    }
-
-    public DatePickerBuilder setDayIndex(int position) {
-        return setSelectDay(position);
-    }
-
-    public DatePickerBuilder setYearPosition(int position) {
-        return setSelectYear(position);
-    }
-
-    public DatePickerBuilder setMonthPosition(int position) {
-        return setSelectMonth(position);
-    }
-
-    public DatePickerBuilder setDayPosition(int position) {
-        return setSelectDay(position);
-    }
-
-    public DatePickerBuilder setSelectedYear(int position) {
-        return setSelectYear(position);
-    }
-
-    public DatePickerBuilder setSelectedMonth(int position) {
-        return setSelectMonth(position);
-    }
-
-    public DatePickerBuilder setSelectedDay(int position) {
-        return setSelectDay(position);
-    }
-
     // ---- 可选的最晚日期 ----
 
     public DatePickerBuilder setMaxYear(int year) {
@@ -153,54 +96,6 @@ public class DatePickerBuilder {
     public DatePickerBuilder setMaxDay(int day) {
         maxDay = day;
         return this;
-    }
-
-    public DatePickerBuilder setEndYear(int year) {
-        return setMaxYear(year);
-    }
-
-    public DatePickerBuilder setEndMonth(int month) {
-        return setMaxMonth(month);
-    }
-
-    public DatePickerBuilder setEndDay(int day) {
-        return setMaxDay(day);
-    }
-
-    public DatePickerBuilder setCurrentYear(int year) {
-        return setMaxYear(year);
-    }
-
-    public DatePickerBuilder setCurrentMonth(int month) {
-        return setMaxMonth(month);
-    }
-
-    public DatePickerBuilder setCurrentDay(int day) {
-        return setMaxDay(day);
-    }
-
-    public DatePickerBuilder setYear(int year) {
-        return setMaxYear(year);
-    }
-
-    public DatePickerBuilder setMonth(int month) {
-        return setMaxMonth(month);
-    }
-
-    public DatePickerBuilder setDay(int day) {
-        return setMaxDay(day);
-    }
-
-    public DatePickerBuilder setStartYear(int year) {
-        return setMaxYear(year);
-    }
-
-    public DatePickerBuilder setStartMonth(int month) {
-        return setMaxMonth(month);
-    }
-
-    public DatePickerBuilder setStartDay(int day) {
-        return setMaxDay(day);
     }
 
     // ---- 显示的列 ----
@@ -231,10 +126,6 @@ public class DatePickerBuilder {
         return this;
     }
 
-    public DatePickerBuilder setDayVisible(boolean visible) {
-        return setShowDay(visible);
-    }
-
     /**
      * 月、日、时列是否循环滚动（年列不循环）
      */
@@ -243,16 +134,14 @@ public class DatePickerBuilder {
         return this;
     }
 
-    public DatePickerBuilder setCyclic(boolean cyclic) {
-        return setLoop(cyclic);
-    }
-
     public Dialog create() {
-        return build();
-    }
-
-    public Dialog build() {
         int minYear = Math.min(MIN_YEAR, maxYear);
+        if (selYear * 10000 + selMonth * 100 + selDay > maxYear * 10000 + maxMonth * 100 + maxDay) {
+            // 晚于最晚日期时停在最晚日期
+            selYear = maxYear;
+            selMonth = maxMonth;
+            selDay = maxDay;
+        }
         selYear = Math.max(minYear, Math.min(maxYear, selYear));
         selMonth = Math.max(1, Math.min(monthLimit(selYear), selMonth));
         selDay = Math.max(1, Math.min(dayLimit(selYear, selMonth), selDay));
@@ -293,12 +182,6 @@ public class DatePickerBuilder {
                 int[] date = showHour ? new int[]{selYear, selMonth, selDay, selHour}
                         : new int[]{selYear, selMonth, selDay};
                 l.onDateSelected(date);
-                l.onSelected(date);
-                l.onSelect(date);
-                l.onDatePicked(date);
-                l.onConfirm(date);
-                l.onPick(date);
-                l.onResult(date);
             }
 
             @Override

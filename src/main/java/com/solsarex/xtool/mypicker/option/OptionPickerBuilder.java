@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 单列滚轮选择框。各调用方用的设置方法名不同，同名组的方法作用相同。
+ * 单列滚轮选择框。
  */
 public class OptionPickerBuilder {
 
@@ -37,22 +37,6 @@ public class OptionPickerBuilder {
         return this;
     }
 
-    public OptionPickerBuilder setPicker(List<String> list) {
-        return setItems(list);
-    }
-
-    public OptionPickerBuilder setPickerData(List<String> list) {
-        return setItems(list);
-    }
-
-    public OptionPickerBuilder setOptions(List<String> list) {
-        return setItems(list);
-    }
-
-    public OptionPickerBuilder setData(List<String> list) {
-        return setItems(list);
-    }
-
     // ---- 初始选中位置 ----
 
     public OptionPickerBuilder setSelectedIndex(int index) {
@@ -60,35 +44,11 @@ public class OptionPickerBuilder {
         return this;
     }
 
-    public OptionPickerBuilder setSelectOptions(int index) {
-        return setSelectedIndex(index);
-    }
-
-    public OptionPickerBuilder setSelectOption(int index) {
-        return setSelectedIndex(index);
-    }
-
-    public OptionPickerBuilder setSelectedPosition(int index) {
-        return setSelectedIndex(index);
-    }
-
-    public OptionPickerBuilder setMode(int index) {
-        return setSelectedIndex(index);
-    }
-
     // ---- 标题、取消按钮文字 ----
 
     public OptionPickerBuilder setTitle(String text) {
         title = text;
         return this;
-    }
-
-    public OptionPickerBuilder setText(String text) {
-        return setTitle(text);
-    }
-
-    public OptionPickerBuilder setTitleText(String text) {
-        return setTitle(text);
     }
 
     public OptionPickerBuilder setCancelText(String text) {
@@ -101,26 +61,6 @@ public class OptionPickerBuilder {
     public OptionPickerBuilder setOnSelectListener(OnPickerSelectListener l) {
         listener = l;
         return this;
-    }
-
-    public OptionPickerBuilder setListener(OnPickerSelectListener l) {
-        return setOnSelectListener(l);
-    }
-
-    public OptionPickerBuilder setOnPickerSelectListener(OnPickerSelectListener l) {
-        return setOnSelectListener(l);
-    }
-
-    public OptionPickerBuilder setOnOptionPickListener(OnPickerSelectListener l) {
-        return setOnSelectListener(l);
-    }
-
-    public OptionPickerBuilder setCallback(OnPickerSelectListener l) {
-        return setOnSelectListener(l);
-    }
-
-    public Dialog create() {
-        return build();
     }
 
     /**
@@ -144,8 +84,6 @@ public class OptionPickerBuilder {
                 int index = wheel.getSelectedItem();
                 String text = wheel.getCurrentItemValue();
                 l.onSelect(text, index);
-                l.onSelected(text, index);
-                l.onItemSelected(text, index);
             }
 
             @Override

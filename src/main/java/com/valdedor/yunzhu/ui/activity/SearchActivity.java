@@ -168,7 +168,7 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
     @SuppressWarnings("unchecked")
     @Override
     public void load() {
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightStatusBar(this);
 
         // The caller must supply the "search_bun" bundle, since getInt below dereferences it. A

@@ -494,7 +494,7 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                 case 1:
                 case 2:
                     // The backing list is cleared first. When the response or its data is empty,
-                    // setData is not called.
+                    // setNewData is not called.
                     listAdapter.getData().clear();
                     WorkProjectModel workProjectModel = (WorkProjectModel) result.data;
                     if (!ObjectUtils.isEmpty(workProjectModel)) {
@@ -504,7 +504,7 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                             if (!ObjectUtils.isEmpty(selectId)) {
                                 listAdapter.setSelectedValue(selectId);
                             }
-                            listAdapter.setData(data);
+                            listAdapter.setNewData(data);
                         }
                     }
                     break;
@@ -513,7 +513,7 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                     if (!ObjectUtils.isEmpty(modelBaseData)) {
                         // Drops the row at once, then reloads the full list from the server.
                         listAdapter.getData().remove(pendingDeletePosition);
-                        listAdapter.setData(listAdapter.getData());
+                        listAdapter.setNewData(listAdapter.getData());
                         listAdapter.notifyDataSetChanged();
                         loadData();
                     }

@@ -51,7 +51,7 @@ public class AnalysisFragment extends BaseFragment {
         super.initView();
 
 
-        StatusBarUtils.setup(getActivity());
+        StatusBarUtils.setStatusBar(getActivity());
 
         baseTitleTv.setText("分析");
 

@@ -1831,7 +1831,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
         for (WorkProjectModel.DataBean listBean : list) {
             options.add(listBean.getName());
         }
-        pickerDialog = new OptionPickerBuilder(activity).setOptions(options).setSelectedIndex(0).setTitle("取消").setOnSelectListener(new OnPickerSelectListener() {
+        pickerDialog = new OptionPickerBuilder(activity).setItems(options).setSelectedIndex(0).setTitle("取消").setOnSelectListener(new OnPickerSelectListener() {
             @Override
             public void onSelect(String text, int options1) {
                 textView.setText(text);
@@ -1853,7 +1853,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
             public void onCancel() {
 
             }
-        }).setTitle(title).create();
+        }).setTitle(title).build();
         pickerDialog.show();
     }
 
@@ -1872,7 +1872,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
         for (HomeEntranceModel.DataBean.WorkerListBean listBean : list) {
             options.add(listBean.getProject_name());
         }
-        pickerDialog = new OptionPickerBuilder(activity).setOptions(options).setSelectedIndex(0).setTitle("取消").setOnSelectListener(new OnPickerSelectListener() {
+        pickerDialog = new OptionPickerBuilder(activity).setItems(options).setSelectedIndex(0).setTitle("取消").setOnSelectListener(new OnPickerSelectListener() {
             @Override
             public void onSelect(String text, int options1) {
                 // options1 indexes the same list the options were built from.
@@ -1886,7 +1886,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
             @Override
             public void onCancel() {
             }
-        }).setTitle(title).create();
+        }).setTitle(title).build();
         pickerDialog.show();
     }
 

@@ -274,10 +274,10 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
     private void showMonthPicker(List<Integer> currentDate) {
         DatePickerBuilder pk = new DatePickerBuilder(this);
 
-        pk.setListener(new OnDateSelectedListener() {
+        pk.setOnDateSelectedListener(new OnDateSelectedListener() {
 
             @Override
-            public void onPick(int[] time) {
+            public void onDateSelected(int[] time) {
                 //time[0] 是年   time[1] 是月
                 String currentMonth = CalendarUtils.currentDate().get(0) + "-" + (CalendarUtils.currentDate().get(1) > 9 ? (Integer) CalendarUtils.currentDate().get(1) : "0" + String.valueOf(CalendarUtils.currentDate().get(1)));
                 // The picked month uses the same zero-padded form so both strings parse alike.
@@ -300,14 +300,14 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
             public void onCancel() {
             }
         }).setTitle("选择时间")
-                .setYearIndex(currentDate.get(0) - 1)
-                .setMonthIndex((currentDate.get(1) - 1))
-                .setDayIndex((currentDate.get(2) - 1));
+                .setSelectYear(currentDate.get(0) - 1)
+                .setSelectMonth((currentDate.get(1) - 1))
+                .setSelectDay((currentDate.get(2) - 1));
 
-        pk.setYear(PickerDateUtils.getYear());
-        pk.setMonth(PickerDateUtils.getDateParts(PickerDateUtils.today()).get(1));
-        pk.setDay(PickerDateUtils.getDateParts(PickerDateUtils.today()).get(2));
-        pk.setCyclic(false);
+        pk.setMaxYear(PickerDateUtils.getYear());
+        pk.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        pk.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
+        pk.setLoop(false);
         pickerDialog = pk.create();
         pickerDialog.show();
     }

@@ -565,7 +565,7 @@ public class AddCertificateActivity extends BaseActivity implements DataLoader {
         DatePickerBuilder datePicker = new DatePickerBuilder(this);
 
         //设置日期
-        datePicker.setOnDateSelectListener(new OnDateSelectedListener() {
+        datePicker.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] nums) {
 
@@ -599,11 +599,11 @@ public class AddCertificateActivity extends BaseActivity implements DataLoader {
             }
         })
                 .setTitle(title)
-                .setSelectedYear(dateList.get(0) - 1) //设置选中的年份
-                .setSelectedMonth(dateList.get(1) - 1) //设置选中的月份
-                .setSelectedDay(dateList.get(2) - 1); //设置选中的日期
+                .setSelectYear(dateList.get(0) - 1) //设置选中的年份
+                .setSelectMonth(dateList.get(1) - 1) //设置选中的月份
+                .setSelectDay(dateList.get(2) - 1); //设置选中的日期
 
-        datePickerDialog = datePicker.build();
+        datePickerDialog = datePicker.create();
         datePickerDialog.show();
     }
 

@@ -267,9 +267,9 @@ public class AddComplaintOneActivity extends BaseActivity implements DataLoader 
     private void showDatePicker(List<Integer> currentDate) {
         String timeName = timeType == 0 ? "进场时间" : "退场时间";
         DatePickerBuilder customPicker = new DatePickerBuilder(this);
-        customPicker.setListener(new OnDateSelectedListener() {
+        customPicker.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override
-            public void onSelected(int[] calendar) {
+            public void onDateSelected(int[] calendar) {
                 // Both today and the chosen date are built as year-month-day with month and day
                 // padded to two digits, so 3 becomes "03" and both strings parse the same way.
                 String currentTime = CalendarUtils.currentDate().get(0) + "-" +
@@ -301,12 +301,12 @@ public class AddComplaintOneActivity extends BaseActivity implements DataLoader 
             }
         })
                 .setTitle(timeName)
-                .setYearIndex(currentDate.get(0) - 1).setMonthIndex(currentDate.get(1) - 1).setDayIndex(currentDate.get(2) - 1);
-        // Caps the wheels at today's year, month and day; onSelected still clamps any later date
+                .setSelectYear(currentDate.get(0) - 1).setSelectMonth(currentDate.get(1) - 1).setSelectDay(currentDate.get(2) - 1);
+        // Caps the wheels at today's year, month and day; onDateSelected still clamps any later date
         // to today.
         customPicker.setMaxYear(PickerDateUtils.getYear());
-        customPicker.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.getToday()).get(1));
-        customPicker.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.getToday()).get(2));
+        customPicker.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        customPicker.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
         // Holds only the most recently created picker.
         dialog = customPicker.create();
         dialog.show();

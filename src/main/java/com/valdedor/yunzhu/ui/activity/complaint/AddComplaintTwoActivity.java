@@ -553,9 +553,9 @@ public class AddComplaintTwoActivity extends BaseActivity implements DataLoader 
         selectDialog = new OptionPickerBuilder(this)
                 .setItems(item)
                 .setTitle("取消")
-                .setCallback(new OnPickerSelectListener() {
+                .setOnSelectListener(new OnPickerSelectListener() {
                     @Override
-                    public void onItemSelected(String content, int position) {
+                    public void onSelect(String content, int position) {
                         switch (type) {
                             case requestProject:
                                 textView.setText(content);

@@ -73,7 +73,7 @@ public class ComplaintAnalyzeActivity extends BaseActivity implements DataLoader
 
     @Override
     public void load() {
-        StatusBarUtils.adjustForStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         baseTitleTv.setText(R.string.complaint_analysis);
         statisticalItems = new ArrayList<>();
 

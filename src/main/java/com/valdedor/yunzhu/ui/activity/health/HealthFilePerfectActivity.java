@@ -422,8 +422,8 @@ public class HealthFilePerfectActivity extends BaseActivity implements DataLoade
         }).setTitle(title).setSelectYear(date.get(0) - 1).setSelectMonth(date.get(1) - 1).setSelectDay(date.get(2) - 1);
         // The picker's upper limit is today's year, month and day.
         picker.setMaxYear(PickerDateUtils.getYear());
-        picker.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.getCurrentDate()).get(1));
-        picker.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.getCurrentDate()).get(2));
+        picker.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        picker.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
         timePickerDialog = picker.create();
         timePickerDialog.show();
     }

@@ -458,10 +458,10 @@ public class HealthRecordActivity extends BaseActivity implements DataLoader {
             options1Items.add(bean.getName());
         }
 
-        pickerDialog = new OptionPickerBuilder(HealthRecordActivity.this).setOptions(options1Items).setSelectedPosition(0).setTitle("取消")
+        pickerDialog = new OptionPickerBuilder(HealthRecordActivity.this).setItems(options1Items).setSelectedIndex(0).setTitle("取消")
                 .setOnSelectListener(new OnPickerSelectListener() {
                     @Override
-                    public void onSelected(String bean, int position) {
+                    public void onSelect(String bean, int position) {
                         textView.setText(bean);
                         if (type == 1) {
                             // Adding "" turns the id into a String, and a null id becomes "null".

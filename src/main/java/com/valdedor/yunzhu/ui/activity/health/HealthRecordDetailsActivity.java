@@ -917,7 +917,7 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
             }
 
             @Override
-            public void onSelected(int[] result) {
+            public void onDateSelected(int[] result) {
                 // Both dates are zero-padded the same way so that parseDate sees a single format;
                 // for example, month 3 and day 7 give "-03-07".
                 String currentFormatDate = CalendarUtils.getCurrentDate().get(0) + "-" + (CalendarUtils.getCurrentDate().get(1) > 9 ? CalendarUtils.getCurrentDate().get(1) : ("0" + String.valueOf(CalendarUtils.getCurrentDate().get(1)))) + "-" + (CalendarUtils.getCurrentDate().get(2) > 9 ? CalendarUtils.getCurrentDate().get(2) : ("0" + String.valueOf(CalendarUtils.getCurrentDate().get(2))));
@@ -937,14 +937,14 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
             }
         })
                 .setTitle(mTitle)
-                .setSelectedYear(currentYear - 1)
-                .setSelectedMonth(currentMonth - 1)
-                .setSelectedDay(currentDay - 1);
-        builder.setStartYear(PickerDateUtils.getYear());
-        builder.setStartMonth((Integer) PickerDateUtils.parseDateParts(PickerDateUtils.currentDateText()).get(1));
-        builder.setStartDay((Integer) PickerDateUtils.parseDateParts(PickerDateUtils.currentDateText()).get(2));
+                .setSelectYear(currentYear - 1)
+                .setSelectMonth(currentMonth - 1)
+                .setSelectDay(currentDay - 1);
+        builder.setMaxYear(PickerDateUtils.getYear());
+        builder.setMaxMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        builder.setMaxDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
 
-        datePickerDialog = builder.build();
+        datePickerDialog = builder.create();
         datePickerDialog.show();
     }
 

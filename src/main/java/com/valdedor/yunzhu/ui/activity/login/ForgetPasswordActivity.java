@@ -93,8 +93,8 @@ public class ForgetPasswordActivity extends BaseActivity implements DataLoader {
 
     @Override
     public void load() {
-        StatusBarUtils.applyStatusBarColor(this);
-        StatusBarUtils.applyStatusBarMode(this);
+        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         baseTitleTv.setText("重置密码");
         baseDivider.setVisibility(View.VISIBLE);
         loginSource = getIntent().getIntExtra("isLogin", 1);

@@ -703,10 +703,10 @@ public class LoginActivity extends BaseActivity implements DataLoader, RefuseAcc
         groupDialog = new OptionPickerBuilder(this)
                 .setItems(names)
                 .setSelectedIndex(0)
-                .setTitleText("取消")
-                .setOnPickerSelectListener(new OnPickerSelectListener() {
+                .setTitle("取消")
+                .setOnSelectListener(new OnPickerSelectListener() {
                     @Override
-                    public void onSelected(String data, int option) {
+                    public void onSelect(String data, int option) {
                         // 1 is the value of requestLogin, the only requestType passed in. option
                         // indexes groups, because names was built from groups in the same order.
                         if (requestType == 1) {
@@ -721,7 +721,7 @@ public class LoginActivity extends BaseActivity implements DataLoader, RefuseAcc
 
                     }
                 })
-                .setTitleText(title)
+                .setTitle(title)
                 .build();
         groupDialog.show();
     }

@@ -372,10 +372,10 @@ public class PersonalInformationActivity extends BaseActivity implements DataLoa
             options.add(group.getGname());
         }
         pickerDialog = new OptionPickerBuilder(this)
-                .setPickerData(options)
-                .setSelectOption(0)
-                .setTitleText("取消")
-                .setOnPickerSelectListener(new OnPickerSelectListener() {
+                .setItems(options)
+                .setSelectedIndex(0)
+                .setTitle("取消")
+                .setOnSelectListener(new OnPickerSelectListener() {
                     @Override
                     public void onSelect(String string, int pos) {
                         if (pickType == 1) {
@@ -390,7 +390,7 @@ public class PersonalInformationActivity extends BaseActivity implements DataLoa
 
                     }
                 })
-                .setTitleText(title)
+                .setTitle(title)
                 .build();
         pickerDialog.show();
     }

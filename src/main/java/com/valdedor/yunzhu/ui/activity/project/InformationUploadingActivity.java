@@ -583,12 +583,12 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
             list.add(bean.getName());
         }
 
-        projectPickerDialog = new OptionPickerBuilder(this).setData(list)
+        projectPickerDialog = new OptionPickerBuilder(this).setItems(list)
                 .setSelectedIndex(1)
                 .setCancelText("取消")
-                .setOnOptionPickListener(new OnPickerSelectListener() {
+                .setOnSelectListener(new OnPickerSelectListener() {
                     @Override
-                    public void onSelected(String value, int position) {
+                    public void onSelect(String value, int position) {
                         // Only type 1 updates projectId and the given view; any other type ignores
                         // the selection.
                         if (type == 1) {
@@ -602,7 +602,7 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
                     public void onCancel() {
                     }
                 })
-                .setTitleText(title)
+                .setTitle(title)
                 .build();
         projectPickerDialog.show();
     }

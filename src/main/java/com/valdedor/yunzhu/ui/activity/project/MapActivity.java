@@ -50,8 +50,8 @@ public class MapActivity extends BaseActivity {
 
     @Override
     public void load() {
-        StatusBarUtils.setupStatusBar(activity);
-        StatusBarUtils.applyStatusBarStyle(activity);
+        StatusBarUtils.setStatusBar(activity);
+        StatusBarUtils.setLightStatusBar(activity);
         //取得上级传过来的值
         longitude = getIntent().getExtras().getString("lng");
         latitude = getIntent().getExtras().getString("lat");

@@ -352,8 +352,8 @@ public class PlotInfoListActivity extends BaseActivity implements DataLoader {
             dataBeans.add(dataBean.getName());
         }
 
-        pickerDialog = new OptionPickerBuilder(this).setItems(dataBeans).setMode(1).setTitle("取消")
-                .setListener(new OnPickerSelectListener() {
+        pickerDialog = new OptionPickerBuilder(this).setItems(dataBeans).setSelectedIndex(1).setTitle("取消")
+                .setOnSelectListener(new OnPickerSelectListener() {
                     @Override
                     public void onSelect(String s, int i) {
                         // Index i addresses options directly. This works because the name list was

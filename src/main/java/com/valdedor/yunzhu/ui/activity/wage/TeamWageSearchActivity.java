@@ -52,8 +52,8 @@ public class TeamWageSearchActivity extends BaseActivity implements DataLoader {
 
     @Override
     public void load() {
-        StatusBarUtils.init(this);
-        StatusBarUtils.initTranslucent(this);
+        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
         rvTeamWageSearch.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TeamWageAdapter2(null);
 

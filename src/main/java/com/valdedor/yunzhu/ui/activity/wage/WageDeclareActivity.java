@@ -67,7 +67,7 @@ public class WageDeclareActivity extends BaseActivity implements DataLoader {
 
     @Override
     public void load() {
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         baseTitleTv.setText("工资申报");
         userType = prefs.getInt("userType", 0);
         // Pull-to-refresh restarts at page 1.

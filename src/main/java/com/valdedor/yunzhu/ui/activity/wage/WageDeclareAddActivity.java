@@ -63,7 +63,7 @@ public class WageDeclareAddActivity extends BaseActivity {
 
     @Override
     public void load() {
-        StatusBarUtils.init(this);
+        StatusBarUtils.setStatusBar(this);
         baseTitleTv.setText("添加工资申报");
         rvGroupMembers.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new MemberSettingAdapter(activity, memberList);

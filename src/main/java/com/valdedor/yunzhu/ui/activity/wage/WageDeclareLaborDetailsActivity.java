@@ -133,7 +133,7 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
 
     @Override
     public void load() {
-        StatusBarUtils.setStatusBarStyle(this);
+        StatusBarUtils.setLightStatusBar(this);
 
 
         wageDeclareType = getIntent().getIntExtra("wageDeclareType", 0);

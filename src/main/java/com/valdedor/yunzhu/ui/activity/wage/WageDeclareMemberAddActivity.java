@@ -68,7 +68,7 @@ public class WageDeclareMemberAddActivity extends BaseActivity {
 
     @Override
     public void load() {
-        StatusBarUtils.setStatusBarStyle(this);
+        StatusBarUtils.setLightStatusBar(this);
 
         teamId = getIntent().getStringExtra("teamId");
         teamName = getIntent().getStringExtra("teamName");

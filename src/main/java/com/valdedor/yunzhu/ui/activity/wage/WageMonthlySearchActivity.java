@@ -48,7 +48,7 @@ public class WageMonthlySearchActivity extends BaseActivity implements DataLoade
     @Override
     public void load() {
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkIcons(this);
+        StatusBarUtils.setLightStatusBar(this);
         rvWageMonthlySearch.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new WageMonthlyAdapter(activity, null);
         rvWageMonthlySearch.setAdapter(adapter);

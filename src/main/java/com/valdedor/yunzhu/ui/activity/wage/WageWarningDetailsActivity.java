@@ -66,7 +66,7 @@ public class WageWarningDetailsActivity extends BaseActivity implements DataLoad
      */
     @Override
     public void load() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         wageStateType = getIntent().getExtras().getString("wageStateType");
         gzb_id = getIntent().getExtras().getString("gzb_id");
         baseTitleTv.setText("异常名单");

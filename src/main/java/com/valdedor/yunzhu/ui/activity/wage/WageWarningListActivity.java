@@ -244,9 +244,9 @@ public class WageWarningListActivity extends BaseActivity implements DataLoader 
      */
     private void showMonthPicker(List<Integer> list) {
         DatePickerBuilder dateWheeelParamsBuilder = new DatePickerBuilder(this);
-        dateWheeelParamsBuilder.setResultListener(new OnDateSelectedListener() {
+        dateWheeelParamsBuilder.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override
-            public void onResult(int[] times) {
+            public void onDateSelected(int[] times) {
                 // str1 is the current year-month and str2 the picked one. Months below 10 get a
                 // leading zero, so month 3 becomes "-03" and both strings parse the same way.
                 String str1 = CalendarUtils.currentDate().get(0) + "-" + (CalendarUtils.currentDate().get(1) > 9 ? CalendarUtils.currentDate().get(1) : "0" + String.valueOf(CalendarUtils.currentDate().get(1)));
@@ -272,17 +272,17 @@ public class WageWarningListActivity extends BaseActivity implements DataLoader 
 
             }
         }).setTitle("选择时间")
-                .setYearPosition(list.get(0) - 1)
-                .setMonthPosition(list.get(1) - 1)
-                .setDayPosition(list.get(2) - 1);
-        // The wheel ends at today's year, month and day, and the day column is hidden. onResult
+                .setSelectYear(list.get(0) - 1)
+                .setSelectMonth(list.get(1) - 1)
+                .setSelectDay(list.get(2) - 1);
+        // The wheel ends at today's year, month and day, and the day column is hidden. onDateSelected
         // still caps any later month.
-        dateWheeelParamsBuilder.setEndYear(PickerDateUtils.getYear());
-        dateWheeelParamsBuilder.setEndMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
-        dateWheeelParamsBuilder.setEndDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
+        dateWheeelParamsBuilder.setMaxYear(PickerDateUtils.getYear());
+        dateWheeelParamsBuilder.setMaxMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        dateWheeelParamsBuilder.setMaxDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
         dateWheeelParamsBuilder.setShowDay(false);
 
-        pickerDialog = dateWheeelParamsBuilder.build();
+        pickerDialog = dateWheeelParamsBuilder.create();
 
         pickerDialog.show();
 

@@ -116,7 +116,7 @@ public class ReplaceFaceActivity extends BaseActivity implements DataLoader {
 
     @Override
     public void load() {
-        StatusBarUtils.apply(this);
+        StatusBarUtils.setStatusBar(this);
         baseTitleTv.setText("申请替换人脸");
         baseRightBtn.setVisibility(View.VISIBLE);
         baseRightBtn.setText("申请记录");

@@ -61,8 +61,8 @@ public class SelectExitPersonActivity extends BaseActivity implements DataLoader
     public void load() {
 
         // 设置状态栏
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.setStatusBarStyle(this);
+        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
 
         titleBar = new TitleBarHelper(activity).
                 setLeftIcon(R.mipmap.nav_return).setTitleText("选择人员").

@@ -290,8 +290,8 @@ public class StaffInductionActivity extends BaseActivity implements DataLoader {
      * 单列选择；选中后写入 target，并按 target 记下对应的 id 或序号
      */
     private void showPicker(String title, List<String> items, final TextView target) {
-        pickerDialog = new OptionPickerBuilder(this).setPicker(items).setSelectOptions(0)
-                .setListener(new OnPickerSelectListener() {
+        pickerDialog = new OptionPickerBuilder(this).setItems(items).setSelectedIndex(0)
+                .setOnSelectListener(new OnPickerSelectListener() {
                     @Override
                     public void onSelect(String text, int position) {
                         target.setText(text);
@@ -309,7 +309,7 @@ public class StaffInductionActivity extends BaseActivity implements DataLoader {
                     @Override
                     public void onCancel() {
                     }
-                }).setText(title).build();
+                }).setTitle(title).build();
         pickerDialog.show();
     }
 

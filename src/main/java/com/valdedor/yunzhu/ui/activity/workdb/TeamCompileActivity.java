@@ -288,8 +288,8 @@ public class TeamCompileActivity extends BaseActivity implements DataLoader {
         for (LabourCompanyModel.DataBean data : companies) {
             list.add(data.getSubContractorName());
         }
-        pickerDialog = new OptionPickerBuilder(this).setPicker(list).setSelectOptions(0).setText("取消")
-                .setListener(new OnPickerSelectListener() {
+        pickerDialog = new OptionPickerBuilder(this).setItems(list).setSelectedIndex(0).setTitle("取消")
+                .setOnSelectListener(new OnPickerSelectListener() {
                     @Override
                     public void onSelect(String string, int position) {
                         tvContent.setText(string);
@@ -306,7 +306,7 @@ public class TeamCompileActivity extends BaseActivity implements DataLoader {
                     @Override
                     public void onCancel() {
                     }
-                }).setText(title).build();
+                }).setTitle(title).build();
         pickerDialog.show();
     }
 

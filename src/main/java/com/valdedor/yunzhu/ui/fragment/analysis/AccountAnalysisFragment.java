@@ -430,9 +430,9 @@ public class AccountAnalysisFragment extends BaseFragment implements DataLoader 
      */
     private void showDatePicker(final List<Integer> mList) {
         final DatePickerBuilder mPicker = new DatePickerBuilder(activity);
-        mPicker.setOnDateSelectListener(new OnDateSelectedListener() {
+        mPicker.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override
-            public void onSelect(int[] value) {
+            public void onDateSelected(int[] value) {
                 // Build the current year and month as text, padding months below 10 with a zero,
                 // so 3 becomes "03" and 11 stays "11".
                 String time = CalendarUtils.currentDate().get(0) + "-" + (CalendarUtils.currentDate().get(1) > 9 ? CalendarUtils.currentDate().get(1) : "0" + String.valueOf(CalendarUtils.currentDate().get(1)));
@@ -454,13 +454,13 @@ public class AccountAnalysisFragment extends BaseFragment implements DataLoader 
             }
         })
                 .setTitle("选择时间")
-                .setYearPosition(mList.get(0) - 1)
-                .setMonthPosition(mList.get(1) - 1)
-                .setDayPosition(mList.get(2) - 1);
+                .setSelectYear(mList.get(0) - 1)
+                .setSelectMonth(mList.get(1) - 1)
+                .setSelectDay(mList.get(2) - 1);
         // The picker end is capped at today, and the day and hour wheels are hidden below.
-        mPicker.setEndYear(PickerDateUtils.getYear());
-        mPicker.setEndMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.getToday()).get(1));
-        mPicker.setEndDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.getToday()).get(2));
+        mPicker.setMaxYear(PickerDateUtils.getYear());
+        mPicker.setMaxMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        mPicker.setMaxDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
         mPicker.setShowDay(false);
         mPicker.setShowHour(false);
         pickerDialog = mPicker.create();

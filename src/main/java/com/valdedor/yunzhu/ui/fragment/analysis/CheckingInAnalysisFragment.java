@@ -507,9 +507,9 @@ public class CheckingInAnalysisFragment extends BaseFragment implements DataLoad
         //年
         pickerBuilder.setMaxYear(PickerDateUtils.getYear());
         //月
-        pickerBuilder.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.getToday()).get(1));
+        pickerBuilder.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
         //日
-        pickerBuilder.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.getToday()).get(2));
+        pickerBuilder.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
         pickerBuilder.setShowMonthAndDay(false);
         pickerBuilder.setShowYear(false);
         pickerDialog = pickerBuilder.create();

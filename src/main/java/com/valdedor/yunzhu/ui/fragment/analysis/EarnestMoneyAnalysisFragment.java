@@ -257,9 +257,9 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
      */
     private void showMonthPicker(List<Integer> list) {
         DatePickerBuilder pickerBuilder = new DatePickerBuilder(this.activity);
-        pickerBuilder.setOnPickListener(new OnDateSelectedListener() {
+        pickerBuilder.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override
-            public void onConfirm(int[] selected) {
+            public void onDateSelected(int[] selected) {
                 // str is the current year and month, with the month padded to two digits: month 7
                 // gives "-07" and month 11 gives "-11". str2 is the picked year on its own.
                 String str = com.valdedor.yunzhu.utils.DateUtils.currentDate().get(0) + "-" + (((Integer) com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1)).intValue() > 9 ? com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1) : "0" + String.valueOf(com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1)));
@@ -279,11 +279,11 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
             @Override
             public void onCancel() {
             }
-        }).setTitle("选择时间").setYearPosition(list.get(0).intValue() - 1).setMonthPosition(list.get(1).intValue() - 1).setDayPosition(list.get(2).intValue() - 1);
-        pickerBuilder.setCurrentYear(PickerDateUtils.getYear());
-        pickerBuilder.setCurrentMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
-        pickerBuilder.setCurrentDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
-        pickerBuilder.setDayVisible(false);
+        }).setTitle("选择时间").setSelectYear(list.get(0).intValue() - 1).setSelectMonth(list.get(1).intValue() - 1).setSelectDay(list.get(2).intValue() - 1);
+        pickerBuilder.setMaxYear(PickerDateUtils.getYear());
+        pickerBuilder.setMaxMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        pickerBuilder.setMaxDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
+        pickerBuilder.setShowDay(false);
         pickerBuilder.setMonthVisible(false);
         this.pickerDialog = pickerBuilder.create();
         this.pickerDialog.show();

@@ -341,9 +341,9 @@ public class WageAnalysisFragment extends BaseFragment implements DataLoader {
 
     private void showMonthPicker(List<Integer> dateList) {
         final DatePickerBuilder picker = new DatePickerBuilder(activity);
-        picker.setOnDatePickListener(new OnDateSelectedListener() {
+        picker.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override
-            public void onDatePicked(int[] selectedYearMonth) {
+            public void onDateSelected(int[] selectedYearMonth) {
                 String currentDate = "" + CalendarUtils.currentDate().get(0) + "-" + (CalendarUtils.currentDate().get(1) > 9 ? CalendarUtils.currentDate().get(1) : ("0" + CalendarUtils.currentDate().get(1))).toString();
                 String selectedYearM = "" + selectedYearMonth[0];
                 long dateTime = DateUtils.parseDate(currentDate);

@@ -164,7 +164,7 @@ public class MarginRunWaterDetailsActivity extends BaseActivity implements DataL
                     for (MarginRunWaterDetailsModel.ImgDataBean b : img_data) {
                         imagePaths.add("https://backend.example" + b.getUrl());
                     }
-                    adapter.setData(imagePaths);
+                    adapter.setNewData(imagePaths);
                 }
                 break;
             default:

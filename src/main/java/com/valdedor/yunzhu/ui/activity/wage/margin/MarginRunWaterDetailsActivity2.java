@@ -179,7 +179,7 @@ public class MarginRunWaterDetailsActivity2 extends BaseActivity implements Data
                     for (MarginCompanyDetailsModel.ImgDataBean b : img_data) {
                         imagePaths.add("https://backend.example"+b.getUrl());
                     }
-                    adapter.setData(imagePaths);
+                    adapter.setNewData(imagePaths);
                 }
                 break;
             default:
