@@ -16,6 +16,7 @@ import com.valdedor.yunzhu.ui.fragment.StaffFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +48,21 @@ public class MainActivityTest extends AppTestBase {
     private String get(String path) throws Exception {
         okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + path).build();
         return new okhttp3.OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    @Test
+    public void anExpiredLoginSendsTheUserBackToLogin() throws Exception {
+        MainActivity main = loggedIn();
+        String token = PrefsHelper.getString(app, "REQ_TOKEN");
+        okhttp3.Request logout = new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "/api/auth/token?access_token=" + token).delete().build();
+        new okhttp3.OkHttpClient().newCall(logout).execute().close();
+
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
+        settle();
+        assertEquals("登录信息已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(PrefsHelper.getString(app, "REQ_TOKEN") == null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
