@@ -29,7 +29,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     /**
      * If the current options are already GlideRequestOptions, they are updated in place. Otherwise
      * they are copied into a new GlideRequestOptions via apply before adding the placeholder, so
-     * earlier settings survive. Either way aCF is reassigned so later calls see the result.
+     * earlier settings survive. Either way requestOptions is reassigned so later calls see the result.
      */
     public GlideRequestBuilder<TranscodeType> placeholder(int resource) {
         if (getMutableOptions() instanceof GlideRequestOptions) {

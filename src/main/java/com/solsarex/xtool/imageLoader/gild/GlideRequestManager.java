@@ -26,7 +26,7 @@ public class GlideRequestManager extends RequestManager {
     }
 
     /**
-     * Passes the base fields aBT and context, with this manager as the builder's owner.
+     * Passes the base fields glide and context, with this manager as the builder's owner.
      */
     public <ResourceType> GlideRequestBuilder<ResourceType> asType(Class<ResourceType> resourceClass) {
         return new GlideRequestBuilder<>(glide, this, resourceClass, context);

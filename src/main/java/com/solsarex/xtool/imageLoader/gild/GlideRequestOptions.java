@@ -54,7 +54,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     /**
-     * Both clone and xA route here, so a copy is always produced through super.xA.
+     * A copy is always produced through super.clone.
      */
     public final GlideRequestOptions copy() {
         return (GlideRequestOptions) super.clone();
