@@ -1,14 +1,21 @@
 package com.valdedor.yunzhu;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.solsarex.xtool.utils.PrefsHelper;
+import com.valdedor.yunzhu.ui.activity.login.LoginActivity;
+import com.valdedor.yunzhu.ui.activity.login.SelectCityActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -112,5 +121,85 @@ public abstract class AppTestBase {
     protected static void installed() {
         PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "IS_LOOK_PRIVACY", false);
         PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "IS_FIRST_INSTALLATION", false);
+    }
+
+    /**
+     * Logs in on the login screen and returns the main screen; an account in several cities takes
+     * the first city, and one with several roles the first role.
+     */
+    protected static MainActivity loggedIn(String phone, String password) {
+        installed();
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edit_login_phone, phone);
+        type(login, R.id.et_password, password);
+        click(login.findViewById(R.id.img_select_agreement));
+        click(login.findViewById(R.id.btn_login_sign));
+        ShadowActivity.IntentForResult forResult = shadowOf(login).getNextStartedActivityForResult();
+        if (forResult != null && forResult.intent.getComponent().getClassName().equals(SelectCityActivity.class.getName())) {
+            SelectCityActivity select = start(SelectCityActivity.class, forResult.intent);
+            clickItem((RecyclerView) select.findViewById(R.id.rv_city), 0);
+            shadowOf(login).receiveResult(forResult.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+            settle();
+            Dialog roles = ShadowDialog.getLatestDialog();
+            if (roles != null && roles.isShowing()) {
+                find(roles.getWindow().getDecorView(), "确定").performClick();
+                settle();
+            }
+        }
+        return (MainActivity) follow(login);
+    }
+
+    /** The first visible view under {@code view} whose text is {@code text}, or null. */
+    protected static View find(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Switches the main screen to tab {@code index} (0 首页 .. 4 我的). */
+    protected static void tab(MainActivity main, int index) {
+        ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(index).performClick();
+        settle();
+    }
+
+    /** Lays the screen out on a phone-sized window, as a device shows it. */
+    protected static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the home grid's entrance at {@code index} as a finger would (the grid reads touches, not clicks). */
+    protected static void tapEntrance(MainActivity main, int index) {
+        GridView grid = main.findViewById(R.id.xgrid_home);
+        layout(main);
+        View cell = grid.getChildAt(index);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        sleep(1010);
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** Taps the home entrance titled {@code title} and starts the screen it opens. */
+    protected static Activity entrance(MainActivity main, String title) {
+        GridView grid = main.findViewById(R.id.xgrid_home);
+        layout(main);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (find(grid.getChildAt(i), title) != null) {
+                tapEntrance(main, i);
+                return follow(main);
+            }
+        }
+        throw new AssertionError("no home entrance " + title);
     }
 }

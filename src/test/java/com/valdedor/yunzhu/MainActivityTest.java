@@ -27,13 +27,7 @@ public class MainActivityTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private MainActivity loggedIn() {
-        installed();
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.edit_login_phone, "13800000001");
-        type(login, R.id.et_password, "Abc12345");
-        click(login.findViewById(R.id.img_select_agreement));
-        click(login.findViewById(R.id.btn_login_sign));
-        return (MainActivity) follow(login);
+        return loggedIn("13800000001", "Abc12345");
     }
 
     private Fragment shown(MainActivity main) {
