@@ -4,12 +4,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
+import java.util.function.Consumer;
 
 /**
  * The paths the app calls, area by area: most are generic routes over a table, the rest short
@@ -40,7 +46,25 @@ final class Areas {
         s.record("/api/module/check", "modules");
         s.record("/api/survey/front/url", "surveys");
         s.list("/api/getui/list", "messages").by("uid");
-        s.record("/api/getui/detail", "messages").by("getui_id>id");
+        s.route("/api/getui/detail", r -> {
+            r.need("getui_id");
+            JsonObject m = st.find("messages", "id", r.get("getui_id"));
+            if (m == null) {
+                return Reply.error(Reply.NOT_FOUND, "消息不存在");
+            }
+            JsonObject o = m.deepCopy();
+            o.add("seq", o.get("type"));
+            o.add("body_full", o.get("body"));
+            o.add("msg_date", o.get("time"));
+            for (JsonElement p : o.has("data_list") ? o.getAsJsonArray("data_list") : new JsonArray()) {
+                int n = 0;
+                for (JsonObject w : where(st, "message_workers", "getui_id", r.get("getui_id"))) {
+                    n += Store.str(w, "project_id").equals(Store.str(p.getAsJsonObject(), "project_id")) ? 1 : 0;
+                }
+                p.getAsJsonObject().addProperty("total", String.valueOf(n));
+            }
+            return Reply.ok("成功", o);
+        });
         s.list("/api/getui/detail/worker", "message_workers").by("getui_id", "project_id");
         s.route("/api/getui/status", r -> {
             int n = 0;
@@ -126,10 +150,10 @@ final class Areas {
             o.addProperty("complaint_num", count(st, r, "complaints", "state=pending"));
             return Reply.ok("成功", o);
         });
-        s.list("/api/alarm/attendance", "alarm_icons").by("kind=attendance");
-        s.list("/api/alarm/wage", "alarm_icons").by("kind=wage");
+        s.route("/api/alarm/attendance", r -> icons(st, r, "attendance", "attendance_alarms", null, "attendance_num"));
+        s.route("/api/alarm/wage", r -> icons(st, r, "wage", "wage_alarms", "state", "wage_num"));
         s.list("/api/alarm/complaint", "alarm_icons").by("kind=complaint");
-        s.list("/api/alarm/special", "alarm_icons").by("kind=special");
+        s.route("/api/alarm/special", r -> icons(st, r, "special", "special_accounts", "alarm_kind", "special_num"));
     }
 
     private static void projects(BackendServer s) {
@@ -356,8 +380,17 @@ final class Areas {
 
     private static void attendance(BackendServer s) {
         Store st = s.store();
-        s.list("/api/worker/attendance/list", "attendance_months").by("worker_id", "project_id").search("key", "name");
-        s.list("/api/worker/attendance/details", "attendance_months").by("project_worker_id_", "month");
+        Consumer<JsonObject> workedDays = m -> {
+            int n = 0;
+            for (JsonElement d : m.has("attendance_daily") ? m.getAsJsonArray("attendance_daily") : new JsonArray()) {
+                n += d.getAsJsonObject().get("valid").getAsBoolean() ? 1 : 0;
+            }
+            m.addProperty("worked_days", String.valueOf(n));
+        };
+        s.route("/api/worker/attendance/list", own(each(s.list("/api/worker/attendance/list", "attendance_months")
+                .by("worker_id", "project_id").search("key", "name"), workedDays)));
+        s.route("/api/worker/attendance/details", each(s.list("/api/worker/attendance/details", "attendance_months")
+                .by("project_worker_id_", "month"), workedDays));
         s.list("/api/attend/instant/list", "instant").by("projseq", "date").search("key", "name");
         s.route("/api/attend/instant/chart", r -> {
             r.need("projseq", "date");
@@ -389,7 +422,15 @@ final class Areas {
             o.addProperty("total", total);
             return Reply.ok("成功", o);
         });
-        s.list("/api/alarm/attendance/worker", "attendance_alarms").by("month", "project_id");
+        s.route("/api/alarm/attendance/worker", each(s.list("/api/alarm/attendance/worker", "attendance_alarms")
+                .by("month", "project_id"), a -> {
+                    // the worker's days without attendance in the month
+                    int n = 0;
+                    for (JsonObject d : where(st, "attendance_alarm_days", "idcardnumber", Store.str(a, "idcardnumber"))) {
+                        n += Store.str(d, "month").equals(Store.str(a, "month")) ? 1 : 0;
+                    }
+                    a.addProperty("count", String.valueOf(n));
+                }));
         s.list("/api/alarm/attendance/detail", "attendance_alarm_days").by("month", "idcardnumber");
         s.counts("/api/report/attendance", "workers").out("worker_num", "count")
                 .out("registered_num", "count").out("entry_num", "count:work_status=1")
@@ -475,7 +516,23 @@ final class Areas {
         Store st = s.store();
         s.list("/api/salary/apply/list", "salary_applies").by("stage", "project_id").search("key", "xmmc", "title");
         s.list("/api/salary/report/list", "salary_applies").by("project_id").search("key", "name", "xmmc");
-        s.detail("/api/salary/report/details", "salary_applies", "gzb_id>id");
+        s.route("/api/salary/report/details", r -> {
+            r.need("gzb_id");
+            JsonObject a = st.find("salary_applies", "id", r.get("gzb_id"));
+            if (a == null || !Route.ownCity(r, a)) {
+                return Reply.error(Reply.NOT_FOUND, "工资表不存在");
+            }
+            // the report's figures are the sums of its teams' lines
+            List<JsonObject> teams = where(st, "salary_teams", "gzb_id", r.get("gzb_id"));
+            JsonObject o = a.deepCopy();
+            for (String f : new String[]{"ffrs", "yfgz", "sfgz", "ljwf"}) {
+                o.addProperty(f, total(teams, f).toPlainString());
+            }
+            o.add("gzb_teams", Store.array(teams));
+            JsonArray data = new JsonArray();
+            data.add(o);
+            return Reply.list(data, 1);
+        });
         s.route("/api/salary/apply/team", r -> {
             r.need("gzb_id");
             JsonObject a = st.find("salary_applies", "id", r.get("gzb_id"));
@@ -547,11 +604,71 @@ final class Areas {
         });
         s.list("/api/salary/apply/history", "salary_history").by("gzb_id");
         s.list("/api/team_salary/list", "salary_teams").search("key", "team_name", "xmmc");
-        s.list("/api/salary", "worker_salaries").by("worker_id").search("key", "name");
-        s.list("/api/salary/details", "salary_months").by("id>worker_id", "xiangmu_id");
-        s.record("/api/worker/salary/summary", "worker_salaries").by("user_id>worker_id", "xiangmu_id");
-        s.list("/api/alarm/wage/list", "wage_alarms").by("month", "state");
-        s.detail("/api/alarm/wage/detail", "wage_alarms", "gzb_id").by("state");
+        s.route("/api/salary", own(s.list("/api/salary", "worker_salaries").by("worker_id").search("key", "name")));
+        s.route("/api/salary/details", r -> {
+            r.need("id");
+            // one line a month, summed from the worker's wage records of the project
+            TreeMap<String, List<JsonObject>> months = new TreeMap<>(Collections.reverseOrder());
+            for (JsonObject w : wages(st, r, r.get("id"))) {
+                months.computeIfAbsent(Store.str(w, "jsyf"), k -> new ArrayList<>()).add(w);
+            }
+            List<JsonObject> lines = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> m : months.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("year", m.getKey().substring(0, 4));
+                o.addProperty("month", m.getKey().substring(5));
+                o.addProperty("shouldSend", total(m.getValue(), "yfgz").toPlainString());
+                o.addProperty("realHair", total(m.getValue(), "sfgz").toPlainString());
+                o.addProperty("isDefault", total(m.getValue(), "ljwf").signum() > 0 ? 1 : 0);
+                lines.add(o);
+            }
+            return page(r, lines);
+        });
+        s.route("/api/worker/salary/summary", r -> {
+            r.need("user_id");
+            List<JsonObject> rows = wages(st, r, r.get("user_id"));
+            JsonArray data = new JsonArray();
+            if (!rows.isEmpty()) {
+                JsonObject o = rows.get(0).deepCopy();
+                o.addProperty("sendNum", total(rows, "sfgz").toPlainString());
+                o.addProperty("noSendNum", total(rows, "ljwf").toPlainString());
+                data.add(o);
+            }
+            return Reply.list(data, data.size());
+        });
+        s.route("/api/alarm/wage/list", r -> {
+            // one row a wage table, with the number of its warned lines of the state and month
+            Map<String, JsonObject> tables = new LinkedHashMap<>();
+            for (JsonObject w : st.rows("wage_alarms")) {
+                if (Route.ownCity(r, w) && Store.str(w, "state").equals(r.get("state")) && Store.str(w, "month").equals(r.get("month"))) {
+                    JsonObject t = tables.computeIfAbsent(Store.str(w, "gzb_id"), k -> new JsonObject());
+                    t.add("gzb_id", w.get("gzb_id"));
+                    t.add("name", w.get("name"));
+                    t.addProperty("wage_num", String.valueOf(t.has("wage_num") ? t.get("wage_num").getAsInt() + 1 : 1));
+                }
+            }
+            return page(r, new ArrayList<>(tables.values()));
+        });
+        s.route("/api/alarm/wage/detail", r -> {
+            r.need("gzb_id", "state");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject w : where(st, "wage_alarms", "gzb_id", r.get("gzb_id"))) {
+                if (Route.ownCity(r, w) && Store.str(w, "state").equals(r.get("state"))) {
+                    rows.add(w);
+                }
+            }
+            if (rows.isEmpty()) {
+                return Reply.error(Reply.NOT_FOUND, "预警不存在");
+            }
+            JsonObject o = new JsonObject();
+            o.add("id", rows.get(0).get("gzb_id"));
+            o.add("name", rows.get(0).get("name"));
+            o.addProperty("wage_num", String.valueOf(rows.size()));
+            o.addProperty("yfgz", total(rows, "yfgz").toPlainString());
+            o.addProperty("sfgz", total(rows, "sfgz").toPlainString());
+            o.add("list", Store.array(rows));
+            return Reply.ok("成功", o);
+        });
         s.counts("/api/report/wage", "salary_applies").out("pay_num", "sum:ffrs").out("need_pay", "sum:yfgz")
                 .out("real_pay", "sum:sfgz").out("not_pay", "sum:ljwf");
         s.list("/api/report/wage/line", "wage_lines").by("year");
@@ -579,8 +696,9 @@ final class Areas {
     }
 
     private static void accounts(BackendServer s) {
+        Store st = s.store();
         s.list("/api/special/list", "special_accounts").search("key", "name", "zhzh");
-        s.list("/api/alarm/special/list", "special_accounts").by("state>alarm_state").search("key", "name");
+        s.list("/api/alarm/special/list", "special_accounts").by("state>alarm_kind").search("key", "name");
         s.list("/api/special_line/list", "account_lines").by("xm_id");
         s.list("/api/special_line/details", "account_lines").by("id");
         s.list("/api/alarm/special/detail", "account_lines").by("zh_id", "detail_type>mxlx");
@@ -594,12 +712,31 @@ final class Areas {
         s.list("/api/report/zh", "account_reports");
         s.list("/api/report/zhlsdt", "account_pay_reports");
         s.list("/api/report/sm", "realname_reports").by("scope");
-        s.list("/api/guarantee/list", "guarantees").search("key", "project_name");
-        s.detail("/api/guarantee", "guarantees", "guarantee_id>id");
+        // a guarantee's paid, refunded and remaining money, summed from its run-water lines
+        Consumer<JsonObject> paid = g -> {
+            List<JsonObject> in = new ArrayList<>();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : where(st, "guarantee_details", "guarantee_id", Store.str(g, "id"))) {
+                (Store.str(d, "detail_type").equals("paid") ? in : out).add(d);
+            }
+            balance(g, in, out, "money");
+        };
+        s.route("/api/guarantee/list", each(s.list("/api/guarantee/list", "guarantees").search("key", "project_name"), paid));
+        s.route("/api/guarantee", each(s.detail("/api/guarantee", "guarantees", "guarantee_id>id"), paid));
         s.list("/api/guarantee/detail/list", "guarantee_details").by("guarantee_id");
         s.detail("/api/guarantee/detail", "guarantee_details", "detail_id>id");
         s.list("/api/margin/list", "margins").search("key", "recipnam");
-        s.detail("/api/margin", "guarantees", "guarantee_id>id");
+        s.route("/api/margin", r -> {
+            // the city's margin account: money in (drcrf 2) and out (drcrf 1) summed from its lines
+            List<JsonObject> in = new ArrayList<>();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : st.rows("margins")) {
+                if (Route.ownCity(r, m)) {
+                    (Store.str(m, "drcrf").equals("2") ? in : out).add(m);
+                }
+            }
+            return Reply.ok("成功", balance(new JsonObject(), in, out, "amount"));
+        });
         s.detail("/api/margin/detail", "margins", "detail_id>id");
         s.counts("/api/report/guarantee", "guarantees").out("paid", "sum:paid").out("surplus", "sum:surplus")
                 .out("refund", "sum:refund");
@@ -731,6 +868,91 @@ final class Areas {
             }
             p.addProperty(checkType, new SimpleDateFormat("HH:mm:ss").format(new Date()));
         }
+    }
+
+    /** A worker's account sees only its own records: its worker_id is the filter. */
+    private static BackendServer.Handler own(BackendServer.Handler h) {
+        return r -> {
+            if (r.session != null && r.session.user.has("worker_id")) {
+                r.params.put("worker_id", Store.str(r.session.user, "worker_id"));
+            }
+            return h.handle(r);
+        };
+    }
+
+    /** The route's reply with each record of its data completed by fill, from other records. */
+    private static BackendServer.Handler each(Route route, Consumer<JsonObject> fill) {
+        return r -> {
+            JsonObject reply = route.handle(r);
+            JsonElement data = reply.get("data");
+            if (data != null && data.isJsonArray()) {
+                for (JsonElement e : data.getAsJsonArray()) {
+                    fill.accept(e.getAsJsonObject());
+                }
+            } else if (data != null && data.isJsonObject()) {
+                fill.accept(data.getAsJsonObject());
+            }
+            return reply;
+        };
+    }
+
+    /** The page that the app asks for (page, limit), or every row when it asks for none. */
+    private static JsonObject page(Req r, List<JsonObject> rows) {
+        int total = rows.size();
+        if (!r.get("page").isEmpty()) {
+            int size = r.getInt("limit", 10);
+            int from = Math.min(total, (Math.max(1, r.getInt("page", 1)) - 1) * size);
+            rows = rows.subList(from, Math.min(total, from + size));
+        }
+        return Reply.list(Store.array(rows), total);
+    }
+
+    /** A worker's wage records in the caller's city, of one project when xiangmu_id names one. */
+    private static List<JsonObject> wages(Store st, Req r, String workerId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : where(st, "worker_salaries", "worker_id", workerId)) {
+            String project = r.get("xiangmu_id");
+            if (Route.ownCity(r, w) && (project.isEmpty() || project.equals("0") || project.equals(Store.str(w, "xiangmu_id")))) {
+                out.add(w);
+            }
+        }
+        return out;
+    }
+
+    /** The sum of an amount or count field over the rows. */
+    private static BigDecimal total(List<JsonObject> rows, String field) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject o : rows) {
+            sum = sum.add(new BigDecimal(Store.str(o, field).isEmpty() ? "0" : Store.str(o, field)));
+        }
+        return sum;
+    }
+
+    /** Sets paid (money in), refund (money out) and surplus (what remains) from the lines' amounts. */
+    private static JsonObject balance(JsonObject o, List<JsonObject> in, List<JsonObject> out, String amount) {
+        o.addProperty("paid", total(in, amount).toPlainString());
+        o.addProperty("refund", total(out, amount).toPlainString());
+        o.addProperty("surplus", total(in, amount).subtract(total(out, amount)).toPlainString());
+        return o;
+    }
+
+    /**
+     * The warning kinds of one area (alarm_icons), each with the number of the table's records in
+     * the caller's city whose field is the kind's state (every record when field is null).
+     */
+    private static JsonObject icons(Store st, Req r, String kind, String table, String field, String num) {
+        JsonArray out = new JsonArray();
+        for (JsonObject icon : st.rows("alarm_icons")) {
+            if (Store.str(icon, "kind").equals(kind) && Route.ownCity(r, icon)) {
+                int n = 0;
+                for (JsonObject o : st.rows(table)) {
+                    n += Route.ownCity(r, o) && (field == null || Store.str(o, field).equals(Store.str(icon, "state"))) ? 1 : 0;
+                }
+                icon.addProperty(num, String.valueOf(n));
+                out.add(icon);
+            }
+        }
+        return Reply.list(out, out.size());
     }
 
     private static List<JsonObject> where(Store st, String table, String field, String value) {
