@@ -33,6 +33,8 @@ public class WageQueryModel implements Serializable {
         private String yfgz;
         private String sfgz;
         private String ffdw;
+        private int worker_id;
+        private int xiangmu_id;
 
         public String getName() {
             return name;
@@ -60,6 +62,14 @@ public class WageQueryModel implements Serializable {
 
         public String getFfdw() {
             return ffdw;
+        }
+
+        public int getWorker_id() {
+            return worker_id;
+        }
+
+        public int getXiangmu_id() {
+            return xiangmu_id;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.valdedor.yunzhu.ui.activity.wage;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -98,6 +99,17 @@ public class WageQueryActivity extends BaseActivity implements DataLoader<Intege
             public void onEmptyViewClick(View view) {
                 pageIndex = initialPage;
                 requestPage();
+            }
+        });
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                // The details screen reads the worker under "user_id" and the project under "projectId".
+                WageQueryModel.DataBean bean = adapter.getData().get(position);
+                Intent intent = new Intent(activity, WageQueryDetailsActivity.class);
+                intent.putExtra("user_id", bean.getWorker_id());
+                intent.putExtra("projectId", bean.getXiangmu_id());
+                startActivity(intent);
             }
         });
         pageIndex = initialPage;
