@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -137,8 +138,10 @@ final class Areas {
         s.list("/api/project/source/stat", "projects");
         s.list("/api/worker/project", "projects").search("key", "name");
         s.list("/api/attendance/project_list", "projects").search("key", "name");
-        s.list("/api/contract/project/list", "projects").search("key", "name");
-        s.list("/api/vero/project/list", "projects").search("key", "name");
+        Route contractProjects = s.list("/api/contract/project/list", "projects").search("key", "name");
+        s.route("/api/contract/project/list", r -> figures(st, contractProjects.handle(r), "contract", "contract_status", "1"));
+        Route veroProjects = s.list("/api/vero/project/list", "projects").search("key", "name");
+        s.route("/api/vero/project/list", r -> figures(st, veroProjects.handle(r), "vero", "vero_state", "vaccinated", "finished"));
         s.list("/middle/auth/project_list", "projects").code(1);
         s.list("/api/team/list", "teams").by("xm_id>project_id", "sub_id", "ContractorType>project_id").search("key", "name");
         s.list("/api/speed_punch/teams", "teams").by("project_id");
@@ -319,19 +322,53 @@ final class Areas {
             }
             return Reply.ok("申请已提交", null);
         });
-        s.list("/api/health/worker/list", "health").by("project_id", "file_upload", "completed").search("key", "name");
-        s.list("/api/health/worker/detail", "health").by("health_id>id");
-        s.insert("/api/health/worker/add", "health").need("worker_id", "come_time", "health_status").set("completed", "1")
-                .set("completed_str", "已完善");
-        s.edit("/api/health/worker/edit", "health", "health_id>id");
-        s.list("/api/vero/list", "workers").by("project_id", "state>vero_state").search("key", "name");
-        s.edit("/api/vero/edit", "workers", "worker_id>id").need("state", "attachment_ids")
-                .map("state>vero_state", "attachment_ids>vero_attachment_ids");
-        s.list("/api/contract/list", "workers").by("project_id", "status>contract_status").search("key", "name");
-        s.record("/api/contract/person/sign", "contracts").by("worker_id");
-        s.record("/api/contract/view/url", "contracts").by("contract_id>id");
-        s.edit("/api/contract/edit", "workers", "contract_id").need("attachment_ids")
-                .map("attachment_ids>contract_attachment_ids").set("contract_status", "1");
+        s.list("/api/health/worker/list", "health").by("project_id", "file_upload", "completed")
+                .search("key", "name", "project_name", "phone");
+        s.list("/api/health/worker/detail", "health").need("health_id").by("health_id>id");
+        s.insert("/api/health/worker/add", "health").need("worker_id", "come_time", "come_from", "health_status")
+                .lookup("worker_id", "workers", "name", "image_url", "idcard_", "phone", "project_id", "project_name",
+                        "gender>gender_str", "entryTime>entry_time")
+                .set("completed", "yes").set("completed_str", "已完善").set("file_upload", "no").set("file_upload_str", "未上传");
+        s.edit("/api/health/worker/edit", "health", "health_id>id").need("come_time", "come_from", "health_status")
+                .set("completed", "yes").set("completed_str", "已完善");
+        Route vero = s.list("/api/vero/list", "workers").by("project_id", "state>vero_state").search("key", "name");
+        s.route("/api/vero/list", r -> onSite(vero.handle(r)));
+        s.route("/api/vero/edit", r -> {
+            r.need("worker_id", "state", "attachment_ids");
+            String state = r.get("state");
+            String label = state.equals("unvaccinated") ? "未接种" : state.equals("vaccinated") ? "已接种"
+                    : state.equals("finished") ? "接种完成" : null;
+            if (label == null) {
+                return Reply.error(Reply.BAD_PARAM, "state 只能是 unvaccinated、vaccinated 或 finished");
+            }
+            synchronized (st) {
+                JsonObject w = st.find("workers", "id", r.get("worker_id"));
+                if (w == null) {
+                    return Reply.error(Reply.NOT_FOUND, "工人不存在");
+                }
+                w.add("vero_attachments", attachments(st, r.get("attachment_ids")));
+                w.addProperty("vero_state", state);
+                w.addProperty("vero_state_", label);
+            }
+            return Reply.ok("提交成功", null);
+        });
+        Route contracts = s.list("/api/contract/list", "workers").by("project_id", "status>contract_status").search("key", "name");
+        s.route("/api/contract/list", r -> onSite(contracts.handle(r)));
+        s.edit("/api/contract/person/sign", "contracts", "worker_id").set("sign_state", "notified").stamp("notify_time");
+        s.detail("/api/contract/view/url", "contracts", "contract_id>worker_id");
+        // the app sends the row's id, here the worker's, as contract_id
+        s.route("/api/contract/edit", r -> {
+            r.need("contract_id", "attachment_ids");
+            synchronized (st) {
+                JsonObject w = st.find("workers", "id", r.get("contract_id"));
+                if (w == null) {
+                    return Reply.error(Reply.NOT_FOUND, "工人不存在");
+                }
+                w.add("contract_attachments", attachments(st, r.get("attachment_ids")));
+                w.addProperty("contract_status", "1");
+            }
+            return Reply.ok("提交成功", null);
+        });
         s.list("/api/attendance/member_status", "member_devices").by("projectwork_id");
         s.route("/api/attendance/member_upload", r -> memberWrite(st, r, null));
         s.route("/api/attendance/member_photo", r -> memberWrite(st, r, "head_image"));
@@ -610,12 +647,15 @@ final class Areas {
         Store st = s.store();
         BackendServer.Handler upload = r -> {
             String name = r.get("file_name").isEmpty() ? r.path.replace('/', '_') + ".jpg" : r.get("file_name");
+            JsonArray data = new JsonArray();
             if (!r.files.isEmpty()) {
                 String part = r.files.values().iterator().next();
-                return Reply.ok("上传成功", store(st, part.replaceAll(":\\d+$", ""), part));
+                data.add(store(st, part.replaceAll(":\\d+$", ""), part));
+            } else {
+                r.need("file_b64");
+                data.add(store(st, name, r.get("file_b64")));
             }
-            r.need("file_b64");
-            return Reply.ok("上传成功", store(st, name, r.get("file_b64")));
+            return Reply.ok("上传成功", data);
         };
         for (String p : new String[]{"/api/file/upload", "/api/contract/upload", "/api/vero/upload",
                 "/api/project/source/image/upload", "/api/complaint/attach"}) {
@@ -731,6 +771,52 @@ final class Areas {
             }
             p.addProperty(checkType, new SimpleDateFormat("HH:mm:ss").format(new Date()));
         }
+    }
+
+    /** The uploaded files whose ids the app sends as a JSON array text, e.g. [12,15]. */
+    private static JsonArray attachments(Store st, String ids) {
+        JsonArray out = new JsonArray();
+        for (String id : ids.replaceAll("[\\[\\]\" ]", "").split(",")) {
+            JsonObject a = st.find("attachments", "id", id);
+            if (a == null) {
+                throw new Req.Fail(Reply.NOT_FOUND, "附件不存在: " + id);
+            }
+            out.add(a.deepCopy());
+        }
+        return out;
+    }
+
+    /** Worker rows as the contract and vaccine lists read them: worker_id, and status entry or exit. */
+    private static JsonObject onSite(JsonObject reply) {
+        for (JsonElement e : reply.getAsJsonArray("data")) {
+            JsonObject w = e.getAsJsonObject();
+            w.add("worker_id", w.get("id"));
+            w.addProperty("status", Store.str(w, "work_status").equals("2") ? "exit" : "entry");
+        }
+        return reply;
+    }
+
+    /**
+     * Each project of a list reply with its workers' figures: all, those on site, and those whose
+     * field has one of the values, with their share (name_num, name_rate).
+     */
+    private static JsonObject figures(Store st, JsonObject reply, String name, String field, String... values) {
+        for (JsonElement e : reply.getAsJsonArray("data")) {
+            JsonObject p = e.getAsJsonObject();
+            int all = 0;
+            int entry = 0;
+            int n = 0;
+            for (JsonObject w : where(st, "workers", "project_id", Store.str(p, "id"))) {
+                all++;
+                entry += Store.str(w, "work_status").equals("1") ? 1 : 0;
+                n += Arrays.asList(values).contains(Store.str(w, field)) ? 1 : 0;
+            }
+            p.addProperty("worker_num", String.valueOf(all));
+            p.addProperty("worker_entry_num", String.valueOf(entry));
+            p.addProperty(name + "_num", String.valueOf(n));
+            p.addProperty(name + "_rate", (all == 0 ? 0 : Math.round(100.0 * n / all)) + "%");
+        }
+        return reply;
     }
 
     private static List<JsonObject> where(Store st, String table, String field, String value) {
