@@ -253,7 +253,7 @@ final class Areas {
         Store st = s.store();
         s.list("/api/worker/list", "workers").by("project_id", "team_id", "work_status")
                 .search("key", "name", "IDCardNumber", "CellPhone");
-        s.list("/api/project/worker/list", "workers").by("project_id", "team_id", "status>work_status", "image_status")
+        s.list("/api/project/worker/list", "workers").by("project_id", "team_id", "status", "image_status")
                 .search("key", "name", "IDCardNumber", "CellPhone");
         s.list("/api/worker/exit_list", "workers").by("project_id", "work_status=1").search("key", "name");
         s.list("/api/project/worker/select/status", "worker_statuses");
@@ -295,8 +295,12 @@ final class Areas {
         });
         s.edit("/api/worker/idcard/image/edit", "workers", "worker_id>id").need("CardImageFront", "CardImageBack")
                 .map("CardImageFront>image_front_url", "CardImageBack>image_back_url");
-        s.edit("/api/worker/team/exit", "workers", "pro_worker_id>id").set("work_status", "2").set("status_", "已退场")
-                .stamp("exit_time");
+        s.edit("/api/worker/team/entry", "workers", "worker_id>id").need("project_id", "sub_id", "team_id", "CellPhone")
+                .lookup("project_id", "projects", "name>project_name").lookup("team_id", "teams", "name>team_name")
+                .lookup("work_type_id", "work_types", "name>work_type_name")
+                .set("work_status", "1").set("status", "entry").set("status_", "在场").stamp("entryTime");
+        s.edit("/api/worker/team/exit", "workers", "pro_worker_id>id").set("work_status", "2").set("status", "exit")
+                .set("status_", "已退场").stamp("exit_time");
         s.list("/api/worker/blacklist", "black_workers").search("key", "name", "iDCardNumber");
         s.list("/api/change/face/list", "face_applies").by("state").search("key", "name");
         s.detail("/api/change/face/detail", "face_applies", "face_id>id");
@@ -331,8 +335,7 @@ final class Areas {
                 .set("completed", "yes").set("completed_str", "已完善").set("file_upload", "no").set("file_upload_str", "未上传");
         s.edit("/api/health/worker/edit", "health", "health_id>id").need("come_time", "come_from", "health_status")
                 .set("completed", "yes").set("completed_str", "已完善");
-        Route vero = s.list("/api/vero/list", "workers").by("project_id", "state>vero_state").search("key", "name");
-        s.route("/api/vero/list", r -> onSite(vero.handle(r)));
+        s.list("/api/vero/list", "workers").by("project_id", "state>vero_state").search("key", "name");
         s.route("/api/vero/edit", r -> {
             r.need("worker_id", "state", "attachment_ids");
             String state = r.get("state");
@@ -353,7 +356,7 @@ final class Areas {
             return Reply.ok("提交成功", null);
         });
         Route contracts = s.list("/api/contract/list", "workers").by("project_id", "status>contract_status").search("key", "name");
-        s.route("/api/contract/list", r -> onSite(contracts.handle(r)));
+        s.route("/api/contract/list", r -> withWorkerId(contracts.handle(r)));
         s.edit("/api/contract/person/sign", "contracts", "worker_id").set("sign_state", "notified").stamp("notify_time");
         s.detail("/api/contract/view/url", "contracts", "contract_id>worker_id");
         // the app sends the row's id, here the worker's, as contract_id
@@ -786,12 +789,10 @@ final class Areas {
         return out;
     }
 
-    /** Worker rows as the contract and vaccine lists read them: worker_id, and status entry or exit. */
-    private static JsonObject onSite(JsonObject reply) {
+    /** Worker rows as the contract lists read them, with the worker's id as worker_id. */
+    private static JsonObject withWorkerId(JsonObject reply) {
         for (JsonElement e : reply.getAsJsonArray("data")) {
-            JsonObject w = e.getAsJsonObject();
-            w.add("worker_id", w.get("id"));
-            w.addProperty("status", Store.str(w, "work_status").equals("2") ? "exit" : "entry");
+            e.getAsJsonObject().add("worker_id", e.getAsJsonObject().get("id"));
         }
         return reply;
     }

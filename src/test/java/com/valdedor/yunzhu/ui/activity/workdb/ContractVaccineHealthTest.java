@@ -5,12 +5,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +23,13 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solsarex.xtool.imagepicker.ImagePicker;
 import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.MainActivity;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.ui.activity.CommonWebViewActivity;
+import com.valdedor.yunzhu.views.area.AreaPickerDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,15 +115,22 @@ public class ContractVaccineHealthTest extends AppTestBase {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         Activity picker = start(ImageGridActivity.class, request.intent);
         GridView grid = (GridView) first(picker.getWindow().getDecorView(), GridView.class);
-        for (int i = 0; i < 100 && grid.getCount() < (Gallery.PICTURES.size()); i++) {
+        int cells = Gallery.PICTURES.size() + (ImagePicker.getInstance().isShowCamera() ? 1 : 0);
+        for (int i = 0; i < 100 && grid.getCount() < cells; i++) {
             sleep(20);
             settle();
         }
         layout(picker);
         int last = grid.getCount() - 1;
         grid.performItemClick(grid.getChildAt(last), last, last);
-        click(find(picker.getWindow().getDecorView(), "完成(1/8)"));
+        tap(find(picker.getWindow().getDecorView(), "完成(1/8)"));
         shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    /** A tap on a view that no double-tap guard watches: dialogs, pickers, radio buttons. */
+    private static void tap(View view) {
+        view.performClick();
         settle();
     }
 
@@ -159,17 +171,18 @@ public class ContractVaccineHealthTest extends AppTestBase {
         return null;
     }
 
-    private JsonObject worker(String id) {
-        for (JsonObject w : server.records("workers")) {
-            if (w.get("id").getAsString().equals(id)) {
-                return w;
+    /** The stand-in's stored record of {@code table} with {@code id}. */
+    private JsonObject record(String table, String id) {
+        for (JsonObject o : server.records(table)) {
+            if (o.get("id").getAsString().equals(id)) {
+                return o;
             }
         }
         return null;
     }
 
     private RecyclerView tabList(Activity screen, int tab) {
-        Fragment fragment = ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().get(tab);
+        Fragment fragment = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(tab);
         return fragment.getView().findViewById(R.id.recy_fragment);
     }
 
@@ -189,7 +202,7 @@ public class ContractVaccineHealthTest extends AppTestBase {
         View uploaded = row(tabList(contracts, 1), "李春生");
         assertNull(row(tabList(contracts, 1), "王建军"));
         click(find(uploaded, "查看合同"));
-        android.content.Intent web = shadowOf(contracts).getNextStartedActivity();
+        Intent web = shadowOf(contracts).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://esign.example/contract/1202", web.getStringExtra("webViewUrl"));
     }
@@ -218,7 +231,7 @@ public class ContractVaccineHealthTest extends AppTestBase {
         assertEquals(stored, server.records("attachments").size());
 
         clickItem((RecyclerView) worker.findViewById(R.id.rv_contract), 0);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
         pickPicture(worker);
         click(worker.findViewById(R.id.btn_submit));
         for (int i = 0; i < 100 && !worker.isFinishing(); i++) {
@@ -226,12 +239,177 @@ public class ContractVaccineHealthTest extends AppTestBase {
             settle();
         }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", worker("1201").get("contract_status").getAsString());
-        assertEquals(1, worker("1201").getAsJsonArray("contract_attachments").size());
+        assertEquals("1", record("workers", "1201").get("contract_status").getAsString());
+        assertEquals(1, record("workers", "1201").getAsJsonArray("contract_attachments").size());
         assertNotNull(find(row(workers, "王建军"), "查看合同"));
 
         click(row((RecyclerView) search.findViewById(R.id.rv_team_wage_search), "钱塘小学扩建工程"));
         Activity again = follow(search);
         assertNotNull(row(tabList(again, 1), "王建军"));
+    }
+
+    /** Picks the phone's picture on a vaccine upload screen, chooses the state and submits. */
+    private void uploadVaccine(Activity upload, RecyclerView workers, String name, int state) {
+        click(find(row(workers, name), "上传接种"));
+        Activity worker = follow(upload);
+        clickItem((RecyclerView) worker.findViewById(R.id.rv_contract), 0);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
+        pickPicture(worker);
+        tap(worker.findViewById(state));
+        click(worker.findViewById(R.id.btn_submit));
+        for (int i = 0; i < 100 && !worker.isFinishing(); i++) {
+            sleep(20);
+            settle();
+        }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVaccineRecordIsUploadedThenChangedAndTheListsShowItsState() {
+        Activity projects = entrance(main, "疫苗登记");
+        Activity search = search(projects, "钱塘");
+        View project = row((RecyclerView) search.findViewById(R.id.rv_team_wage_search), "钱塘小学扩建工程");
+        assertNotNull(find(project, "50%"));
+        click(project);
+        Activity details = follow(search);
+        assertEquals("1", ((TextView) details.findViewById(R.id.tv_contract_num)).getText().toString());
+        assertNotNull(row(tabList(details, 0), "王建军"));
+
+        click(details.findViewById(R.id.tv_upload_contract));
+        Activity upload = follow(details);
+        RecyclerView workers = upload.findViewById(R.id.recy_activity);
+        click(find(row(workers, "王建军"), "上传接种"));
+        Activity worker = follow(upload);
+        int stored = server.records("attachments").size();
+        click(worker.findViewById(R.id.btn_submit));
+        assertEquals("请选择上传接种照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(stored, server.records("attachments").size());
+        worker.finish();
+
+        uploadVaccine(upload, workers, "王建军", R.id.rb_vaccinated);
+        assertEquals("vaccinated", record("workers", "1201").get("vero_state").getAsString());
+        assertNotNull(find(row(workers, "王建军"), "已接种"));
+        uploadVaccine(upload, workers, "王建军", R.id.rb_finished);
+        assertEquals("finished", record("workers", "1201").get("vero_state").getAsString());
+        assertNotNull(find(row(workers, "王建军"), "查看接种"));
+
+        ((ViewPager) details.findViewById(R.id.vp_worker_details)).setCurrentItem(3);
+        settle();
+        assertNotNull(row(tabList(details, 3), "王建军"));
+    }
+
+    /** Picks the return date (today) and 浙江省 杭州市 滨江区 with the screen's pickers. */
+    private void pickDateAndArea(Activity screen) {
+        click(screen.findViewById(R.id.tv_return_time));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Dialog areas = null;
+        for (int i = 0; i < 5 && !(areas instanceof AreaPickerDialog); i++) {
+            click(screen.findViewById(R.id.tv_area));
+            areas = ShadowDialog.getLatestDialog();
+        }
+        tap(row((RecyclerView) areas.findViewById(R.id.rv_province), "浙江省"));
+        tap(row((RecyclerView) areas.findViewById(R.id.rv_city), "杭州市"));
+        tap(row((RecyclerView) areas.findViewById(R.id.rv_area), "滨江区"));
+        tap(areas.findViewById(R.id.tx_finish));
+        assertEquals("浙江省杭州市滨江区", ((TextView) screen.findViewById(R.id.tv_area)).getText().toString());
+    }
+
+    @Test
+    public void aWorkersHealthRecordIsCompletedWithTheAreaPickerAndTheListFiltersByProjectAndState() {
+        Activity records = entrance(main, "健康记录");
+        RecyclerView list = records.findViewById(R.id.recy_activity);
+        assertNotNull(find(row(list, "刘大海"), "已完善"));
+        click(row(list, "赵春燕"));
+        Activity details = follow(records);
+        assertEquals("滨江科创中心一期工程", ((TextView) details.findViewById(R.id.tv_project_name)).getText().toString());
+        assertEquals(View.GONE, details.findViewById(R.id.ll_health_info).getVisibility());
+        click(details.findViewById(R.id.tv_complete));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_health_info).getVisibility());
+
+        click(details.findViewById(R.id.btn_submit_declare));
+        assertEquals("请选择抵（返）时间！", ShadowToast.getTextOfLatestToast());
+        assertEquals("no", record("health", "2").get("completed").getAsString());
+
+        pickDateAndArea(details);
+        tap(details.findViewById(R.id.rb_train));
+        click(details.findViewById(R.id.btn_submit_declare));
+        assertTrue(details.isFinishing());
+        assertEquals("train", record("health", "2").get("transport").getAsString());
+        assertEquals("滨江区", record("health", "2").get("come_from_city2").getAsString());
+        assertNotNull(find(row(list, "赵春燕"), "已完善"));
+
+        click(records.findViewById(R.id.base_right_btn));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(filter.findViewById(R.id.tv_select_project));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(filter.findViewById(R.id.rb_affix_false));
+        tap(filter.findViewById(R.id.rb_menu_true));
+        tap(filter.findViewById(R.id.tv_confirm));
+        assertNotNull(row(list, "赵春燕"));
+        assertNull(row(list, "刘大海"));
+    }
+
+    /**
+     * Opens the screen that {@code from} started for a result, taps the row showing {@code text}
+     * (the first row when null), or the row's view {@code part}, and hands its result back.
+     */
+    private void choose(Activity from, String text, int part) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        Class<? extends Activity> type = Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity screen = start(type, request.intent);
+        RecyclerView list = screen.findViewById(R.id.recy_activity);
+        if (text == null) {
+            clickItem(list, 0);
+        } else {
+            View row = row(list, text);
+            click(part == 0 ? row : row.findViewById(part));
+        }
+        shadowOf(from).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+    }
+
+    private void pickFirst(Activity screen, int id) {
+        click(screen.findViewById(id));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    }
+
+    @Test
+    public void aHealthFileCompletedAfterAnEntryIsStoredAndShowsInTheList() throws Exception {
+        Activity entry = entrance(main, "入职");
+        click(entry.findViewById(R.id.tv_project_name));
+        choose(entry, "江南之星住宅小区", 0);
+        pickFirst(entry, R.id.tv_unit_name);
+        click(entry.findViewById(R.id.tv_team_name));
+        choose(entry, "泥瓦班", R.id.ll_left);
+        click(entry.findViewById(R.id.tv_work_type));
+        choose(entry, "泥瓦工", R.id.ll_left);
+        click(entry.findViewById(R.id.ll_add_member));
+        choose(entry, "陈国强", 0);
+        type(entry, R.id.et_phone_num, "13705711203");
+        type(entry, R.id.et_bank_card, "6228480318000012031");
+        click(entry.findViewById(R.id.tv_select_bank));
+        choose(entry, null, 0);
+        type(entry, R.id.et_opening_bank, "中国农业银行杭州滨江支行");
+        type(entry, R.id.et_day_wage, "300");
+        pickFirst(entry, R.id.tv_cultureLevelType);
+        pickFirst(entry, R.id.tv_marital_type);
+        click(entry.findViewById(R.id.btn_submit_health));
+        assertEquals("入职成功", ShadowToast.getTextOfLatestToast());
+        Activity perfect = follow(entry);
+
+        int files = server.records("health").size();
+        click(perfect.findViewById(R.id.btn_submit));
+        assertEquals("请选择抵（返）时间！", ShadowToast.getTextOfLatestToast());
+        assertEquals(files, server.records("health").size());
+        pickDateAndArea(perfect);
+        tap(perfect.findViewById(R.id.rb_plane));
+        click(perfect.findViewById(R.id.btn_submit));
+        assertTrue(perfect.isFinishing());
+        assertEquals(files + 1, server.records("health").size());
+
+        Activity records = entrance(main, "健康记录");
+        View stored = row((RecyclerView) records.findViewById(R.id.recy_activity), "陈国强");
+        assertNotNull(find(stored, "已完善"));
+        assertNotNull(find(stored, "江南之星住宅小区"));
     }
 }
