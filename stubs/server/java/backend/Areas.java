@@ -60,7 +60,7 @@ final class Areas {
             o.addProperty("rstcode", 1);
             return o;
         });
-        s.list("/api/xiangmu", "projects").by("status>project_status|0").search("key", "name", "seq_no");
+        s.list("/api/xiangmu", "projects").by("status>project_status|0").search("key", "name", "seq_no", "sgdw_name");
         s.list("/api/xiangmu/map", "projects");
         s.list("/api/xmdetails", "projects").by("xiangmu_id>id");
         s.list("/api/project/status", "project_statuses");
@@ -202,11 +202,19 @@ final class Areas {
             for (JsonObject sub : st.rows("subs")) {
                 if (Store.str(sub, "project_id").equals(r.get("xiangmu_id"))) {
                     JsonArray teams = new JsonArray();
+                    int incumbents = 0;
                     for (JsonObject t : st.rows("teams")) {
                         if (Store.str(t, "sub_id").equals(Store.str(sub, "id"))) {
+                            int n = 0;
+                            for (JsonObject w : where(st, "workers", "team_id", Store.str(t, "id"))) {
+                                n += Store.str(w, "work_status").equals("1") ? 1 : 0;
+                            }
+                            t.addProperty("zzrs", String.valueOf(n));
+                            incumbents += n;
                             teams.add(t);
                         }
                     }
+                    sub.addProperty("incumbents", String.valueOf(incumbents));
                     sub.add("teams", teams);
                     out.add(sub);
                 }
@@ -241,9 +249,55 @@ final class Areas {
         };
         s.route("/api/lwgs/team/members", members);
         s.route("/api/attendance/team_members", members);
-        s.edit("/api/attendance/team_member_write", "teams", "team_id>id").stamp("write_time");
+        s.route("/api/attendance/team_member_write", r -> {
+            r.need("team_id");
+            JsonObject team = st.find("teams", "id", r.get("team_id"));
+            if (team == null) {
+                return Reply.error(Reply.NOT_FOUND, "班组不存在");
+            }
+            int n = 0;
+            synchronized (st) {
+                for (JsonObject w : where(st, "workers", "team_id", r.get("team_id"))) {
+                    if (!Store.str(w, "work_status").equals("1")) {
+                        continue;
+                    }
+                    n++;
+                    for (JsonObject d : where(st, "devices", "project_id", Store.str(team, "project_id"))) {
+                        JsonObject m = null;
+                        for (JsonObject o : st.table("member_devices")) {
+                            if (Store.str(o, "projectwork_id").equals(Store.str(w, "id"))
+                                    && Store.str(o, "device_name").equals(Store.str(d, "name"))) {
+                                m = o;
+                            }
+                        }
+                        if (m == null) {
+                            m = new JsonObject();
+                            m.add("projectwork_id", w.get("id"));
+                            m.add("device_name", d.get("name"));
+                            m.add("churu_type", d.get("churu_type"));
+                            st.table("member_devices").add(m);
+                        }
+                        m.addProperty("status", "1");
+                    }
+                }
+            }
+            r.params.put("work_status", "1");
+            JsonObject o = members.handle(r);
+            o.addProperty("message", "已下发" + n + "人到项目设备");
+            return o;
+        });
         s.edit("/api/worker/leader/add", "teams", "team_id>id").need("worker_id").map("worker_id>leader_id");
-        s.list("/api/zhdetails", "special_accounts").by("xiangmu_id>xm_id");
+        s.route("/api/zhdetails", r -> {
+            r.need("xiangmu_id");
+            JsonArray out = new JsonArray();
+            for (JsonObject a : where(st, "special_accounts", "xm_id", r.get("xiangmu_id"))) {
+                if (Route.ownCity(r, a)) {
+                    a.add("details", Store.array(where(st, "account_lines", "xm_id", r.get("xiangmu_id"))));
+                    out.add(a);
+                }
+            }
+            return Reply.list(out, out.size());
+        });
     }
 
     private static void workers(BackendServer s) {
@@ -358,23 +412,24 @@ final class Areas {
         Store st = s.store();
         s.list("/api/worker/attendance/list", "attendance_months").by("worker_id", "project_id").search("key", "name");
         s.list("/api/worker/attendance/details", "attendance_months").by("project_worker_id_", "month");
-        s.list("/api/attend/instant/list", "instant").by("projseq", "date").search("key", "name");
+        s.route("/api/attend/instant/list", r -> {
+            List<JsonObject> rows = attended(st, r);
+            int size = r.getInt("page_size", 10);
+            int from = Math.min(rows.size(), (Math.max(1, r.getInt("page", 1)) - 1) * size);
+            return Reply.list(Store.array(rows.subList(from, Math.min(rows.size(), from + size))), rows.size());
+        });
         s.route("/api/attend/instant/chart", r -> {
-            r.need("projseq", "date");
             List<String> names = new ArrayList<>();
             List<Integer> counts = new ArrayList<>();
-            int total = 0;
-            for (JsonObject p : st.rows("instant")) {
-                if (Store.str(p, "projseq").equals(r.get("projseq")) && Store.str(p, "date").equals(r.get("date"))) {
-                    String gz = Store.str(p, "gz");
-                    int i = names.indexOf(gz);
-                    if (i < 0) {
-                        names.add(gz);
-                        counts.add(1);
-                    } else {
-                        counts.set(i, counts.get(i) + 1);
-                    }
-                    total++;
+            List<JsonObject> rows = attended(st, r);
+            for (JsonObject p : rows) {
+                String gz = Store.str(p, "gz");
+                int i = names.indexOf(gz);
+                if (i < 0) {
+                    names.add(gz);
+                    counts.add(1);
+                } else {
+                    counts.set(i, counts.get(i) + 1);
                 }
             }
             JsonArray chart = new JsonArray();
@@ -386,8 +441,10 @@ final class Areas {
             }
             JsonObject o = new JsonObject();
             o.add("chart", chart);
-            o.addProperty("total", total);
-            return Reply.ok("成功", o);
+            o.addProperty("total", rows.size() + "人");
+            JsonArray data = new JsonArray();
+            data.add(o);
+            return Reply.list(data, 1);
         });
         s.list("/api/alarm/attendance/worker", "attendance_alarms").by("month", "project_id");
         s.list("/api/alarm/attendance/detail", "attendance_alarm_days").by("month", "idcardnumber");
@@ -731,6 +788,41 @@ final class Areas {
             }
             p.addProperty(checkType, new SimpleDateFormat("HH:mm:ss").format(new Date()));
         }
+    }
+
+    /**
+     * A project's attendance on a day ("2024-6-3" or "2024-06-03"): the gate captures, or for a
+     * project that clocks in by team (is_batch_punch) its workers' punches of that day.
+     */
+    private static List<JsonObject> attended(Store st, Req r) {
+        r.need("projseq", "date");
+        String[] ymd = r.get("date").split("-");
+        if (ymd.length != 3) {
+            throw new Req.Fail(Reply.BAD_PARAM, "日期格式不正确: " + r.get("date"));
+        }
+        String day = String.format("%s-%02d-%02d", ymd[0], Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+        JsonObject project = st.find("projects", "seq_no", r.get("projseq"));
+        List<JsonObject> out = new ArrayList<>();
+        if (project == null || !Store.str(project, "is_batch_punch").equals("1")) {
+            for (JsonObject p : where(st, "instant", "projseq", r.get("projseq"))) {
+                if (Store.str(p, "date").equals(day) && Store.str(p, "name").contains(r.get("key"))) {
+                    out.add(p);
+                }
+            }
+            return out;
+        }
+        for (JsonObject w : where(st, "workers", "project_id", Store.str(project, "id"))) {
+            JsonObject p = st.find("punches", "key", Store.str(w, "id") + "@" + day);
+            if (p != null) {
+                JsonObject o = new JsonObject();
+                o.add("name", w.get("name"));
+                o.add("gz", w.get("work_type_name"));
+                o.addProperty("check_in", Store.str(p, "check_in"));
+                o.addProperty("check_out", Store.str(p, "check_out"));
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     private static List<JsonObject> where(Store st, String table, String field, String value) {

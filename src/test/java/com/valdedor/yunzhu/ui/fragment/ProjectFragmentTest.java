@@ -70,8 +70,9 @@ public class ProjectFragmentTest extends AppTestBase {
         type(search, R.id.et_team_search, "安置房");
         click(search.findViewById(R.id.tv_search));
         RecyclerView found = search.findViewById(R.id.rv_team_wage_search);
-        assertEquals("[长河街道安置房二期]", names(found).toString());
-        clickItem(found, 0);
+        assertTrue(names(found).contains("长河街道安置房二期"));
+        assertFalse(names(found).contains("滨江科创中心一期工程"));
+        clickItem(found, names(found).indexOf("长河街道安置房二期"));
         Activity details = follow(search);
         assertTrue(details instanceof ProjectDetailsActivity);
         assertEquals("长河街道安置房二期", ((TextView) details.findViewById(R.id.tv_project_name)).getText().toString());
