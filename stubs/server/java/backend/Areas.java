@@ -180,7 +180,7 @@ final class Areas {
             o.add("unit", options(units));
             return Reply.ok("成功", o);
         });
-        s.record("/api/project/board", "boards").by("xiangmu_id>project_id");
+        s.list("/api/project/board", "boards").by("xiangmu_id>project_id");
         s.route("/api/project/board/edit", r -> {
             r.need("xiangmu_id", "file_b64");
             JsonObject att = store(st, "board_" + r.get("xiangmu_id") + ".jpg", r.get("file_b64"));
@@ -304,8 +304,15 @@ final class Areas {
         Store st = s.store();
         s.list("/api/worker/list", "workers").by("project_id", "team_id", "work_status")
                 .search("key", "name", "IDCardNumber", "CellPhone");
-        s.list("/api/project/worker/list", "workers").by("project_id", "team_id", "status>work_status", "image_status")
+        Route projectWorkers = s.list("/api/project/worker/list", "workers")
+                .by("project_id", "team_id", "status>work_status", "image_status")
                 .search("key", "name", "IDCardNumber", "CellPhone");
+        s.route("/api/project/worker/list", r -> {
+            // the filter sends "complete" or "missing" for the workers whose images are in or not
+            String images = r.get("image_status");
+            r.params.put("image_status", images.equals("complete") ? "1" : images.equals("missing") ? "0" : images);
+            return projectWorkers.handle(r);
+        });
         s.list("/api/worker/exit_list", "workers").by("project_id", "work_status=1").search("key", "name");
         s.list("/api/project/worker/select/status", "worker_statuses");
         s.detail("/api/worker/details", "workers", "id");

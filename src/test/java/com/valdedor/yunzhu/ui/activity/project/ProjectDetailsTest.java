@@ -1,7 +1,28 @@
 package com.valdedor.yunzhu.ui.activity.project;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
+import com.valdedor.yunzhu.ui.activity.complaint.ImageLookActivity;
+import com.valdedor.yunzhu.ui.activity.workdb.WorkersDetailsActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -201,5 +222,145 @@ public class ProjectDetailsTest extends AppTestBase {
             }
         }
         assertEquals(2, written);
+    }
+
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The phone's gallery: the pictures on the device, as the media store lists them. */
+    public static class Gallery extends ContentProvider {
+        private final String[] paths;
+
+        Gallery(String... paths) {
+            this.paths = paths;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (String path : paths) {
+                cursor.addRow(new Object[]{path});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private String boardImage(String projectId) {
+        for (JsonObject b : server.records("boards")) {
+            if (b.get("project_id").getAsString().equals(projectId)) {
+                return b.get("board_image").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theBoardTakesAPictureFromTheGalleryAndADeleteRemovesIt() throws Exception {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "board.jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(picture.getPath()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+
+        Activity details = details("滨江科创中心一期工程");
+        tapEntry(details, "公示牌");
+        Activity board = follow(details);
+        assertTrue(board.findViewById(R.id.img_bulletin_board).isShown());
+        assertFalse(board.findViewById(R.id.tv_promptly_load).isShown());
+        click(board.findViewById(R.id.tv_anew_load));
+        ShadowDialog.getLatestDialog().findViewById(R.id.selectImage_from_local).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(board).getNextStartedActivityForResult();
+        ImageGridActivity gallery = start(ImageGridActivity.class, pick.intent);
+        GridView grid = first(gallery.getWindow().getDecorView(), GridView.class);
+        for (int i = 0; i < 100 && grid.getAdapter().getCount() == 0; i++) {
+            sleep(20);
+            settle();
+        }
+        grid.performItemClick(null, 0, 0);
+        find(gallery.getWindow().getDecorView(), "完成(1/1)").performClick();
+        shadowOf(board).receiveResult(pick.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        settle();
+        String uploaded = boardImage("1");
+        assertTrue(uploaded, uploaded.startsWith("/uploads/") && !uploaded.equals("/board/1.jpg"));
+
+        tapEntry(details, "公示牌");
+        board = follow(details);
+        click(board.findViewById(R.id.img_bulletin_board));
+        ShadowActivity.IntentForResult look = shadowOf(board).getNextStartedActivityForResult();
+        assertEquals("[https://service.example" + uploaded + "]", look.intent.getSerializableExtra("urls").toString());
+        ImageLookActivity viewer = start(ImageLookActivity.class, look.intent);
+        click(viewer.findViewById(R.id.base_right_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right));
+        shadowOf(board).receiveResult(look.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        settle();
+        assertNull(boardImage("1"));
+        assertTrue(board.findViewById(R.id.tv_promptly_load).isShown());
+        assertFalse(board.findViewById(R.id.img_bulletin_board).isShown());
+    }
+
+    @Test
+    public void theWorkersFilterByStatusAndASearchOpensOne() {
+        Activity details = details("滨江科创中心一期工程");
+        tapEntry(details, "项目工人");
+        Activity workers = follow(details);
+        String all = texts(workers);
+        assertTrue(all, all.contains("刘大海") && all.contains("孙志勇"));
+        assertFalse(all, all.contains("黄德明"));
+
+        click(workers.findViewById(R.id.img_titlebar_add));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickItem((RecyclerView) filter.findViewById(R.id.rv_status), 1);
+        filter.findViewById(R.id.rb_perfect_yes).performClick();
+        filter.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        String left = texts(workers);
+        assertTrue(left, left.contains("孙志勇"));
+        assertFalse(left, left.contains("刘大海"));
+
+        click(workers.findViewById(R.id.ll_search));
+        Activity search = follow(workers);
+        type(search, R.id.et_team_search, "陈国");
+        click(search.findViewById(R.id.tv_search));
+        clickRow(search, R.id.rv_team_wage_search, "陈国强");
+        Intent worker = shadowOf(search).getNextStartedActivity();
+        assertEquals(WorkersDetailsActivity.class.getName(), worker.getComponent().getClassName());
+        assertEquals("2", worker.getStringExtra("worker_id"));
     }
 }
