@@ -1,6 +1,7 @@
 package com.valdedor.yunzhu.ui.activity.project;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.valdedor.yunzhu.model.project.ProjectModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +56,14 @@ public class ProjectInformationTest extends AppTestBase {
         assertEquals("3", text(details, R.id.tv_day_attendance));
         assertFalse(details.findViewById(R.id.cpv_attendance_rate).isShown());
 
+        click(information.findViewById(R.id.ll_search));
+        Activity search = follow(information);
+        type(search, R.id.et_team_search, "宝业");
+        click(search.findViewById(R.id.tv_search));
+        List<String> found = names((RecyclerView) search.findViewById(R.id.rv_team_wage_search));
+        assertTrue(found.contains("江南之星住宅小区"));
+        assertFalse(found.contains("滨江科创中心一期工程"));
+
         click(information.findViewById(R.id.img_titlebar_add));
         PopupWindow statuses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView options = statuses.getContentView().findViewById(R.id.rv_add_file);
@@ -68,5 +78,25 @@ public class ProjectInformationTest extends AppTestBase {
         assertEquals("50%", text(details, R.id.tv_attendance_rate));
         assertTrue(details.findViewById(R.id.cpv_attendance_rate).isShown());
         assertFalse(details.findViewById(R.id.ll_project_status).isShown());
+    }
+
+    @Test
+    public void aProjectPickedForAnEntryGoesBackToTheEntry() {
+        MainActivity main = loggedIn("13800000001", "Abc12345");
+        Activity entry = entrance(main, "入职");
+        click(entry.findViewById(R.id.tv_project_name));
+        ShadowActivity.IntentForResult pick = shadowOf(entry).getNextStartedActivityForResult();
+        Activity select = start(SelectProjectActivity.class, pick.intent);
+        RecyclerView list = select.findViewById(R.id.recy_activity);
+        List<String> projects = names(list);
+        assertTrue(projects.contains("江南之星住宅小区"));
+        assertFalse(projects.contains("西湖文化广场改造工程"));
+        clickItem(list, projects.indexOf("江南之星住宅小区"));
+        assertTrue(select.isFinishing());
+        Intent picked = shadowOf(select).getResultIntent();
+        assertEquals("2", picked.getStringExtra("projectId"));
+        shadowOf(entry).receiveResult(pick.intent, shadowOf(select).getResultCode(), picked);
+        settle();
+        assertEquals("江南之星住宅小区", text(entry, R.id.tv_project_name));
     }
 }
