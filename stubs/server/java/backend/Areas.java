@@ -3,6 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,7 +130,16 @@ final class Areas {
         });
         s.list("/api/alarm/attendance", "alarm_icons").by("kind=attendance");
         s.list("/api/alarm/wage", "alarm_icons").by("kind=wage");
-        s.list("/api/alarm/complaint", "alarm_icons").by("kind=complaint");
+        s.route("/api/alarm/complaint", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject a : st.rows("alarm_icons")) {
+                if (Store.str(a, "kind").equals("complaint") && Route.ownCity(r, a)) {
+                    a.addProperty("complaint_num", count(st, r, "complaints", "state=pending"));
+                    out.add(a);
+                }
+            }
+            return Reply.list(out, out.size());
+        });
         s.list("/api/alarm/special", "alarm_icons").by("kind=special");
     }
 
@@ -254,7 +265,7 @@ final class Areas {
                 .search("key", "name", "IDCardNumber", "CellPhone");
         s.list("/api/worker/exit_list", "workers").by("project_id", "work_status=1").search("key", "name");
         s.list("/api/project/worker/select/status", "worker_statuses");
-        s.detail("/api/worker/details", "workers", "id");
+        s.list("/api/worker/details", "workers").by("id");
         s.detail("/api/project/worker/detail", "workers", "worker_id>id");
         s.list("/api/worker/details/projects", "experiences").by("id>worker_id");
         s.list("/api/worker/details/history", "experiences").by("id>worker_id");
@@ -559,23 +570,163 @@ final class Areas {
 
     private static void complaints(BackendServer s) {
         Store st = s.store();
-        s.list("/api/complaint/list", "complaints").by("state", "project_id>xiangmu_id").search("key", "cjr", "gsmc", "xmmc");
+        Route list = s.list("/api/complaint/list", "complaints").by("state", "project_id>xiangmu_id", "tsr_uid")
+                .search("key", "cjr", "gsmc", "xmmc");
+        // With no state, project or search key the list is the caller's own complaints (我的投诉).
+        s.route("/api/complaint/list", r -> {
+            if (r.get("state").isEmpty() && r.get("project_id").isEmpty() && r.get("key").isEmpty()) {
+                r.params.put("tsr_uid", Store.str(r.session.user, "uid"));
+            }
+            return list.handle(r);
+        });
         s.list("/api/complaint/process/list", "complaints").by("pstate").search("key", "cjr", "gsmc");
         s.list("/api/complaint/details", "complaints").by("tousu_id>id");
-        s.insert("/api/complaint/submit", "complaints").need("cjr", "lxfs", "tsnr").map("attachments>attachment_ids")
-                .lookup("xiangmu_id", "projects", "name", "name>xmmc", "seq_no>xiangmu_seq_no")
-                .set("state", "pending").set("state_", "待处理").set("pstate", "pending").set("pstate_", "待转办").stamp("tssj");
-        s.insert("/api/complaint/reply", "complaint_replies").need("tousu_id", "comment").stamp("reply_time");
-        s.edit("/api/complaint/reject", "complaints", "tousu_id>id").need("comment").map("comment>reject_comment")
-                .set("pstate", "reject").set("pstate_", "已退回").stamp("gxsj");
-        s.edit("/api/complaint/process", "complaints", "tousu_id>id").need("assignee_id").map("assignee_id>assignee")
-                .set("state", "processing").set("state_", "处理中").set("pstate", "processing").set("pstate_", "已转办")
-                .stamp("gxsj");
-        s.edit("/api/complaint/solve", "complaints", "tousu_id>id").set("state", "solved").set("state_", "已解决").stamp("gxsj");
+        s.route("/api/complaint/submit", r -> {
+            r.need("cjr", "lxfs", "xiangmu_id", "tsnr");
+            JsonObject project = st.find("projects", "id", r.get("xiangmu_id"));
+            if (project == null) {
+                return Reply.error(Reply.NOT_FOUND, "项目不存在");
+            }
+            JsonObject c = r.fields();
+            c.add("attachments", attachments(st, r.get("attachments")));
+            c.add("xmmc", project.get("name"));
+            c.add("xiangmu_seq_no", project.get("seq_no"));
+            c.add("zgbm", project.get("zgbm_name"));
+            c.add("tsr_uid", r.session.user.get("uid"));
+            c.addProperty("city_code", r.session.cityCode);
+            c.addProperty("state", "pending");
+            c.addProperty("state_", "待处理");
+            c.addProperty("tssj", now());
+            c.addProperty("is_expired", false);
+            synchronized (st) {
+                st.insert("complaints", c);
+                c.addProperty("seq_no", String.format("TS%s%04d", today().substring(0, 4), c.get("id").getAsInt()));
+            }
+            return Reply.ok("提交成功", one(c.deepCopy()));
+        });
+        s.route("/api/complaint/process", r -> {
+            r.need("tousu_id", "assignee_id", "comment");
+            JsonObject unit = st.find("assignees", "id", r.get("assignee_id"));
+            if (unit == null) {
+                return Reply.error(Reply.NOT_FOUND, "接收单位不存在");
+            }
+            return step(st, r, "processing", "处理中", "pending", "待处理", "assignee", Store.str(unit, "name"),
+                    "assign_title", r.get("comment"), "zbsj", now());
+        });
+        s.route("/api/complaint/reject", r -> {
+            r.need("tousu_id", "comment");
+            return step(st, r, "reject", "不予受理", "reject", "不予处理", "reject_comment", r.get("comment"));
+        });
+        s.route("/api/complaint/reply", r -> {
+            r.need("tousu_id", "comment");
+            return step(st, r, "replied", "待签收", "processing", "已处理", "reply_comment", r.get("comment"),
+                    "reply_attachments", attachments(st, r.get("attachments")), "reply_title", "投诉转办处理回函",
+                    "reply_user", r.session.user.get("company"), "reply_time", now());
+        });
+        s.route("/api/complaint/solve", r -> {
+            r.need("tousu_id");
+            return step(st, r, "solved", "已解决", null, null);
+        });
         s.list("/api/complaint/assignee", "assignees");
-        s.record("/api/complaint/phone", "complaint_phones");
-        s.list("/api/complaint/analysis", "complaint_stats");
+        s.list("/api/complaint/phone", "complaint_phones");
+        s.route("/api/complaint/analysis", r -> {
+            JsonObject all = new JsonObject();
+            for (String f : new String[]{"ajzs", "ybaj", "wbaj", "csaj"}) {
+                add(all, f, 0);
+            }
+            JsonArray depts = new JsonArray();
+            for (JsonObject c : st.rows("complaints")) {
+                if (!Route.ownCity(r, c)) {
+                    continue;
+                }
+                JsonObject d = null;
+                for (JsonElement e : depts) {
+                    d = Store.str(e.getAsJsonObject(), "zgbm").equals(Store.str(c, "zgbm")) ? e.getAsJsonObject() : d;
+                }
+                if (d == null) {
+                    d = new JsonObject();
+                    d.addProperty("id", depts.size() + 1);
+                    d.add("zgbm", c.get("zgbm"));
+                    depts.add(d);
+                }
+                boolean done = Store.str(c, "state").equals("solved");
+                for (JsonObject o : new JsonObject[]{all, d}) {
+                    add(o, "ajzs", 1);
+                    add(o, "ybaj", done ? 1 : 0);
+                    add(o, "wbaj", done ? 0 : 1);
+                    add(o, "csaj", !done && Store.str(c, "is_expired").equals("true") ? 1 : 0);
+                }
+            }
+            all.add("zgbm_details", depts);
+            return Reply.list(one(all), 1);
+        });
         s.list("/api/report/bm", "bm_reports").by("type", "id", "state_code");
+        // A worker's own complaint form asks for the signed-in worker's details, by no id.
+        BackendServer.Handler workerDetails = s.handler("/api/worker/details");
+        s.route("/api/worker/details", r -> {
+            JsonObject w = st.find("workers", "CellPhone", Store.str(r.session.user, "login"));
+            if (r.get("id").isEmpty() && w != null) {
+                r.params.put("id", Store.str(w, "id"));
+            }
+            return workerDetails.handle(r);
+        });
+    }
+
+    /**
+     * A step of a complaint's handling: the new state and pstate (with their texts, null to keep
+     * them), further fields as name, value pairs, and who acted (czry) and when (gxsj).
+     */
+    private static JsonObject step(Store st, Req r, String state, String stateText, String pstate, String pstateText,
+                                   Object... fields) {
+        synchronized (st) {
+            JsonObject c = st.find("complaints", "id", r.get("tousu_id"));
+            if (c == null || !Route.ownCity(r, c)) {
+                return Reply.error(Reply.NOT_FOUND, "投诉不存在");
+            }
+            c.addProperty("state", state);
+            c.addProperty("state_", stateText);
+            if (pstate != null) {
+                c.addProperty("pstate", pstate);
+                c.addProperty("pstate_", pstateText);
+            }
+            for (int i = 0; i + 1 < fields.length; i += 2) {
+                c.add((String) fields[i], fields[i + 1] instanceof JsonElement ? (JsonElement) fields[i + 1]
+                        : new JsonPrimitive(String.valueOf(fields[i + 1])));
+            }
+            c.add("czry", r.session.user.get("company"));
+            c.addProperty("gxsj", now());
+        }
+        return Reply.ok("提交成功", null);
+    }
+
+    /** The uploaded files named by a JSON array of attachment ids, as {id, url} objects. */
+    private static JsonArray attachments(Store st, String ids) {
+        JsonArray out = new JsonArray();
+        if (ids.isEmpty()) {
+            return out;
+        }
+        for (JsonElement id : JsonParser.parseString(ids).getAsJsonArray()) {
+            JsonObject a = st.find("attachments", "id", id.getAsString());
+            if (a == null) {
+                throw new Req.Fail(Reply.NOT_FOUND, "附件不存在: " + id.getAsString());
+            }
+            JsonObject o = new JsonObject();
+            o.add("id", a.get("id"));
+            o.add("url", a.get("url"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A record as a list of one, for models that read data as a list. */
+    private static JsonArray one(JsonObject o) {
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return a;
+    }
+
+    private static void add(JsonObject o, String field, int n) {
+        o.addProperty(field, String.valueOf((o.has(field) ? o.get(field).getAsInt() : 0) + n));
     }
 
     private static void accounts(BackendServer s) {
@@ -612,10 +763,10 @@ final class Areas {
             String name = r.get("file_name").isEmpty() ? r.path.replace('/', '_') + ".jpg" : r.get("file_name");
             if (!r.files.isEmpty()) {
                 String part = r.files.values().iterator().next();
-                return Reply.ok("上传成功", store(st, part.replaceAll(":\\d+$", ""), part));
+                return Reply.ok("上传成功", one(store(st, part.replaceAll(":\\d+$", ""), part)));
             }
             r.need("file_b64");
-            return Reply.ok("上传成功", store(st, name, r.get("file_b64")));
+            return Reply.ok("上传成功", one(store(st, name, r.get("file_b64"))));
         };
         for (String p : new String[]{"/api/file/upload", "/api/contract/upload", "/api/vero/upload",
                 "/api/project/source/image/upload", "/api/complaint/attach"}) {
@@ -763,6 +914,10 @@ final class Areas {
             a.add(o);
         }
         return a;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     private static String today() {

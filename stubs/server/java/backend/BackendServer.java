@@ -78,6 +78,11 @@ public class BackendServer {
         return store;
     }
 
+    /** The handler registered for the path, or null. */
+    Handler handler(String path) {
+        return routes.get(path);
+    }
+
     void route(String path, Handler h) {
         routes.put(path, h);
     }
