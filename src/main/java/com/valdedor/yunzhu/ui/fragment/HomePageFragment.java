@@ -605,6 +605,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
                     gridModels.add(c_model); //投诉举报
                 }
                 gridModels.add(d_model); //投诉受理
+                gridModels.add(e_model); //纠纷处理
                 gridModels.add(f_model); //工人库
                 gridModels.add(g_model); //出勤考勤查询
                 gridModels.add(h_model); //班组工资

@@ -294,7 +294,7 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
         closeReplyAdapter = new GridPickerAdapter(null);
         switch (type) {
             case 0:
-                if(userType > 6 && userType == 8 && userType == 9 && userType == 11 && userType == 12){
+                if(userType > 6 && userType != 8 && userType != 9 && userType != 11 && userType != 12){
                     mLinDispose.setVisibility(View.VISIBLE);
                 }else{
                     mLinDispose.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class ComplaintsDetailsActivity extends BaseActivity implements DataLoade
                 mRelaLetters.setVisibility(View.GONE);
                 break;
             case 2:
-                if(userType > 6 && userType != 8 && userType != 9 && userType != 11 && userType == 12){
+                if(userType > 6 && userType != 8 && userType != 9 && userType != 11 && userType != 12){
                     mLinDispose.setVisibility(View.VISIBLE);
                 }else{
                     mLinDispose.setVisibility(View.GONE);

@@ -137,6 +137,14 @@ public class CaseHandingDetailsActivity extends BaseActivity implements DataLoad
                 bundle.putString("withCaseTitle", "处理案件");
                 ActivityLauncher.startActivityWithExtra(activity, WithdrawCaseActivity.class, "withCase",bundle);
                 break;
+
+            case R.id.tv_related_complaints:
+                ActivityLauncher.startActivity(activity, RelatedComplaintsActivity.class);
+                break;
+
+            case R.id.tv_related_cases:
+                ActivityLauncher.startActivity(activity, RelatedCasesActivity.class);
+                break;
         }
     }
 
