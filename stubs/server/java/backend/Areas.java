@@ -1177,19 +1177,6 @@ final class Areas {
         return out;
     }
 
-    /** The uploaded files whose ids the app sends as a JSON array text, e.g. [12,15]. */
-    private static JsonArray attachments(Store st, String ids) {
-        JsonArray out = new JsonArray();
-        for (String id : ids.replaceAll("[\\[\\]\" ]", "").split(",")) {
-            JsonObject a = st.find("attachments", "id", id);
-            if (a == null) {
-                throw new Req.Fail(Reply.NOT_FOUND, "附件不存在: " + id);
-            }
-            out.add(a.deepCopy());
-        }
-        return out;
-    }
-
     /** The sum of an amount or count field over the rows. */
     private static BigDecimal total(List<JsonObject> rows, String field) {
         BigDecimal sum = BigDecimal.ZERO;
