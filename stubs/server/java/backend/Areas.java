@@ -3,13 +3,18 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * The paths the app calls, area by area: most are generic routes over a table, the rest short
@@ -64,12 +69,12 @@ final class Areas {
         s.list("/api/xiangmu/map", "projects");
         s.list("/api/xmdetails", "projects").by("xiangmu_id>id");
         s.list("/api/project/status", "project_statuses");
-        s.group("/api/v3/workbench/project", "projects", "project_status").join("project_statuses", "id");
-        s.group("/api/report/project/chart", "projects", "project_status").join("project_statuses", "id").as("value");
-        s.counts("/api/v3/workbench/attendance", "workers").by("city_id")
+        s.group("/api/v3/workbench/project", "projects", "project_status").join("project_statuses", "id").by("city_id").anyCity();
+        s.route("/api/report/project/chart", r -> projectChart(st, r));
+        s.counts("/api/v3/workbench/attendance", "workers").by("city_id").anyCity()
                 .out("entry_num", "count:work_status=1").out("exit_num", "count:work_status=2")
                 .out("live_num", "count:live=1").out("attendance_num", "count:att_today=1");
-        s.counts("/api/v3/workbench/special", "special_accounts").by("city_id")
+        s.counts("/api/v3/workbench/special", "special_accounts").by("city_id").anyCity()
                 .out("balance_money", "sum:zhye").out("paid_people", "sum:paid_people")
                 .out("paid_money", "sum:paid_money").out("unpaid_money", "sum:unpaid_money");
         s.route("/api/v3/workbench", r -> {
@@ -82,7 +87,7 @@ final class Areas {
             o.addProperty("exit_worker_num", count(st, r, "workers", "work_status=2"));
             double balance = 0;
             for (JsonObject a : st.rows("special_accounts")) {
-                balance += Route.ownCity(r, a) ? Double.parseDouble(Store.str(a, "zhye")) : 0;
+                balance += inCity(r, a) ? Double.parseDouble(Store.str(a, "zhye")) : 0;
             }
             o.addProperty("balance_money", String.format("%.2f", balance));
             return Reply.ok("成功", o);
@@ -94,7 +99,8 @@ final class Areas {
             for (String origin : origins) {
                 int[] n = new int[4];
                 for (JsonObject c : st.rows("subs")) {
-                    if (Route.ownCity(r, c) && Store.str(c, "origin").equals(origin)) {
+                    if ((r.get("area_code").isEmpty() ? Route.ownCity(r, c) : Store.str(c, "city_code").equals(r.get("area_code")))
+                            && Store.str(c, "origin").equals(origin)) {
                         n[Math.max(0, Math.min(3, Integer.parseInt(Store.str(c, "corp_type")) - 1))]++;
                         total++;
                     }
@@ -391,10 +397,12 @@ final class Areas {
         });
         s.list("/api/alarm/attendance/worker", "attendance_alarms").by("month", "project_id");
         s.list("/api/alarm/attendance/detail", "attendance_alarm_days").by("month", "idcardnumber");
-        s.counts("/api/report/attendance", "workers").out("worker_num", "count")
-                .out("registered_num", "count").out("entry_num", "count:work_status=1")
-                .out("exit_num", "count:work_status=2").out("live_num", "count:live=1").out("att_num", "count:att_today=1");
-        s.list("/api/report/attendance/line", "attendance_lines").by("year");
+        s.route("/api/report/attendance", r -> attendanceFigures(st, r));
+        s.route("/api/report/attendance/line", r -> {
+            Map<Integer, JsonObject> points = months(null, r, days(st), "date", "att_num", "count");
+            months(points, r, st.rows("workers"), "entryTime", "entry_num", "count");
+            return line(months(points, r, st.rows("workers"), "exitTime", "exit_num", "count"), "att_num", "entry_num", "exit_num");
+        });
         s.list("/api/attendance/project_detail", "devices").by("project_id");
         s.route("/api/collect/device/binding", r -> {
             r.need("project_id", "device_key");
@@ -552,9 +560,10 @@ final class Areas {
         s.record("/api/worker/salary/summary", "worker_salaries").by("user_id>worker_id", "xiangmu_id");
         s.list("/api/alarm/wage/list", "wage_alarms").by("month", "state");
         s.detail("/api/alarm/wage/detail", "wage_alarms", "gzb_id").by("state");
-        s.counts("/api/report/wage", "salary_applies").out("pay_num", "sum:ffrs").out("need_pay", "sum:yfgz")
-                .out("real_pay", "sum:sfgz").out("not_pay", "sum:ljwf");
-        s.list("/api/report/wage/line", "wage_lines").by("year");
+        s.route("/api/report/wage", r -> figures(st, r, "salary_applies", "jsqj", "pay_num", "sum:ffrs", "need_pay", "sum:yfgz",
+                "real_pay", "sum:sfgz", "not_pay", "sum:ljwf"));
+        s.route("/api/report/wage/line", r -> line(months(null, r, st.rows("salary_applies"), "jsqj",
+                "real_pay", "sum:sfgz", "pay_num", "sum:ffrs"), "real_pay", "pay_num"));
     }
 
     private static void complaints(BackendServer s) {
@@ -575,10 +584,14 @@ final class Areas {
         s.list("/api/complaint/assignee", "assignees");
         s.record("/api/complaint/phone", "complaint_phones");
         s.list("/api/complaint/analysis", "complaint_stats");
-        s.list("/api/report/bm", "bm_reports").by("type", "id", "state_code");
+        Route cases = s.list("/api/report/bm", "bm_reports").by("type", "id", "state_code");
+        // the same path answers the department report, which sends none of the cases' params
+        s.route("/api/report/bm", r -> r.get("type").isEmpty() && r.get("id").isEmpty() && r.get("page").isEmpty()
+                ? departments(st, r) : cases.handle(r));
     }
 
     private static void accounts(BackendServer s) {
+        Store st = s.store();
         s.list("/api/special/list", "special_accounts").search("key", "name", "zhzh");
         s.list("/api/alarm/special/list", "special_accounts").by("state>alarm_state").search("key", "name");
         s.list("/api/special_line/list", "account_lines").by("xm_id");
@@ -587,10 +600,11 @@ final class Areas {
         s.counts("/api/report/special", "special_accounts").out("balance", "sum:zhye")
                 .out("open_num", "count:open=1").out("not_open_num", "count:open=0")
                 .out("have_balance_num", "count:has_balance=1").out("no_balance_num", "count:has_balance=0");
-        s.counts("/api/report/special/detail", "account_lines").out("in_money", "sum:fse:mxlx=in")
-                .out("out_money", "sum:fse:mxlx=out").out("paid_num", "count:mxlx=out").out("new_num", "count:mxlx=in")
-                .out("not_in_num", "count:mxlx=none");
-        s.list("/api/report/special/line", "account_month_lines").by("year");
+        s.route("/api/report/special/detail", r -> figures(st, r, "account_lines", "jysj", "in_money", "sum:fse:mxlx=in",
+                "out_money", "sum:fse:mxlx=out", "paid_num", "count:mxlx=out", "new_num", "count:mxlx=in",
+                "not_in_num", "count:mxlx=none"));
+        s.route("/api/report/special/line", r -> line(months(null, r, st.rows("account_lines"), "jysj",
+                "in_money", "sum:fse:mxlx=in", "out_money", "sum:fse:mxlx=out"), "in_money", "out_money"));
         s.list("/api/report/zh", "account_reports");
         s.list("/api/report/zhlsdt", "account_pay_reports");
         s.list("/api/report/sm", "realname_reports").by("scope");
@@ -603,7 +617,8 @@ final class Areas {
         s.detail("/api/margin/detail", "margins", "detail_id>id");
         s.counts("/api/report/guarantee", "guarantees").out("paid", "sum:paid").out("surplus", "sum:surplus")
                 .out("refund", "sum:refund");
-        s.list("/api/report/guarantee/line", "guarantee_lines").by("year");
+        s.route("/api/report/guarantee/line", r -> line(months(null, r, st.rows("guarantee_details"), "create_date",
+                "in_money", "sum:money:detail_type=1", "out_money", "sum:money:detail_type=3"), "in_money", "out_money"));
     }
 
     private static void misc(BackendServer s) {
@@ -612,18 +627,18 @@ final class Areas {
             String name = r.get("file_name").isEmpty() ? r.path.replace('/', '_') + ".jpg" : r.get("file_name");
             if (!r.files.isEmpty()) {
                 String part = r.files.values().iterator().next();
-                return Reply.ok("上传成功", store(st, part.replaceAll(":\\d+$", ""), part));
+                return Reply.ok("上传成功", one(store(st, part.replaceAll(":\\d+$", ""), part)));
             }
             r.need("file_b64");
-            return Reply.ok("上传成功", store(st, name, r.get("file_b64")));
+            return Reply.ok("上传成功", one(store(st, name, r.get("file_b64"))));
         };
         for (String p : new String[]{"/api/file/upload", "/api/contract/upload", "/api/vero/upload",
                 "/api/project/source/image/upload", "/api/complaint/attach"}) {
             s.route(p, upload);
         }
         s.list("/api/yzg/file/list", "files").by("state", "category").search("key", "name");
-        s.insert("/api/yzg/file/add", "files").need("name", "attachment_ids", "category").set("state", "enable")
-                .stamp("create_date").code(1);
+        s.insert("/api/yzg/file/add", "files").need("name", "attachment_ids", "category", "state")
+                .lookup("attachment_ids", "attachments", "url").stamp("create_date").code(1);
         s.route("/api/yzg/file/edit", r -> {
             r.need("file_id", "state");
             synchronized (st) {
@@ -638,7 +653,8 @@ final class Areas {
         s.route("/api/yzg/file/delete", r -> {
             r.need("file_ids");
             synchronized (st) {
-                for (String id : r.get("file_ids").split(",")) {
+                // sent as a JSON array text, e.g. ["12","15"]
+                for (String id : r.get("file_ids").replaceAll("[\\[\\]\" ]", "").split(",")) {
                     JsonObject f = st.find("files", "id", id.trim());
                     if (f != null) {
                         st.remove("files", f);
@@ -647,13 +663,30 @@ final class Areas {
             }
             return Reply.ok("删除成功", null);
         });
-        s.list("/api/material_name", "materials");
+        s.group("/api/material_name", "material_attrs", "material_id").join("materials", "id").as("attrs_num");
         s.list("/api/material_attribute", "material_attrs").by("material_id");
         s.list("/api/material_order_list", "material_orders");
-        s.insert("/api/material_order", "material_orders").need("order_name", "order_lines")
-                .map("order_lines>order_line").stamp("order_date");
-        s.list("/api/stat_material", "material_stats").by("month");
-        s.list("/api/stat_material_detail", "material_stats").by("month", "material_id");
+        s.route("/api/material_order", r -> {
+            r.need("order_name", "order_lines");
+            JsonObject o = new JsonObject();
+            try {
+                o.add("order_line", JsonParser.parseString(r.get("order_lines")).getAsJsonArray());
+            } catch (RuntimeException e) {
+                return Reply.error(Reply.BAD_PARAM, "order_lines 不是材料数组");
+            }
+            o.addProperty("order_name", r.get("order_name"));
+            o.addProperty("order_date", r.get("order_name"));
+            o.addProperty("date_china", new SimpleDateFormat("yyyy年MM月dd日").format(new Date()));
+            if (r.session != null) {
+                o.addProperty("city_code", r.session.cityCode);
+            }
+            synchronized (st) {
+                st.insert("material_orders", o);
+            }
+            return Reply.ok("提交成功", null);
+        });
+        s.route("/api/stat_material", r -> materialStats(st, r, false));
+        s.route("/api/stat_material_detail", r -> materialStats(st, r, true));
         s.record("/api/enter/site/set", "enter_site_sets");
         s.edit("/api/enter/site/set/save", "enter_site_sets", "city_code");
         s.route("/sysArea/pcc", r -> {
@@ -733,6 +766,246 @@ final class Areas {
         }
     }
 
+    /** A record of the city that the city_id param names (the mayor's chosen city), else of the caller's city. */
+    private static boolean inCity(Req r, JsonObject o) {
+        return r.get("city_id").isEmpty() ? Route.ownCity(r, o) : Store.str(o, "city_id").equals(r.get("city_id"));
+    }
+
+    /** Whether a date (yyyy-MM..., as the records hold it) lies in the period that a report's key names. */
+    private static boolean inPeriod(String date, String key) {
+        String now = today();
+        switch (key) {
+            case "today":
+                return date.startsWith(now);
+            case "month":
+                return date.startsWith(now.substring(0, 7));
+            case "year":
+                return date.startsWith(now.substring(0, 4));
+            default:
+                return true;
+        }
+    }
+
+    /** Figures ("name", "expr" pairs as in Route.out) over the caller's rows dated in the key param's period. */
+    private static JsonObject figures(Store st, Req r, String table, String dateField, String... outs) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : st.rows(table)) {
+            if (Route.ownCity(r, o) && inPeriod(Store.str(o, dateField), r.get("key"))) {
+                rows.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < outs.length; i += 2) {
+            o.addProperty(outs[i], Route.compute(rows, outs[i + 1]));
+        }
+        return Reply.ok("成功", o);
+    }
+
+    /**
+     * Adds to the points of a line (by month, created when null) the figures ("name", "expr" pairs)
+     * over the rows dated in each month of the year param that has any.
+     */
+    private static Map<Integer, JsonObject> months(Map<Integer, JsonObject> points, Req r, List<JsonObject> rows,
+            String dateField, String... outs) {
+        Map<Integer, JsonObject> out = points == null ? new TreeMap<>() : points;
+        Map<Integer, List<JsonObject>> byMonth = new TreeMap<>();
+        String prefix = r.get("year") + "-";
+        for (JsonObject o : rows) {
+            String date = Store.str(o, dateField);
+            if (prefix.length() > 1 && date.startsWith(prefix) && Route.ownCity(r, o)) {
+                int month = Integer.parseInt(date.substring(prefix.length()).split("\\D")[0]);
+                byMonth.computeIfAbsent(month, k -> new ArrayList<>()).add(o);
+            }
+        }
+        for (Map.Entry<Integer, List<JsonObject>> m : byMonth.entrySet()) {
+            JsonObject p = out.computeIfAbsent(m.getKey(), k -> new JsonObject());
+            p.addProperty("month", String.valueOf(m.getKey()));
+            for (int i = 0; i + 1 < outs.length; i += 2) {
+                p.addProperty(outs[i], Route.compute(m.getValue(), outs[i + 1]));
+            }
+        }
+        return out;
+    }
+
+    /** The points in month order; a figure of the names that a month has no rows for is 0. */
+    private static JsonObject line(Map<Integer, JsonObject> points, String... names) {
+        JsonArray a = new JsonArray();
+        for (JsonObject p : points.values()) {
+            for (String n : names) {
+                if (!p.has(n)) {
+                    p.addProperty(n, "0");
+                }
+            }
+            a.add(p);
+        }
+        return Reply.list(a, a.size());
+    }
+
+    /** Every attendance day of every worker's months, each with its date. */
+    private static List<JsonObject> days(Store st) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : st.rows("attendance_months")) {
+            if (m.has("attendance_daily")) {
+                for (JsonElement d : m.getAsJsonArray("attendance_daily")) {
+                    out.add(d.getAsJsonObject());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The attendance report of the key param's period (today, month, total) over the caller's workers. */
+    private static JsonObject attendanceFigures(Store st, Req r) {
+        String key = r.get("key");
+        List<JsonObject> workers = new ArrayList<>();
+        int entered = 0;
+        int exited = 0;
+        for (JsonObject w : st.rows("workers")) {
+            if (Route.ownCity(r, w)) {
+                workers.add(w);
+                entered += !Store.str(w, "entryTime").isEmpty() && inPeriod(Store.str(w, "entryTime"), key) ? 1 : 0;
+                exited += !Store.str(w, "exitTime").isEmpty() && inPeriod(Store.str(w, "exitTime"), key) ? 1 : 0;
+            }
+        }
+        int attended = 0;
+        for (JsonObject d : days(st)) {
+            attended += inPeriod(Store.str(d, "date"), key) ? 1 : 0;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("att_num", key.equals("today") ? Route.compute(workers, "count:att_today=1") : String.valueOf(attended));
+        o.addProperty("live_num", Route.compute(workers, "count:live=1"));
+        o.addProperty("entry_num", String.valueOf(entered));
+        o.addProperty("exit_num", String.valueOf(exited));
+        o.addProperty("registered_num", String.valueOf(workers.size()));
+        o.addProperty("worker_num", Route.compute(workers, "count:work_status=1"));
+        return Reply.ok("成功", o);
+    }
+
+    /** The count of the caller's projects per value of the breakdown that the key param names. */
+    private static JsonObject projectChart(Store st, Req r) {
+        String key = r.get("key");
+        String field = key.equals("status") ? "project_status" : key.equals("department") ? "zgbm_name"
+                : key.equals("project_type") || key.equals("project_category") ? key : null;
+        Map<String, Integer> groups = new LinkedHashMap<>();
+        for (JsonObject p : st.rows("projects")) {
+            String v = field == null ? "" : Store.str(p, field);
+            if (!v.isEmpty() && Route.ownCity(r, p)) {
+                groups.merge(v, 1, Integer::sum);
+            }
+        }
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, Integer> g : groups.entrySet()) {
+            JsonObject status = field.equals("project_status") ? st.find("project_statuses", "id", g.getKey()) : null;
+            JsonObject o = new JsonObject();
+            o.addProperty("name", status == null ? g.getKey() : Store.str(status, "name"));
+            o.addProperty("value", String.valueOf(g.getValue()));
+            a.add(o);
+        }
+        return Reply.ok("成功", a);
+    }
+
+    /**
+     * The department report over the caller's projects (only those of the state_code param when
+     * sent): the figures of all of them, with one lsdt row per 主管部门.
+     */
+    private static JsonObject departments(Store st, Req r) {
+        List<JsonObject> all = new ArrayList<>();
+        Map<String, List<JsonObject>> byDepartment = new LinkedHashMap<>();
+        for (JsonObject p : st.rows("projects")) {
+            if (Route.ownCity(r, p) && (r.get("state_code").isEmpty() || Store.str(p, "state_code").equals(r.get("state_code")))) {
+                all.add(p);
+                byDepartment.computeIfAbsent(Store.str(p, "zgbm_name"), k -> new ArrayList<>()).add(p);
+            }
+        }
+        JsonObject o = departmentFigures(st, "", all);
+        JsonArray lsdt = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> d : byDepartment.entrySet()) {
+            lsdt.add(departmentFigures(st, d.getKey(), d.getValue()));
+        }
+        o.add("lsdt", lsdt);
+        return Reply.list(one(o), 1);
+    }
+
+    private static JsonObject departmentFigures(Store st, String department, List<JsonObject> projects) {
+        List<JsonObject> teams = new ArrayList<>();
+        List<JsonObject> workers = new ArrayList<>();
+        List<JsonObject> wages = new ArrayList<>();
+        List<JsonObject> accounts = new ArrayList<>();
+        for (JsonObject p : projects) {
+            String id = Store.str(p, "id");
+            teams.addAll(where(st, "teams", "project_id", id));
+            workers.addAll(where(st, "workers", "project_id", id));
+            wages.addAll(where(st, "salary_applies", "project_id", id));
+            accounts.addAll(where(st, "special_accounts", "xm_id", id));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("zgbm", department);
+        o.addProperty("xmzs", String.valueOf(projects.size()));
+        o.addProperty("bzzs", String.valueOf(teams.size()));
+        o.addProperty("smzs", String.valueOf(workers.size()));
+        o.addProperty("zcmg", Route.compute(workers, "count:work_status=1"));
+        o.addProperty("zzmg", Route.compute(workers, "count:live=1"));
+        o.addProperty("ffrs", Route.compute(wages, "sum:ffrs"));
+        o.addProperty("yfje", Route.compute(wages, "sum:yfgz"));
+        o.addProperty("sfje", Route.compute(wages, "sum:sfgz"));
+        o.addProperty("wfje", Route.compute(wages, "sum:ljwf"));
+        o.addProperty("zhye", Route.compute(accounts, "sum:zhye"));
+        o.addProperty("ykzh", Route.compute(accounts, "count:open=1"));
+        return o;
+    }
+
+    /**
+     * Purchases of the month param, summed from the lines of that month's orders: one row per
+     * material, or with byAttribute one per attribute of the material_id param.
+     */
+    private static JsonObject materialStats(Store st, Req r, boolean byAttribute) {
+        r.need(byAttribute ? new String[]{"month", "material_id"} : new String[]{"month"});
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonObject order : st.rows("material_orders")) {
+            if (!Route.ownCity(r, order) || !Store.str(order, "order_name").equals(r.get("month")) || !order.has("order_line")) {
+                continue;
+            }
+            for (JsonElement e : order.getAsJsonArray("order_line")) {
+                JsonObject line = e.getAsJsonObject();
+                String material = Store.str(line, "material_id");
+                if (byAttribute && !material.equals(r.get("material_id"))) {
+                    continue;
+                }
+                JsonObject g = groups.get(byAttribute ? Store.str(line, "material_attribute") : material);
+                if (g == null) {
+                    JsonObject m = st.find("materials", "id", material);
+                    JsonObject attr = st.find("material_attrs", "id", Store.str(line, "material_attribute"));
+                    g = new JsonObject();
+                    g.addProperty("material_id", material);
+                    g.addProperty("material_name", byAttribute || m == null ? Store.str(line, "name").trim() : Store.str(m, "name"));
+                    g.addProperty("att_name", attr == null ? "" : Store.str(attr, "name"));
+                    g.addProperty("unit", Store.str(line, "unit"));
+                    g.addProperty("is_attr", where(st, "material_attrs", "material_id", material).isEmpty() ? "0" : "1");
+                    g.addProperty("material_count", "0");
+                    groups.put(byAttribute ? Store.str(line, "material_attribute") : material, g);
+                }
+                try {
+                    g.addProperty("material_count", new BigDecimal(Store.str(g, "material_count"))
+                            .add(new BigDecimal(Store.str(line, "num"))).stripTrailingZeros().toPlainString());
+                } catch (NumberFormatException ignored) {
+                    // a line without a number adds nothing
+                }
+            }
+        }
+        JsonArray a = new JsonArray();
+        for (JsonObject g : groups.values()) {
+            a.add(g);
+        }
+        return Reply.list(a, a.size());
+    }
+
+    /** A one-element array, for the replies that the models read as a list. */
+    private static JsonArray one(JsonObject o) {
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return a;
+    }
+
     private static List<JsonObject> where(Store st, String table, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : st.rows(table)) {
@@ -743,11 +1016,11 @@ final class Areas {
         return out;
     }
 
-    /** Rows of a table in the caller's city, optionally only those with field=value. */
+    /** Rows of a table in the city that city_id names (the mayor's choice) or else the caller's, optionally only those with field=value. */
     private static String count(Store st, Req r, String table, String cond) {
         int n = 0;
         for (JsonObject o : st.rows(table)) {
-            if (Route.ownCity(r, o) && (cond == null || Store.str(o, cond.split("=")[0]).equals(cond.split("=")[1]))) {
+            if (inCity(r, o) && (cond == null || Store.str(o, cond.split("=")[0]).equals(cond.split("=")[1]))) {
                 n++;
             }
         }

@@ -74,6 +74,13 @@ public class BackendServer {
         return store.rows(table);
     }
 
+    /** Adds a record with the next free id, as another user's work would reach the backend. */
+    public JsonObject insert(String table, JsonObject row) {
+        synchronized (store) {
+            return store.insert(table, row).deepCopy();
+        }
+    }
+
     Store store() {
         return store;
     }

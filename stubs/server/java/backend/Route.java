@@ -298,7 +298,7 @@ public class Route implements BackendServer.Handler {
         return v;
     }
 
-    private static String compute(List<JsonObject> rows, String expr) {
+    static String compute(List<JsonObject> rows, String expr) {
         String[] p = expr.split(":");
         String cond = p[0].equals("count") ? (p.length > 1 ? p[1] : null) : (p.length > 2 ? p[2] : null);
         double sum = 0;

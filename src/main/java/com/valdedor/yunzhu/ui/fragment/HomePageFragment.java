@@ -520,6 +520,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
                 gridModels.add(w_model); //劳动保险
                 gridModels.add(x_model); //本地生活
                 gridModels.add(y_model); //个人征信
+                gridModels.add(J_model); //我的证书
                 break;
             case 2:
                 if (!AppConfig.TEST_MODE) {
@@ -550,6 +551,9 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
                 gridModels.add(A_model); //合同管理
                 gridModels.add(E_model); //更换人脸
                 gridModels.add(z_model); //日集
+                gridModels.add(n_model); //集采
+                gridModels.add(J_model); //我的证书
+                gridModels.add(K_model); //证书管理
                 break;
             case 4:
                 gridModels.add(model); //项目信息
@@ -670,6 +674,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
                 gridModels.add(C_model); //黑名单工人
                 gridModels.add(D_model); //黑名单企业
                 gridModels.add(z_model); //日集
+                gridModels.add(n_model); //集采
                 break;
             case 12:
                 gridModels.add(z_model); //日集
