@@ -62,7 +62,7 @@ public class MaterialSubmitAdapter extends BaseQuickAdapter<MaterialSubmitModel,
             }
         });
 
-        edit_num.setText("" + item.getNum());
+        edit_num.setText(ObjectUtils.isEmpty(item.getNum()) ? "" : item.getNum());
         // The cursor shows only while the field has focus, as the focus listener below keeps it.
         edit_num.setCursorVisible(false);
 
