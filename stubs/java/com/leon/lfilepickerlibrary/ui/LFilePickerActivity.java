@@ -72,8 +72,10 @@ public class LFilePickerActivity extends Activity {
                 finish();
             }
         });
-        String start = in.getStringExtra(EXTRA_START_PATH);
-        show(start != null ? new File(start) : Environment.getExternalStorageDirectory());
+        // a start folder that this host does not have (the phone's /storage/emulated/0) is the
+        // device's external storage
+        File start = in.getStringExtra(EXTRA_START_PATH) == null ? null : new File(in.getStringExtra(EXTRA_START_PATH));
+        show(start != null && start.isDirectory() ? start : Environment.getExternalStorageDirectory());
     }
 
     /** A folder opens; a file is marked or unmarked, a new mark replacing the oldest past the maximum. */
