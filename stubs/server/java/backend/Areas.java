@@ -787,7 +787,7 @@ final class Areas {
             o.add("list", Store.array(rows));
             return Reply.ok("成功", o);
         });
-        s.route("/api/report/wage", r -> figures(st, r, "salary_applies", "jsqj", "pay_num", "sum:ffrs", "need_pay", "sum:yfgz",
+        s.route("/api/report/wage", r -> periodFigures(st, r, "salary_applies", "jsqj", "pay_num", "sum:ffrs", "need_pay", "sum:yfgz",
                 "real_pay", "sum:sfgz", "not_pay", "sum:ljwf"));
         s.route("/api/report/wage/line", r -> line(months(null, r, st.rows("salary_applies"), "jsqj",
                 "real_pay", "sum:sfgz", "pay_num", "sum:ffrs"), "real_pay", "pay_num"));
@@ -967,7 +967,7 @@ final class Areas {
         s.counts("/api/report/special", "special_accounts").out("balance", "sum:zhye")
                 .out("open_num", "count:open=1").out("not_open_num", "count:open=0")
                 .out("have_balance_num", "count:has_balance=1").out("no_balance_num", "count:has_balance=0");
-        s.route("/api/report/special/detail", r -> figures(st, r, "account_lines", "jysj", "in_money", "sum:fse:mxlx=in",
+        s.route("/api/report/special/detail", r -> periodFigures(st, r, "account_lines", "jysj", "in_money", "sum:fse:mxlx=in",
                 "out_money", "sum:fse:mxlx=out", "paid_num", "count:mxlx=out", "new_num", "count:mxlx=in",
                 "not_in_num", "count:mxlx=none"));
         s.route("/api/report/special/line", r -> line(months(null, r, st.rows("account_lines"), "jysj",
@@ -1225,7 +1225,7 @@ final class Areas {
     }
 
     /** Figures ("name", "expr" pairs as in Route.out) over the caller's rows dated in the key param's period. */
-    private static JsonObject figures(Store st, Req r, String table, String dateField, String... outs) {
+    private static JsonObject periodFigures(Store st, Req r, String table, String dateField, String... outs) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : st.rows(table)) {
             if (Route.ownCity(r, o) && inPeriod(Store.str(o, dateField), r.get("key"))) {
