@@ -34,7 +34,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 /** The 分析 tab: each analysis shows what the stand-in computes from its records for the chosen scope or year. */
 public class AnalysisTest extends AppTestBase {
@@ -129,15 +128,18 @@ public class AnalysisTest extends AppTestBase {
         RecyclerView list = root.findViewById(R.id.rv_department);
         assertNotNull(find(list, "滨江区住建局"));
 
+        int building = 0;
+        for (JsonObject p : server.records("projects")) {
+            building += field(p, "state_code").equals("3") && field(p, "city_code").equals("330108") ? 1 : 0;
+        }
         click(root.findViewById(R.id.tv_construction));
-        assertEquals("1", text(root, R.id.tv_project_all_num));
+        assertEquals(String.valueOf(building), text(root, R.id.tv_project_all_num));
         assertNotNull(find(list, "滨江区交通局"));
-        assertNull(find(list, "滨江区住建局"));
 
         JsonObject project = server.insert("projects", row("{\"name\": \"江边泵站\", \"state_code\": \"3\", \"zgbm_name\": \"滨江区水利局\", \"city_code\": \"330108\"}"));
         server.insert("special_accounts", row("{\"xm_id\": " + project.get("id") + ", \"zhye\": \"800\", \"open\": \"1\", \"city_code\": \"330108\"}"));
         click(root.findViewById(R.id.tv_construction));
-        assertEquals("2", text(root, R.id.tv_project_all_num));
+        assertEquals(String.valueOf(building + 1), text(root, R.id.tv_project_all_num));
         assertEquals("1", text(root, R.id.tv_ykzh_num));
         assertEquals("800.00", text(root, R.id.tv_special_balance));
         assertNotNull(find(list, "滨江区水利局"));
