@@ -3,12 +3,15 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -16,6 +19,9 @@ import java.util.Set;
  * handlers that join or count across tables.
  */
 final class Areas {
+
+    /** Where uploaded files are served from: the app treats a picture's address without http as a file on the phone. */
+    static final String FILES = "https://files.example";
 
     private Areas() {
     }
@@ -134,9 +140,9 @@ final class Areas {
 
     private static void projects(BackendServer s) {
         Store st = s.store();
-        s.list("/api/project/source/stat", "projects");
+        s.route("/api/project/source/stat", r -> plotStats(st, r));
         s.list("/api/worker/project", "projects").search("key", "name");
-        s.list("/api/attendance/project_list", "projects").search("key", "name");
+        s.route("/api/attendance/project_list", r -> projectDevices(st, r));
         s.list("/api/contract/project/list", "projects").search("key", "name");
         s.list("/api/vero/project/list", "projects").search("key", "name");
         s.list("/middle/auth/project_list", "projects").code(1);
@@ -159,11 +165,35 @@ final class Areas {
         s.list("/api/sub/electricity", "sub_bills").by("sub_id", "kind=electricity");
         s.list("/api/sub/water", "sub_bills").by("sub_id", "kind=water");
         s.list("/api/sub/blacklist", "black_subs").search("key", "name");
-        s.detail("/api/sub/blacklist/detail", "black_subs", "id");
-        s.list("/api/monitor/list", "monitors").by("project_id");
+        s.list("/api/sub/blacklist/detail", "black_subs").need("id").by("id");
+        s.list("/api/monitor/list", "monitors").by("project_id").search("key", "name", "project_name");
         s.list("/api/project/monitor/list", "monitors").by("project_id");
-        s.list("/api/project/source/list", "plots").by("project_id", "community", "building", "unit");
-        s.detail("/api/project/source/detail", "plots", "source_id>id");
+        s.list("/api/project/source/list", "plots").by("project_id", "community", "unit").search("building", "building");
+        s.list("/api/project/source/detail", "plots").need("source_id").by("source_id>id");
+        s.route("/api/project/source/create", r -> savePlot(st, r, null));
+        s.route("/api/project/source/edit", r -> {
+            r.need("source_id");
+            JsonObject plot = st.find("plots", "id", r.get("source_id"));
+            if (plot == null) {
+                return Reply.error(Reply.NOT_FOUND, "资料不存在");
+            }
+            return savePlot(st, r, plot);
+        });
+        s.route("/api/project/source/worker/export", r -> {
+            r.need("project_id");
+            JsonArray out = new JsonArray();
+            for (JsonObject w : st.rows("workers")) {
+                if (Store.str(w, "project_id").equals(r.get("project_id"))
+                        && (r.get("team_id").isEmpty() || Store.str(w, "team_id").equals(r.get("team_id")))) {
+                    JsonObject o = new JsonObject();
+                    for (String f : new String[]{"name", "iDCardNumber_", "CellPhone", "team_name", "work_type_name", "status_"}) {
+                        o.add(f, w.get(f));
+                    }
+                    out.add(o);
+                }
+            }
+            return Reply.list(out, out.size());
+        });
         s.route("/api/project/source/select", r -> {
             r.need("project_id");
             Set<String> buildings = new LinkedHashSet<>();
@@ -398,17 +428,84 @@ final class Areas {
         s.list("/api/attendance/project_detail", "devices").by("project_id");
         s.route("/api/collect/device/binding", r -> {
             r.need("project_id", "device_key");
-            JsonObject d = st.find("devices", "device_key", r.get("device_key"));
-            if (d != null) {
-                return Reply.error(Reply.REFUSED, "该设备已绑定项目");
+            project(st, r);
+            synchronized (st) {
+                if (st.find("devices", "device_key", r.get("device_key")) != null) {
+                    return Reply.error(Reply.REFUSED, "该设备已绑定项目");
+                }
+                st.insert("devices", device(r.get("project_id"), r.get("device_key"), "", "", "0"));
             }
-            return Reply.ok("设备可绑定", null);
+            return Reply.ok("绑定成功", null);
         });
-        s.insert("/api/attendance/project_add", "devices").need("project_id", "device_key").set("online_state", "1")
-                .set("state", "1").stamp("entry_time");
-        s.edit("/api/attendance/project_member_write", "projects", "project_id>id").stamp("member_write_time");
-        for (String action : new String[]{"open_door", "reboot", "reset", "setting", "upgrade"}) {
-            s.edit("/api/attendance/device/" + action, "devices", "device_key").set("mes", action).stamp("action_time");
+        s.route("/api/attendance/project_add", r -> {
+            r.need("project_id", "device_datas");
+            project(st, r);
+            JsonArray out = new JsonArray();
+            synchronized (st) {
+                for (JsonElement e : JsonParser.parseString(r.get("device_datas")).getAsJsonArray()) {
+                    JsonObject in = e.getAsJsonObject();
+                    JsonObject o = new JsonObject();
+                    o.add("device_key", in.get("device_key"));
+                    if (Store.str(in, "device_key").isEmpty() || Store.str(in, "name").isEmpty()) {
+                        o.addProperty("mes", "缺少设备名称或序列号");
+                    } else if (st.find("devices", "device_key", Store.str(in, "device_key")) != null) {
+                        o.addProperty("mes", "该设备已绑定项目");
+                    } else {
+                        String direction = Store.str(in, "state");
+                        st.insert("devices", device(r.get("project_id"), Store.str(in, "device_key"), Store.str(in, "name"),
+                                direction.equals("r") ? "进" : direction.equals("c") ? "出" : "进出",
+                                Store.str(in, "is_temperature_equipment")));
+                        o.addProperty("mes", "添加成功");
+                    }
+                    o.addProperty("result", o.get("mes").getAsString().equals("添加成功") ? "1" : "0");
+                    out.add(o);
+                }
+            }
+            return Reply.ok("提交成功", out);
+        });
+        s.route("/api/attendance/project_member_write", r -> {
+            r.need("project_id");
+            JsonObject project = project(st, r);
+            int online = 0;
+            for (JsonObject d : where(st, "devices", "project_id", r.get("project_id"))) {
+                online += Store.str(d, "online_state").equals("1") ? 1 : 0;
+            }
+            if (online == 0) {
+                return Reply.error(Reply.REFUSED, "该项目没有在线设备");
+            }
+            int members = 0;
+            for (JsonObject w : where(st, "workers", "project_id", r.get("project_id"))) {
+                members += Store.str(w, "work_status").equals("1") ? 1 : 0;
+            }
+            synchronized (st) {
+                project.addProperty("member_write_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            }
+            return Reply.ok("已将" + members + "名在场人员写入" + online + "台在线设备", null);
+        });
+        // path, what the device does, the flag that allows it, the state it is in afterwards
+        String[][] commands = {{"open_door", "开门", "can_open_door", "已开门"}, {"reboot", "重启", "can_reboot", "已重启"},
+                {"reset", "重置", "can_reset", "已重置"}, {"setting", "更新配置", "can_setting", "配置已更新"},
+                {"upgrade", "升级", "can_upgrade", "已升级"}};
+        for (String[] c : commands) {
+            s.route("/api/attendance/device/" + c[0], r -> {
+                r.need("device_key");
+                synchronized (st) {
+                    JsonObject d = st.find("devices", "device_key", r.get("device_key"));
+                    if (d == null) {
+                        return Reply.error(Reply.NOT_FOUND, "设备不存在");
+                    }
+                    if (!Store.str(d, c[2]).equals("1")) {
+                        return Reply.error(Reply.REFUSED, "该设备不支持" + c[1]);
+                    }
+                    if (!Store.str(d, "online_state").equals("1")) {
+                        return Reply.error(Reply.REFUSED, "设备离线，无法" + c[1]);
+                    }
+                    d.addProperty("mes", c[1]);
+                    d.addProperty("state", c[3]);
+                    d.addProperty("action_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                }
+                return Reply.ok(c[1] + "指令已发送至" + r.get("device_key"), null);
+            });
         }
         s.route("/api/attendance/device/health_code", r -> {
             JsonObject m = null;
@@ -610,12 +707,18 @@ final class Areas {
         Store st = s.store();
         BackendServer.Handler upload = r -> {
             String name = r.get("file_name").isEmpty() ? r.path.replace('/', '_') + ".jpg" : r.get("file_name");
+            String content;
             if (!r.files.isEmpty()) {
-                String part = r.files.values().iterator().next();
-                return Reply.ok("上传成功", store(st, part.replaceAll(":\\d+$", ""), part));
+                content = r.files.values().iterator().next();
+                name = content.replaceAll(":\\d+$", "");
+            } else {
+                r.need("file_b64");
+                content = r.get("file_b64");
             }
-            r.need("file_b64");
-            return Reply.ok("上传成功", store(st, name, r.get("file_b64")));
+            // the screens read the stored file as the first row of a list
+            JsonArray data = new JsonArray();
+            data.add(store(st, name, content));
+            return Reply.ok("上传成功", data);
         };
         for (String p : new String[]{"/api/file/upload", "/api/contract/upload", "/api/vero/upload",
                 "/api/project/source/image/upload", "/api/complaint/attach"}) {
@@ -699,6 +802,121 @@ final class Areas {
         return Reply.ok("成功", o);
     }
 
+    /** The project named by project_id, in the caller's city; 404 when none. */
+    private static JsonObject project(Store st, Req r) {
+        JsonObject p = st.find("projects", "id", r.get("project_id"));
+        if (p == null || !Route.ownCity(r, p)) {
+            throw new Req.Fail(Reply.NOT_FOUND, "项目不存在");
+        }
+        return p;
+    }
+
+    /** A newly bound attendance device: not online until it connects; direction 进, 出 or 进出. */
+    private static JsonObject device(String projectId, String key, String name, String direction, String temperature) {
+        JsonObject d = new JsonObject();
+        d.addProperty("project_id", projectId);
+        d.addProperty("name", name);
+        d.addProperty("device_key", key);
+        d.addProperty("churu_type", direction);
+        d.addProperty("online_state", "0");
+        d.addProperty("state", "正常");
+        d.addProperty("is_temperature_equipment", temperature);
+        for (String f : new String[]{"can_upgrade", "can_reboot", "can_reset", "can_open_door", "can_setting"}) {
+            d.addProperty(f, "1");
+        }
+        d.addProperty("entry_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return d;
+    }
+
+    /** The caller's projects with the number of devices bound to each; key matches a project name or a device serial. */
+    private static JsonObject projectDevices(Store st, Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : st.rows("projects")) {
+            List<JsonObject> devices = where(st, "devices", "project_id", Store.str(p, "id"));
+            boolean match = Store.str(p, "name").contains(r.get("key"));
+            for (JsonObject d : devices) {
+                match |= Store.str(d, "device_key").contains(r.get("key"));
+            }
+            if (match && Route.ownCity(r, p)) {
+                p.addProperty("device_count", String.valueOf(devices.size()));
+                rows.add(p);
+            }
+        }
+        return Route.page(r, rows);
+    }
+
+    /** Per project of the caller's city that has plot records: its buildings and houses, in all and per community. */
+    private static JsonObject plotStats(Store st, Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : st.rows("projects")) {
+            List<JsonObject> plots = where(st, "plots", "project_id", Store.str(p, "id"));
+            if (plots.isEmpty() || !Route.ownCity(r, p)) {
+                continue;
+            }
+            Map<String, Set<String>> buildings = new LinkedHashMap<>();
+            Map<String, Integer> houses = new LinkedHashMap<>();
+            int allBuildings = 0;
+            for (JsonObject plot : plots) {
+                String community = Store.str(plot, "community");
+                allBuildings += buildings.computeIfAbsent(community, k -> new LinkedHashSet<>()).add(Store.str(plot, "building")) ? 1 : 0;
+                houses.merge(community, 1, Integer::sum);
+            }
+            JsonArray communities = new JsonArray();
+            for (String community : buildings.keySet()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("community_name", community);
+                c.addProperty("community_building", String.valueOf(buildings.get(community).size()));
+                c.addProperty("community_house", String.valueOf(houses.get(community)));
+                communities.add(c);
+            }
+            JsonObject o = new JsonObject();
+            o.add("project_id", p.get("id"));
+            o.add("project_name", p.get("name"));
+            o.addProperty("project_building", allBuildings);
+            o.addProperty("project_house", String.valueOf(plots.size()));
+            o.add("community", communities);
+            out.add(o);
+        }
+        return Reply.list(out, out.size());
+    }
+
+    /** Creates (plot null) or changes a plot record; attachment_ids is a JSON list of uploaded file ids. */
+    private static JsonObject savePlot(Store st, Req r, JsonObject plot) {
+        r.need("project_id", "community", "building", "unit", "house");
+        JsonObject project = project(st, r);
+        JsonArray images = new JsonArray();
+        for (String id : r.get("attachment_ids").replaceAll("[\\[\\]\" ]", "").split(",")) {
+            JsonObject file = id.isEmpty() ? null : st.find("attachments", "id", id);
+            if (file == null && !id.isEmpty()) {
+                return Reply.error(Reply.NOT_FOUND, "图片不存在: " + id);
+            }
+            if (file != null) {
+                JsonObject image = new JsonObject();
+                image.add("id", file.get("id"));
+                image.add("url", file.get("url"));
+                images.add(image);
+            }
+        }
+        synchronized (st) {
+            JsonObject p = plot == null ? new JsonObject() : plot;
+            p.addProperty("project_id", r.get("project_id"));
+            p.add("project_name", project.get("name"));
+            for (String f : new String[]{"community", "building", "unit", "house"}) {
+                p.addProperty(f, r.get(f));
+            }
+            p.add("attachment_ids", images);
+            p.addProperty("img_url", images.size() == 0 ? "" : Store.str(images.get(0).getAsJsonObject(), "url"));
+            if (plot == null) {
+                st.insert("plots", p);
+            }
+            JsonObject id = new JsonObject();
+            id.add("id", p.get("id"));
+            JsonArray data = new JsonArray();
+            data.add(id);
+            return Reply.ok(plot == null ? "创建成功" : "修改成功", data);
+        }
+    }
+
     /** Keeps an uploaded file's record (not its bytes) and answers its id and url. */
     private static JsonObject store(Store st, String name, String content) {
         JsonObject a = new JsonObject();
@@ -706,7 +924,7 @@ final class Areas {
         a.addProperty("size", content.length());
         synchronized (st) {
             st.insert("attachments", a);
-            a.addProperty("url", "/uploads/" + a.get("id").getAsString() + "/" + name);
+            a.addProperty("url", FILES + "/uploads/" + a.get("id").getAsString() + "/" + name);
         }
         JsonObject o = new JsonObject();
         o.add("id", a.get("id"));

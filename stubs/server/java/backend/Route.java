@@ -143,17 +143,8 @@ public class Route implements BackendServer.Handler {
     private JsonObject answer(Req r) {
         r.need(need);
         switch (kind) {
-            case LIST: {
-                List<JsonObject> rows = filter(r);
-                int total = rows.size();
-                if (!r.get("page").isEmpty()) {
-                    int page = Math.max(1, r.getInt("page", 1));
-                    int size = r.getInt("limit", r.getInt("page_size", 10));
-                    int from = Math.min(total, (page - 1) * size);
-                    rows = rows.subList(from, Math.min(total, from + size));
-                }
-                return Reply.list(Store.array(rows), total);
-            }
+            case LIST:
+                return page(r, filter(r));
             case RECORD: {
                 List<JsonObject> rows = filter(r);
                 return Reply.ok("成功", rows.isEmpty() ? new JsonObject() : rows.get(0));
@@ -207,6 +198,18 @@ public class Route implements BackendServer.Handler {
                 return Reply.ok("成功", a);
             }
         }
+    }
+
+    /** The page of rows that the request asks for (all when it sends no page), with the total as count. */
+    static JsonObject page(Req r, List<JsonObject> rows) {
+        int total = rows.size();
+        if (!r.get("page").isEmpty()) {
+            int page = Math.max(1, r.getInt("page", 1));
+            int size = r.getInt("limit", r.getInt("page_size", 10));
+            int from = Math.min(total, (page - 1) * size);
+            rows = rows.subList(from, Math.min(total, from + size));
+        }
+        return Reply.list(Store.array(rows), total);
     }
 
     private List<JsonObject> filter(Req r) {
