@@ -2,6 +2,7 @@ package com.valdedor.yunzhu.ui.activity.project;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.MainActivity;
 import com.valdedor.yunzhu.R;
+import com.valdedor.yunzhu.ui.activity.CommonWebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -140,6 +142,53 @@ public class ProjectSiteTest extends AppTestBase {
         click(add.findViewById(R.id.tv_submit));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", Store.str(device("KS20240009"), "project_id"));
+    }
+
+    @Test
+    public void monitorSearchOpensTheChosenMonitorsAddress() {
+        Activity monitors = entrance(bureau(), "监控视频");
+        assertEquals(true, shows(monitors, "塔吊"));
+        type(monitors, R.id.et_search, "东大门");
+        click(monitors.findViewById(R.id.tv_search));
+        assertEquals(null, find(monitors.getWindow().getDecorView(), "塔吊"));
+        click(row(monitors, R.id.recy_activity, 0));
+        Activity web = follow(monitors);
+        assertEquals(CommonWebViewActivity.class, web.getClass());
+        assertEquals("https://video.example/monitor/1.html", web.getIntent().getStringExtra("webViewUrl"));
+        assertEquals("东大门", web.getIntent().getStringExtra("webTitle"));
+
+        type(monitors, R.id.et_search, "塔吊");
+        click(monitors.findViewById(R.id.tv_search));
+        click(row(monitors, R.id.recy_activity, 0));
+        assertEquals("设备离线暂无法播放", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(monitors).getNextStartedActivity());
+    }
+
+    @Test
+    public void enterpriseDetailsShowTheChosenCompanysBusinessInfoAndTaxes() {
+        Activity list = entrance(loggedIn("13810000008", "Fd123456"), "企业信息");
+        assertEquals(true, shows(list, "福鼎市宏远劳务有限公司"));
+        assertEquals(null, find(list.getWindow().getDecorView(), "杭州建工集团有限公司"));
+        tap(find(row(list, R.id.recy_activity, 0), "福鼎闽东建设工程有限公司"));
+        Activity details = follow(list);
+        assertEquals(true, shows(details, "陈海生"));
+        assertEquals(true, shows(details, "91350982MA31ABCD2E"));
+        assertEquals(true, shows(details, "3000万人民币"));
+        assertEquals(true, shows(details, "经营范围变更"));
+        tap(find(details.getWindow().getDecorView(), "交税信息"));
+        assertEquals(1, ((ViewPager) details.findViewById(R.id.vp_project_details)).getCurrentItem());
+        assertEquals(true, shows(details, "2024-06"));
+        assertEquals(true, shows(details, "7105.50"));
+    }
+
+    @Test
+    public void blackCompanyDetailsShowTheChosenCompany() {
+        Activity list = entrance(bureau(), "黑名单企业");
+        tap(find(row(list, R.id.recy_activity, 0), "杭州某某建筑劳务有限公司"));
+        Activity details = follow(list);
+        assertEquals(true, shows(details, "91330100MA27XXXX1"));
+        assertEquals(true, shows(details, "2025-11-01"));
+        assertEquals(true, shows(details, "拖欠农民工工资，经责令限期支付仍未支付。"));
     }
 
     @Test
