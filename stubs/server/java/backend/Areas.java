@@ -880,13 +880,22 @@ final class Areas {
         return Reply.list(out, out.size());
     }
 
-    /** Creates (plot null) or changes a plot record; attachment_ids is a JSON list of uploaded file ids. */
+    /**
+     * Creates (plot null) or changes a plot record; attachment_ids is a JSON list of the ids of uploaded files or of
+     * images the plot has already.
+     */
     private static JsonObject savePlot(Store st, Req r, JsonObject plot) {
         r.need("project_id", "community", "building", "unit", "house");
         JsonObject project = project(st, r);
+        Map<String, JsonObject> files = new LinkedHashMap<>();
+        if (plot != null) {
+            for (JsonElement kept : plot.getAsJsonArray("attachment_ids")) {
+                files.put(Store.str(kept.getAsJsonObject(), "id"), kept.getAsJsonObject());
+            }
+        }
         JsonArray images = new JsonArray();
         for (String id : r.get("attachment_ids").replaceAll("[\\[\\]\" ]", "").split(",")) {
-            JsonObject file = id.isEmpty() ? null : st.find("attachments", "id", id);
+            JsonObject file = id.isEmpty() ? null : files.containsKey(id) ? files.get(id) : st.find("attachments", "id", id);
             if (file == null && !id.isEmpty()) {
                 return Reply.error(Reply.NOT_FOUND, "图片不存在: " + id);
             }
@@ -901,8 +910,10 @@ final class Areas {
             JsonObject p = plot == null ? new JsonObject() : plot;
             p.addProperty("project_id", r.get("project_id"));
             p.add("project_name", project.get("name"));
-            for (String f : new String[]{"community", "building", "unit", "house"}) {
-                p.addProperty(f, r.get(f));
+            p.addProperty("community", r.get("community"));
+            // kept as numbers: the edit screen shows a unit and a house with these words and sends them back with them
+            for (String f : new String[]{"building", "unit", "house"}) {
+                p.addProperty(f, r.get(f).replaceAll("(幢|单元|室)$", ""));
             }
             p.add("attachment_ids", images);
             p.addProperty("img_url", images.size() == 0 ? "" : Store.str(images.get(0).getAsJsonObject(), "url"));

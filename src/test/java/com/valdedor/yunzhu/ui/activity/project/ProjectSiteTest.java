@@ -1,25 +1,44 @@
 package com.valdedor.yunzhu.ui.activity.project;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
+import com.solsarex.xtool.mypicker.LoopViewTime;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.MainActivity;
 import com.valdedor.yunzhu.R;
+import com.valdedor.yunzhu.adapter.EditableGridPickerAdapter;
 import com.valdedor.yunzhu.ui.activity.CommonWebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import backend.Store;
 
@@ -40,6 +59,12 @@ public class ProjectSiteTest extends AppTestBase {
     private static boolean shows(Activity activity, String text) {
         layout(activity);
         return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The view showing this text on the screen laid out on a phone. */
+    private static View on(Activity activity, String text) {
+        layout(activity);
+        return find(activity.getWindow().getDecorView(), text);
     }
 
     private static View row(Activity activity, int listId, int position) {
@@ -67,6 +92,118 @@ public class ProjectSiteTest extends AppTestBase {
             view = (View) view.getParent();
         }
         click(view);
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Turns the wheel of the open picker to {@code index}, as a finger would, and confirms. */
+    private static void choose(int index) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        first(root, LoopViewTime.class).setCurrentPosition(index);
+        click(find(root, "确定"));
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The phone's picture store that the app's picker reads. */
+    public static class Gallery extends ContentProvider {
+        private final String path;
+
+        Gallery(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A photo taken earlier on the phone, in its gallery, which the user lets the app read. */
+    private static String photoOnThePhone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DCIM), "IMG_0001.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(file.getPath()));
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        return file.getPath();
+    }
+
+    /** Adds the photo through the screen's add tile, the album choice and the app's picture grid. */
+    private static void pickPhoto(Activity screen, String photo) {
+        RecyclerView pictures = screen.findViewById(R.id.recycler);
+        clickItem(pictures, pictures.getAdapter().getItemCount() - 1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_album));
+        ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
+        Activity picker = start(ImageGridActivity.class, forResult.intent);
+        GridView grid = first(picker.getWindow().getDecorView(), GridView.class);
+        for (int i = 0; i < 100 && grid.getAdapter().getCount() == 0; i++) {
+            sleep(20);
+            settle();
+        }
+        layout(picker);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        click(find(picker.getWindow().getDecorView(), "完成(1/7)"));
+        shadowOf(screen).receiveResult(forResult.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(photo, ((EditableGridPickerAdapter) pictures.getAdapter()).getData().get(0));
+    }
+
+    /** The plot record of this community and house, once the screen's uploads and submit have reached the stand-in. */
+    private JsonObject plot(String community, String house) {
+        for (int i = 0; i < 100; i++) {
+            for (JsonObject p : server.records("plots")) {
+                if (Store.str(p, "community").equals(community) && Store.str(p, "house").equals(house)) {
+                    return p;
+                }
+            }
+            sleep(30);
+            settle();
+        }
+        throw new AssertionError("no plot " + community + " " + house);
     }
 
     private JsonObject device(String key) {
@@ -100,6 +237,7 @@ public class ProjectSiteTest extends AppTestBase {
         assertEquals("设备离线，无法开门", ShadowToast.getTextOfLatestToast());
         assertEquals("正常", Store.str(device("KS20230002"), "state"));
 
+        assertEquals(true, details.findViewById(R.id.tv_writ_equipment).isShown());
         click(details.findViewById(R.id.tv_writ_equipment));
         assertEquals("已将3名在场人员写入1台在线设备", ShadowToast.getTextOfLatestToast());
     }
@@ -110,7 +248,7 @@ public class ProjectSiteTest extends AppTestBase {
         Activity list = entrance(main, "设备管理");
         click(row(list, R.id.rv_equipment, 2));
         Activity details = follow(list);
-        assertEquals(View.GONE, details.findViewById(R.id.ll_bottom).getVisibility());
+        assertEquals(false, details.findViewById(R.id.tv_writ_equipment).isShown());
         click(details.findViewById(R.id.img_base_right_add));
         Activity add = follow(details);
         assertEquals(true, shows(add, "长河街道安置房二期"));
@@ -189,6 +327,145 @@ public class ProjectSiteTest extends AppTestBase {
         assertEquals(true, shows(details, "91330100MA27XXXX1"));
         assertEquals(true, shows(details, "2025-11-01"));
         assertEquals(true, shows(details, "拖欠农民工工资，经责令限期支付仍未支付。"));
+    }
+
+    @Test
+    public void plotListFiltersByThePickedBuildingAndOpensThePlot() {
+        Activity projects = entrance(loggedIn("13810000007", "Rs123456"), "基础资料来源");
+        assertEquals(null, find(projects.getWindow().getDecorView(), "长河街道安置房二期"));
+        tap(find(row(projects, R.id.recy_activity, 0), "滨江科创中心一期工程"));
+        Activity plots = follow(projects);
+        assertEquals(3, ((RecyclerView) plots.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        click(plots.findViewById(R.id.ll_project_name));
+        choose(1);
+        assertEquals("3", text(plots, R.id.tv_project_name));
+        assertEquals(1, ((RecyclerView) plots.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        click(row(plots, R.id.rvList, 0));
+        Activity plot = follow(plots);
+        assertEquals("二号地块", text(plot, R.id.base_title_tv));
+        assertEquals("滨江科创中心一期工程", text(plot, R.id.tv_project));
+        assertEquals("二号地块  3幢1单元302室", text(plot, R.id.tv_site));
+    }
+
+    @Test
+    public void homePlotStatisticsCountTheRecordsAndACommunityOpensItsPlots() {
+        MainActivity main = loggedIn("13810000006", "Zl123456");
+        assertEquals(true, main.findViewById(R.id.rv_project).isShown());
+        assertEquals(true, main.findViewById(R.id.lin_derive).isShown());
+        assertEquals(true, shows(main, "滨江科创中心一期工程"));
+        assertEquals(true, shows(main, "栋数：2"));
+        assertEquals(true, shows(main, "户数：3"));
+        assertEquals(null, find(main.getWindow().getDecorView(), "二号地块"));
+        tap(on(main, "滨江科创中心一期工程"));
+        tap(on(main, "二号地块"));
+        Activity plots = follow(main);
+        assertEquals("二号地块", text(plots, R.id.base_title_tv));
+        assertEquals(1, ((RecyclerView) plots.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        assertEquals("302室", text(row(plots, R.id.rvList, 0), R.id.tv_house));
+    }
+
+    @Test
+    public void uploadingCreatesAPlotWithItsPictureAndTheStatisticsCountIt() throws Exception {
+        String photo = photoOnThePhone();
+        MainActivity main = loggedIn("13810000006", "Zl123456");
+        click(main.findViewById(R.id.ll_uploading));
+        Activity upload = follow(main);
+        assertEquals("滨江科创中心一期工程", text(upload, R.id.tv_project_name));
+        type(upload, R.id.et_plot_name, "二号地块");
+        type(upload, R.id.et_floor_num, "5");
+        type(upload, R.id.et_unit_num, "2");
+        type(upload, R.id.et_house_number, "502");
+        pickPhoto(upload, photo);
+        click(upload.findViewById(R.id.tv_derive));
+        JsonObject plot = plot("二号地块", "502");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", Store.str(plot, "project_id"));
+        assertEquals("5", Store.str(plot, "building"));
+        String image = Store.str(plot.getAsJsonArray("attachment_ids").get(0).getAsJsonObject(), "url");
+        assertEquals(true, image.startsWith("https://files.example/uploads/"));
+        assertEquals(image, Store.str(plot, "img_url"));
+
+        main = loggedIn("13810000006", "Zl123456");
+        assertEquals(true, shows(main, "栋数：3"));
+        assertEquals(true, shows(main, "户数：4"));
+    }
+
+    @Test
+    public void editingAPlotChangesItsRecordAndTheDetailsShowIt() {
+        Activity projects = entrance(loggedIn("13810000007", "Rs123456"), "基础资料来源");
+        tap(find(row(projects, R.id.recy_activity, 0), "滨江科创中心一期工程"));
+        Activity plots = follow(projects);
+        click(row(plots, R.id.rvList, 0));
+        Activity plot = follow(plots);
+        click(plot.findViewById(R.id.base_right_btn));
+        Activity edit = follow(plot);
+        assertEquals("编辑资料", text(edit, R.id.base_title_tv));
+        assertEquals("一号地块", text(edit, R.id.et_plot_name));
+        assertEquals("101室", text(edit, R.id.et_house_number));
+        type(edit, R.id.et_plot_name, "三号地块");
+        click(edit.findViewById(R.id.tv_derive));
+        JsonObject changed = plot("三号地块", "101");
+        assertEquals("三号地块", Store.str(changed, "community"));
+        assertEquals("1", Store.str(changed, "unit"));
+        assertEquals(1, changed.getAsJsonArray("attachment_ids").size());
+        assertEquals("三号地块  1幢1单元101室", text(plot, R.id.tv_site));
+    }
+
+    @Test
+    public void exportIsMadeFromTheChosenTeamsWorkers() throws Exception {
+        MainActivity main = loggedIn("13810000006", "Zl123456");
+        click(main.findViewById(R.id.lin_derive));
+        click(popupText("项目"));
+        choose(0);
+        click(popupText("班组"));
+        choose(1);
+        click(popupText("导出"));
+        Activity web = follow(main);
+        String url = web.getIntent().getStringExtra("webViewUrl");
+        assertEquals(true, url.startsWith("https://platform.example/api/project/source/worker/export?project_id=1&team_id=2&"));
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url.replace("https://platform.example", server.baseUrl())).build();
+        String export = new okhttp3.OkHttpClient().newCall(request).execute().body().string();
+        assertEquals(true, export.contains("赵春燕") && export.contains("孙志勇"));
+        assertEquals(false, export.contains("刘大海"));
+    }
+
+    @Test
+    public void screensCheckTheirFieldsBeforeTheySend() {
+        MainActivity main = bureau();
+        Activity list = entrance(main, "设备管理");
+        click(row(list, R.id.rv_equipment, 2));
+        Activity details = follow(list);
+        click(details.findViewById(R.id.img_base_right_add));
+        Activity add = follow(details);
+        click(add.findViewById(R.id.tv_submit));
+        assertEquals("请输入设备名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) row(add, R.id.rv_equipment, 0).findViewById(R.id.et_equipment_name)).setText("南门闸机");
+        click(add.findViewById(R.id.tv_submit));
+        assertEquals("请输入设备序列号", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.records("devices").size());
+
+        Activity monitors = entrance(main, "监控视频");
+        click(monitors.findViewById(R.id.tv_search));
+        assertEquals("请输入监控或项目名称搜索关键词", ShadowToast.getTextOfLatestToast());
+
+        main = loggedIn("13810000006", "Zl123456");
+        click(main.findViewById(R.id.ll_uploading));
+        Activity upload = follow(main);
+        click(upload.findViewById(R.id.tv_derive));
+        assertEquals("请输入小区名称", ShadowToast.getTextOfLatestToast());
+        type(upload, R.id.et_plot_name, "二号地块");
+        type(upload, R.id.et_floor_num, "5");
+        click(upload.findViewById(R.id.tv_derive));
+        assertEquals("请输入单元", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.records("plots").size());
+
+        click(main.findViewById(R.id.lin_derive));
+        click(popupText("班组"));
+        assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(popupText("导出"));
+        assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
