@@ -444,20 +444,19 @@ final class Areas {
             synchronized (st) {
                 for (JsonElement e : JsonParser.parseString(r.get("device_datas")).getAsJsonArray()) {
                     JsonObject in = e.getAsJsonObject();
-                    JsonObject o = new JsonObject();
-                    o.add("device_key", in.get("device_key"));
-                    if (Store.str(in, "device_key").isEmpty() || Store.str(in, "name").isEmpty()) {
-                        o.addProperty("mes", "缺少设备名称或序列号");
-                    } else if (st.find("devices", "device_key", Store.str(in, "device_key")) != null) {
-                        o.addProperty("mes", "该设备已绑定项目");
-                    } else {
+                    String key = Store.str(in, "device_key");
+                    String refused = key.isEmpty() || Store.str(in, "name").isEmpty() ? "缺少设备名称或序列号"
+                            : st.find("devices", "device_key", key) != null ? "该设备已绑定项目" : null;
+                    if (refused == null) {
                         String direction = Store.str(in, "state");
-                        st.insert("devices", device(r.get("project_id"), Store.str(in, "device_key"), Store.str(in, "name"),
+                        st.insert("devices", device(r.get("project_id"), key, Store.str(in, "name"),
                                 direction.equals("r") ? "进" : direction.equals("c") ? "出" : "进出",
                                 Store.str(in, "is_temperature_equipment")));
-                        o.addProperty("mes", "添加成功");
                     }
-                    o.addProperty("result", o.get("mes").getAsString().equals("添加成功") ? "1" : "0");
+                    JsonObject o = new JsonObject();
+                    o.addProperty("device_key", key);
+                    o.addProperty("result", refused == null ? "1" : "0");
+                    o.addProperty("mes", refused == null ? "添加成功" : refused);
                     out.add(o);
                 }
             }
@@ -918,6 +917,7 @@ final class Areas {
             p.add("attachment_ids", images);
             p.addProperty("img_url", images.size() == 0 ? "" : Store.str(images.get(0).getAsJsonObject(), "url"));
             if (plot == null) {
+                p.addProperty("city_code", Store.str(project, "city_code"));
                 st.insert("plots", p);
             }
             JsonObject id = new JsonObject();

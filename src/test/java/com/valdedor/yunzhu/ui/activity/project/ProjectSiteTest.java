@@ -260,6 +260,11 @@ public class ProjectSiteTest extends AppTestBase {
         JsonObject added = device("ZK20240001");
         assertEquals("3", Store.str(added, "project_id"));
         assertEquals("出", Store.str(added, "churu_type"));
+        form = row(add, R.id.rv_equipment, 0);
+        ((EditText) form.findViewById(R.id.et_equipment_name)).setText("东门闸机");
+        ((EditText) form.findViewById(R.id.et_equipment_num)).setText("ZK20240001");
+        click(add.findViewById(R.id.tv_submit));
+        assertEquals("ZK20240001该设备已绑定项目", ShadowToast.getTextOfLatestToast());
 
         list = entrance(main, "设备管理");
         assertEquals("1", text(row(list, R.id.rv_equipment, 2), R.id.tv_equipment_num));
