@@ -77,7 +77,7 @@ public class LoginTest extends AppTestBase {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         ListView names = picker.findViewById(R.id.lv_refuse_reason);
-        assertEquals(3, names.getAdapter().getCount());
+        assertEquals(4, names.getAdapter().getCount());
         names.performItemClick(null, 1, 1);
         picker.findViewById(R.id.tv_refuse_submit).performClick();
         assertEquals("杭州市西湖区", city.getText().toString());
