@@ -16,8 +16,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -43,8 +43,10 @@ import java.io.FileOutputStream;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The project site jobs: equipment, monitor videos, plots and their uploads, enterprises, black companies. */
@@ -55,16 +57,14 @@ public class ProjectSiteTest extends AppTestBase {
         return loggedIn("13810000005", "Sb123456");
     }
 
-    /** Whether the screen, laid out on a phone, shows a view with exactly this text. */
-    private static boolean shows(Activity activity, String text) {
-        layout(activity);
-        return find(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    /** The view showing this text on the screen laid out on a phone. */
+    /** The view showing exactly this text on the screen laid out on a phone, or null. */
     private static View on(Activity activity, String text) {
         layout(activity);
         return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return on(activity, text) != null;
     }
 
     private static View row(Activity activity, int listId, int position) {
@@ -75,6 +75,10 @@ public class ProjectSiteTest extends AppTestBase {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static View popupText(String text) {
@@ -92,10 +96,6 @@ public class ProjectSiteTest extends AppTestBase {
             view = (View) view.getParent();
         }
         click(view);
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Turns the wheel of the open picker to {@code index}, as a finger would, and confirms. */
@@ -221,23 +221,23 @@ public class ProjectSiteTest extends AppTestBase {
         assertEquals("2", text(row(list, R.id.rv_equipment, 0), R.id.tv_equipment_num));
         click(row(list, R.id.rv_equipment, 0));
         Activity details = follow(list);
-        assertEquals(true, shows(details, "滨江科创中心一期工程"));
-        assertEquals(true, shows(details, "KS20230001"));
-        assertEquals(true, shows(details, "正常"));
+        assertTrue(shows(details, "滨江科创中心一期工程"));
+        assertTrue(shows(details, "KS20230001"));
+        assertTrue(shows(details, "正常"));
 
         String[][] commands = {{"开门", "已开门"}, {"重启", "已重启"}, {"重置", "已重置"}, {"更新配置", "配置已更新"}, {"升级", "已升级"}};
         for (String[] c : commands) {
             click(find(row(details, R.id.rv_equipment, 0), c[0]));
             assertEquals(c[0] + "指令已发送至KS20230001", ShadowToast.getTextOfLatestToast());
             assertEquals(c[1], Store.str(device("KS20230001"), "state"));
-            assertEquals(true, shows(details, c[1]));
+            assertTrue(shows(details, c[1]));
         }
 
         click(find(row(details, R.id.rv_equipment, 1), "开门"));
         assertEquals("设备离线，无法开门", ShadowToast.getTextOfLatestToast());
         assertEquals("正常", Store.str(device("KS20230002"), "state"));
 
-        assertEquals(true, details.findViewById(R.id.tv_writ_equipment).isShown());
+        assertTrue(details.findViewById(R.id.tv_writ_equipment).isShown());
         click(details.findViewById(R.id.tv_writ_equipment));
         assertEquals("已将3名在场人员写入1台在线设备", ShadowToast.getTextOfLatestToast());
     }
@@ -248,10 +248,10 @@ public class ProjectSiteTest extends AppTestBase {
         Activity list = entrance(main, "设备管理");
         click(row(list, R.id.rv_equipment, 2));
         Activity details = follow(list);
-        assertEquals(false, details.findViewById(R.id.tv_writ_equipment).isShown());
+        assertFalse(details.findViewById(R.id.tv_writ_equipment).isShown());
         click(details.findViewById(R.id.img_base_right_add));
         Activity add = follow(details);
-        assertEquals(true, shows(add, "长河街道安置房二期"));
+        assertTrue(shows(add, "长河街道安置房二期"));
         View form = row(add, R.id.rv_equipment, 0);
         ((EditText) form.findViewById(R.id.et_equipment_name)).setText("南门出场闸机");
         ((EditText) form.findViewById(R.id.et_equipment_num)).setText("ZK20240001");
@@ -269,7 +269,7 @@ public class ProjectSiteTest extends AppTestBase {
         list = entrance(main, "设备管理");
         assertEquals("1", text(row(list, R.id.rv_equipment, 2), R.id.tv_equipment_num));
         click(row(list, R.id.rv_equipment, 2));
-        assertEquals(true, shows(follow(list), "南门出场闸机"));
+        assertTrue(shows(follow(list), "南门出场闸机"));
 
         click(list.findViewById(R.id.img_base_right_add));
         tap(popupText("添加设备"));
@@ -290,10 +290,10 @@ public class ProjectSiteTest extends AppTestBase {
     @Test
     public void monitorSearchOpensTheChosenMonitorsAddress() {
         Activity monitors = entrance(bureau(), "监控视频");
-        assertEquals(true, shows(monitors, "塔吊"));
+        assertTrue(shows(monitors, "塔吊"));
         type(monitors, R.id.et_search, "东大门");
         click(monitors.findViewById(R.id.tv_search));
-        assertEquals(null, find(monitors.getWindow().getDecorView(), "塔吊"));
+        assertNull(find(monitors.getWindow().getDecorView(), "塔吊"));
         click(row(monitors, R.id.recy_activity, 0));
         Activity web = follow(monitors);
         assertEquals(CommonWebViewActivity.class, web.getClass());
@@ -310,18 +310,18 @@ public class ProjectSiteTest extends AppTestBase {
     @Test
     public void enterpriseDetailsShowTheChosenCompanysBusinessInfoAndTaxes() {
         Activity list = entrance(loggedIn("13810000008", "Fd123456"), "企业信息");
-        assertEquals(true, shows(list, "福鼎市宏远劳务有限公司"));
-        assertEquals(null, find(list.getWindow().getDecorView(), "杭州建工集团有限公司"));
+        assertTrue(shows(list, "福鼎市宏远劳务有限公司"));
+        assertNull(find(list.getWindow().getDecorView(), "杭州建工集团有限公司"));
         tap(find(row(list, R.id.recy_activity, 0), "福鼎闽东建设工程有限公司"));
         Activity details = follow(list);
-        assertEquals(true, shows(details, "陈海生"));
-        assertEquals(true, shows(details, "91350982MA31ABCD2E"));
-        assertEquals(true, shows(details, "3000万人民币"));
-        assertEquals(true, shows(details, "经营范围变更"));
+        assertTrue(shows(details, "陈海生"));
+        assertTrue(shows(details, "91350982MA31ABCD2E"));
+        assertTrue(shows(details, "3000万人民币"));
+        assertTrue(shows(details, "经营范围变更"));
         tap(find(details.getWindow().getDecorView(), "交税信息"));
         assertEquals(1, ((ViewPager) details.findViewById(R.id.vp_project_details)).getCurrentItem());
-        assertEquals(true, shows(details, "2024-06"));
-        assertEquals(true, shows(details, "7105.50"));
+        assertTrue(shows(details, "2024-06"));
+        assertTrue(shows(details, "7105.50"));
     }
 
     @Test
@@ -329,15 +329,15 @@ public class ProjectSiteTest extends AppTestBase {
         Activity list = entrance(bureau(), "黑名单企业");
         tap(find(row(list, R.id.recy_activity, 0), "杭州某某建筑劳务有限公司"));
         Activity details = follow(list);
-        assertEquals(true, shows(details, "91330100MA27XXXX1"));
-        assertEquals(true, shows(details, "2025-11-01"));
-        assertEquals(true, shows(details, "拖欠农民工工资，经责令限期支付仍未支付。"));
+        assertTrue(shows(details, "91330100MA27XXXX1"));
+        assertTrue(shows(details, "2025-11-01"));
+        assertTrue(shows(details, "拖欠农民工工资，经责令限期支付仍未支付。"));
     }
 
     @Test
     public void plotListFiltersByThePickedBuildingAndOpensThePlot() {
         Activity projects = entrance(loggedIn("13810000007", "Rs123456"), "基础资料来源");
-        assertEquals(null, find(projects.getWindow().getDecorView(), "长河街道安置房二期"));
+        assertNull(find(projects.getWindow().getDecorView(), "长河街道安置房二期"));
         tap(find(row(projects, R.id.recy_activity, 0), "滨江科创中心一期工程"));
         Activity plots = follow(projects);
         assertEquals(3, ((RecyclerView) plots.findViewById(R.id.rvList)).getAdapter().getItemCount());
@@ -355,12 +355,12 @@ public class ProjectSiteTest extends AppTestBase {
     @Test
     public void homePlotStatisticsCountTheRecordsAndACommunityOpensItsPlots() {
         MainActivity main = loggedIn("13810000006", "Zl123456");
-        assertEquals(true, main.findViewById(R.id.rv_project).isShown());
-        assertEquals(true, main.findViewById(R.id.lin_derive).isShown());
-        assertEquals(true, shows(main, "滨江科创中心一期工程"));
-        assertEquals(true, shows(main, "栋数：2"));
-        assertEquals(true, shows(main, "户数：3"));
-        assertEquals(null, find(main.getWindow().getDecorView(), "二号地块"));
+        assertTrue(main.findViewById(R.id.rv_project).isShown());
+        assertTrue(main.findViewById(R.id.lin_derive).isShown());
+        assertTrue(shows(main, "滨江科创中心一期工程"));
+        assertTrue(shows(main, "栋数：2"));
+        assertTrue(shows(main, "户数：3"));
+        assertNull(find(main.getWindow().getDecorView(), "二号地块"));
         tap(on(main, "滨江科创中心一期工程"));
         tap(on(main, "二号地块"));
         Activity plots = follow(main);
@@ -387,12 +387,12 @@ public class ProjectSiteTest extends AppTestBase {
         assertEquals("1", Store.str(plot, "project_id"));
         assertEquals("5", Store.str(plot, "building"));
         String image = Store.str(plot.getAsJsonArray("attachment_ids").get(0).getAsJsonObject(), "url");
-        assertEquals(true, image.startsWith("https://files.example/uploads/"));
+        assertTrue(image.startsWith("https://files.example/uploads/"));
         assertEquals(image, Store.str(plot, "img_url"));
 
         main = loggedIn("13810000006", "Zl123456");
-        assertEquals(true, shows(main, "栋数：3"));
-        assertEquals(true, shows(main, "户数：4"));
+        assertTrue(shows(main, "栋数：3"));
+        assertTrue(shows(main, "户数：4"));
     }
 
     @Test
@@ -427,11 +427,11 @@ public class ProjectSiteTest extends AppTestBase {
         click(popupText("导出"));
         Activity web = follow(main);
         String url = web.getIntent().getStringExtra("webViewUrl");
-        assertEquals(true, url.startsWith("https://platform.example/api/project/source/worker/export?project_id=1&team_id=2&"));
+        assertTrue(url.startsWith("https://platform.example/api/project/source/worker/export?project_id=1&team_id=2&"));
         okhttp3.Request request = new okhttp3.Request.Builder().url(url.replace("https://platform.example", server.baseUrl())).build();
         String export = new okhttp3.OkHttpClient().newCall(request).execute().body().string();
-        assertEquals(true, export.contains("赵春燕") && export.contains("孙志勇"));
-        assertEquals(false, export.contains("刘大海"));
+        assertTrue(export.contains("赵春燕") && export.contains("孙志勇"));
+        assertFalse(export.contains("刘大海"));
     }
 
     @Test
