@@ -437,6 +437,7 @@ public class ProjectSiteTest extends AppTestBase {
     @Test
     public void screensCheckTheirFieldsBeforeTheySend() {
         MainActivity main = bureau();
+        int devices = server.records("devices").size();
         Activity list = entrance(main, "设备管理");
         click(row(list, R.id.rv_equipment, 2));
         Activity details = follow(list);
@@ -447,7 +448,7 @@ public class ProjectSiteTest extends AppTestBase {
         ((EditText) row(add, R.id.rv_equipment, 0).findViewById(R.id.et_equipment_name)).setText("南门闸机");
         click(add.findViewById(R.id.tv_submit));
         assertEquals("请输入设备序列号", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.records("devices").size());
+        assertEquals(devices, server.records("devices").size());
 
         Activity monitors = entrance(main, "监控视频");
         click(monitors.findViewById(R.id.tv_search));
