@@ -242,7 +242,8 @@ final class Areas {
         s.route("/api/lwgs/team/members", members);
         s.route("/api/attendance/team_members", members);
         s.edit("/api/attendance/team_member_write", "teams", "team_id>id").stamp("write_time");
-        s.edit("/api/worker/leader/add", "teams", "team_id>id").need("worker_id").map("worker_id>leader_id");
+        s.edit("/api/worker/leader/add", "teams", "team_id>id").need("worker_id").map("worker_id+leader_ids", "worker_id>leader_id")
+                .lookup("leader_id", "workers", "name>leader_name", "CellPhone>leader_phone");
         s.list("/api/zhdetails", "special_accounts").by("xiangmu_id>xm_id");
     }
 
@@ -250,12 +251,17 @@ final class Areas {
         Store st = s.store();
         s.list("/api/worker/list", "workers").by("project_id", "team_id", "work_status")
                 .search("key", "name", "IDCardNumber", "CellPhone");
-        s.list("/api/project/worker/list", "workers").by("project_id", "team_id", "status>work_status", "image_status")
-                .search("key", "name", "IDCardNumber", "CellPhone");
+        Route projectWorkers = s.list("/api/project/worker/list", "workers")
+                .by("project_id", "team_id", "status>work_status", "image_status").search("key", "name", "IDCardNumber", "CellPhone");
+        // the pickers ask for the workers on site by the status name "entry"
+        s.route("/api/project/worker/list", r -> {
+            r.params.computeIfPresent("status", (k, v) -> v.equals("entry") ? "1" : v);
+            return projectWorkers.handle(r);
+        });
         s.list("/api/worker/exit_list", "workers").by("project_id", "work_status=1").search("key", "name");
         s.list("/api/project/worker/select/status", "worker_statuses");
-        s.detail("/api/worker/details", "workers", "id");
-        s.detail("/api/project/worker/detail", "workers", "worker_id>id");
+        s.list("/api/worker/details", "workers").by("id");
+        s.list("/api/project/worker/detail", "workers").by("worker_id>id");
         s.list("/api/worker/details/projects", "experiences").by("id>worker_id");
         s.list("/api/worker/details/history", "experiences").by("id>worker_id");
         s.route("/api/worker/details/add", r -> {
@@ -290,13 +296,28 @@ final class Areas {
             }
             return Reply.ok("添加成功", w.deepCopy());
         });
-        s.edit("/api/worker/idcard/image/edit", "workers", "worker_id>id").need("CardImageFront", "CardImageBack")
-                .map("CardImageFront>image_front_url", "CardImageBack>image_back_url");
+        s.route("/api/worker/idcard/image/edit", r -> {
+            r.need("worker_id");
+            synchronized (st) {
+                JsonObject w = st.find("workers", "id", r.get("worker_id"));
+                if (w == null) {
+                    return Reply.error(Reply.NOT_FOUND, "工人不存在");
+                }
+                for (String side : new String[]{"Front", "Back"}) {
+                    if (!r.get("CardImage" + side).isEmpty()) {
+                        w.add("image_" + side.toLowerCase() + "_url",
+                                store(st, r.get("worker_id") + "_" + side + ".jpg", r.get("CardImage" + side)).get("url"));
+                    }
+                }
+            }
+            return Reply.ok("修改成功", null);
+        });
+        s.route("/api/worker/team/entry", r -> entry(st, r));
         s.edit("/api/worker/team/exit", "workers", "pro_worker_id>id").set("work_status", "2").set("status_", "已退场")
                 .stamp("exit_time");
         s.list("/api/worker/blacklist", "black_workers").search("key", "name", "iDCardNumber");
         s.list("/api/change/face/list", "face_applies").by("state").search("key", "name");
-        s.detail("/api/change/face/detail", "face_applies", "face_id>id");
+        s.list("/api/change/face/detail", "face_applies").by("face_id>id");
         s.edit("/api/change/face/check", "face_applies", "face_id>id").need("state");
         s.route("/api/change/face/apply", r -> {
             r.need("worker_id", "reason", "head_image");
@@ -336,11 +357,13 @@ final class Areas {
         s.route("/api/attendance/member_upload", r -> memberWrite(st, r, null));
         s.route("/api/attendance/member_photo", r -> memberWrite(st, r, "head_image"));
         s.route("/nopwd/pda/codeOrCard", r -> {
-            String card = r.get("idCard").isEmpty() ? r.get("codeText") : r.get("idCard");
+            // a scanned health code carries the holder's ID-card number as its qrCode (or stateCouncilBarCode)
+            String card = r.get("idCard").isEmpty() ? r.get("codeText").replaceAll("^.*(qrCode|stateCouncilBarCode)=([^&]*).*$", "$2")
+                    : r.get("idCard");
             JsonObject w = st.find("workers", "IDCardNumber", card);
             JsonObject o = new JsonObject();
             o.addProperty("success", w != null);
-            o.addProperty("code", w != null ? 200 : 404);
+            o.addProperty("code", w != null ? 0 : 404);
             o.addProperty("errorMsg", w != null ? "" : "未查询到健康码");
             if (w != null) {
                 JsonObject res = new JsonObject();
@@ -429,14 +452,14 @@ final class Areas {
         });
         s.route("/api/worker/punch", r -> {
             r.need("worker_id", "check_type");
-            punch(st, r.get("worker_id"), r.get("check_type"));
+            punch(st, r.get("worker_id"), r.get("check_type"), r.get("lati_longi"));
             return Reply.ok("打卡成功", null);
         });
         s.route("/api/speed_punch/workers_att", r -> {
             r.need("ids", "check_type");
             // sent as a JSON array text, e.g. ["12","15"]
             for (String id : r.get("ids").replaceAll("[\\[\\]\" ]", "").split(",")) {
-                punch(st, id, r.get("check_type"));
+                punch(st, id, r.get("check_type"), r.get("lati_longi"));
             }
             return Reply.ok("打卡成功", null);
         });
@@ -679,24 +702,85 @@ final class Areas {
         return o;
     }
 
+    /**
+     * Writes a member (with a new photo when photoParam is sent) to the member's attendance devices.
+     * Answers code 1 when written, 2 when the member has no device to write to.
+     */
     private static JsonObject memberWrite(Store st, Req r, String photoParam) {
         r.need("projectwork_id");
-        if (photoParam != null) {
-            r.need(photoParam);
-        }
         int n = 0;
         synchronized (st) {
+            JsonObject w = st.find("workers", "id", r.get("projectwork_id"));
+            if (photoParam != null) {
+                r.need(photoParam);
+                JsonElement url = store(st, "head_" + r.get("projectwork_id") + ".jpg", r.get(photoParam)).get("url");
+                if (w != null) {
+                    w.add("image_url", url);
+                    w.add("headImagePath", url);
+                }
+            }
             for (JsonObject d : st.table("member_devices")) {
                 if (Store.str(d, "projectwork_id").equals(r.get("projectwork_id"))) {
                     d.addProperty("status", "1");
                     n++;
                 }
             }
+            if (w != null && n > 0) {
+                w.addProperty("attendance_status", "1");
+            }
         }
         JsonObject o = new JsonObject();
-        o.addProperty("code", n > 0 ? 0 : 1);
+        o.addProperty("code", n > 0 ? 1 : 2);
         o.addProperty("msg", n > 0 ? "已下发到" + n + "台设备" : "该人员没有关联设备");
-        return Reply.ok("成功", o);
+        JsonArray data = new JsonArray();
+        data.add(o);
+        return Reply.ok("成功", data);
+    }
+
+    /** Enters a worker of the database into a team: the worker's team, project and pay, and a line of project history. */
+    private static JsonObject entry(Store st, Req r) {
+        r.need("worker_id", "project_id", "sub_id", "team_id", "CellPhone");
+        synchronized (st) {
+            JsonObject w = st.find("workers", "id", r.get("worker_id"));
+            JsonObject team = st.find("teams", "id", r.get("team_id"));
+            if (w == null || team == null || !Store.str(team, "project_id").equals(r.get("project_id"))) {
+                return Reply.error(Reply.NOT_FOUND, w == null ? "工人不存在" : "班组不存在");
+            }
+            JsonObject type = st.find("work_types", "id", r.get(r.get("workRole").equals("10") ? "manage_type_id" : "work_type_id"));
+            JsonObject project = st.find("projects", "id", r.get("project_id"));
+            JsonObject sub = st.find("subs", "id", r.get("sub_id"));
+            for (String f : new String[]{"project_id", "sub_id", "team_id", "CellPhone", "PayRollBankCardNumber", "PayRollBankName",
+                    "NowAddress", "wage_type", "UnitPrice"}) {
+                w.addProperty(f, r.get(f));
+            }
+            w.addProperty("cellPhone", r.get("CellPhone"));
+            w.add("project_name", project == null ? null : project.get("name"));
+            w.add("team_name", team.get("name"));
+            w.add("work_type_name", type == null ? null : type.get("name"));
+            w.addProperty("work_status", "1");
+            w.addProperty("status_", "在场");
+            w.addProperty("entryTime", today());
+            w.addProperty("exitTime", "");
+            if (r.get("is_leader").equals("1")) {
+                team.add("leader_id", w.get("id"));
+                team.add("leader_ids", w.get("id"));
+                team.add("leader_name", w.get("name"));
+                team.addProperty("leader_phone", r.get("CellPhone"));
+            }
+            JsonObject e = new JsonObject();
+            e.addProperty("worker_id", r.get("worker_id"));
+            e.addProperty("project_id", r.get("project_id"));
+            e.addProperty("projectmaster_id", r.get("project_id"));
+            e.add("p_name", w.get("project_name"));
+            e.add("team_name", team.get("name"));
+            e.add("sub_name", sub == null ? null : sub.get("name"));
+            e.add("work_type", w.get("work_type_name"));
+            e.add("worker_name", w.get("name"));
+            e.addProperty("entry_time", today());
+            e.addProperty("exit_time", "");
+            st.insert("experiences", e);
+        }
+        return Reply.ok("入职成功", null);
     }
 
     /** Keeps an uploaded file's record (not its bytes) and answers its id and url. */
@@ -714,7 +798,7 @@ final class Areas {
         return o;
     }
 
-    private static void punch(Store st, String workerId, String checkType) {
+    private static void punch(Store st, String workerId, String checkType, String location) {
         if (!checkType.equals("check_in") && !checkType.equals("check_out")) {
             throw new Req.Fail(Reply.BAD_PARAM, "check_type 只能是 check_in 或 check_out");
         }
@@ -730,6 +814,7 @@ final class Areas {
                 st.insert("punches", p);
             }
             p.addProperty(checkType, new SimpleDateFormat("HH:mm:ss").format(new Date()));
+            p.addProperty(checkType + "_location", location);
         }
     }
 
