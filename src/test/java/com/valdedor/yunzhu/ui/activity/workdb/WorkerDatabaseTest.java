@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.MainActivity;
 import com.valdedor.yunzhu.R;
-import com.valdedor.yunzhu.ui.activity.SearchActivity;
 
 import org.junit.Test;
 
@@ -15,17 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class WorkerDatabaseTest extends AppTestBase {
-
-    /** Opens the search of a list screen, types {@code text} and taps 搜索. */
-    static Activity search(Activity list, String text) {
-        click(list.findViewById(R.id.ll_search));
-        SearchActivity search = (SearchActivity) follow(list);
-        type(search, R.id.et_team_search, text);
-        click(search.findViewById(R.id.tv_search));
-        layout(search);
-        return search;
-    }
+public class WorkerDatabaseTest extends WorkersTestBase {
 
     @Test
     public void theStaffTabAndTheWorkerDatabaseListPageAndSearchWorkers() {

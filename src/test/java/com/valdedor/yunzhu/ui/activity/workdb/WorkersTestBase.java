@@ -1,0 +1,147 @@
+package com.valdedor.yunzhu.ui.activity.workdb;
+
+import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.valdedor.yunzhu.AppTestBase;
+import com.valdedor.yunzhu.R;
+import com.valdedor.yunzhu.ui.activity.SearchActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The workers' screens' tests: searching a list, picking a photo from the phone's album, tapping a row by its text. */
+public abstract class WorkersTestBase extends AppTestBase {
+
+    /** Opens the search of a list screen, types {@code text} and taps 搜索. */
+    static Activity search(Activity list, String text) {
+        click(list.findViewById(R.id.ll_search));
+        SearchActivity search = (SearchActivity) follow(list);
+        type(search, R.id.et_team_search, text);
+        click(search.findViewById(R.id.tv_search));
+        layout(search);
+        return search;
+    }
+
+    /** Taps the row of the list that shows a text containing {@code text}. */
+    static void clickRow(Activity screen, RecyclerView list, String text) {
+        layout(screen);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                click(list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /**
+     * Takes a photo with the phone's camera from the app's own picker: taps {@code choice} of the
+     * photo dialog that {@code host} shows (null when {@code host} opened the picker itself), taps
+     * the picker's camera cell when it shows the album, answers the camera as a camera app does
+     * (the photo written where the picker asked), crops when the picker asks and hands the picker's
+     * result back to {@code host}.
+     */
+    static void takePhoto(Activity host, String choice) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).removeActivity(camera);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        clearFileProviderRoots();
+        if (choice != null) {
+            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice));
+        }
+        Intent toPicker = shadowOf(host).peekNextStartedActivity();
+        Activity picker = follow(host);
+        if (!toPicker.getBooleanExtra("TAKE", false)) {
+            layout(picker);
+            GridView grid = (GridView) findType(picker.getWindow().getDecorView(), GridView.class);
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            settle();
+        }
+        ShadowActivity.IntentForResult shot = shadowOf(picker).getNextStartedActivityForResult();
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction())) {
+            shot = shadowOf(picker).getNextStartedActivityForResult();
+        }
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(picker.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(90, 140, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(picker).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        settle();
+        View done = find(picker.getWindow().getDecorView(), "完成");
+        if (done != null && !picker.isFinishing()) {
+            click(done);
+        }
+        shadowOf(host).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    /**
+     * FileProvider keeps the roots it read from the manifest in a static map; each test runs with
+     * its own files directory, so the roots of an earlier test are dropped.
+     */
+    private static void clearFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View findType(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = findType(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
