@@ -750,7 +750,7 @@ final class Areas {
             JsonObject project = st.find("projects", "id", r.get("project_id"));
             JsonObject sub = st.find("subs", "id", r.get("sub_id"));
             for (String f : new String[]{"project_id", "sub_id", "team_id", "CellPhone", "PayRollBankCardNumber", "PayRollBankName",
-                    "NowAddress", "wage_type", "UnitPrice"}) {
+                    "NowAddress", "wage_type", "UnitPrice", "bank_id", "is_contract", "CultureLevelType", "MaritalStatus"}) {
                 w.addProperty(f, r.get(f));
             }
             w.addProperty("cellPhone", r.get("CellPhone"));

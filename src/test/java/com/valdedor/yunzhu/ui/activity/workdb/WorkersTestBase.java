@@ -20,6 +20,8 @@ import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.ui.activity.SearchActivity;
 
+import com.solsarex.xtool.mypicker.LoopViewTime;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,14 +50,34 @@ public abstract class WorkersTestBase extends AppTestBase {
 
     /** Taps the row of the list that shows a text containing {@code text}. */
     static void clickRow(Activity screen, RecyclerView list, String text) {
+        click(row(screen, list, text));
+    }
+
+    /** The row of the list that shows a text containing {@code text}. */
+    static View row(Activity screen, RecyclerView list, String text) {
         layout(screen);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
-                click(list.getChildAt(i));
-                return;
+                return list.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Starts the screen that {@code host} asked a result from, acts on it and hands its result back to {@code host}. */
+    static void pickIn(Activity host, Consumer<Activity> pick) {
+        Intent asked = shadowOf(host).peekNextStartedActivity();
+        Activity screen = follow(host);
+        pick.accept(screen);
+        shadowOf(host).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+    }
+
+    /** Turns the wheel of the option dialog shown last to {@code index} and taps 确定. */
+    static void chooseOption(int index) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((LoopViewTime) findType(root, LoopViewTime.class)).setCurrentPosition(index);
+        click(find(root, "确定"));
     }
 
     /**
