@@ -12,11 +12,13 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 
 import com.valdedor.yunzhu.AppTestBase;
+import com.valdedor.yunzhu.MainActivity;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.ui.activity.SearchActivity;
 
@@ -71,6 +73,20 @@ public abstract class WorkersTestBase extends AppTestBase {
         pick.accept(screen);
         shadowOf(host).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         settle();
+    }
+
+    /** Opens the details of a team of 滨江科创中心一期工程: 项目信息, the project, 项目概述, 劳务公司, the team. */
+    static Activity teamDetails(MainActivity main, String team) {
+        Activity projects = entrance(main, "项目信息");
+        clickRow(projects, projects.findViewById(R.id.recy_activity), "滨江科创中心一期工程");
+        Activity project = follow(projects);
+        clickItem(project.findViewById(R.id.rv_attendance), 0);
+        Activity summary = follow(project);
+        ((ViewPager) summary.findViewById(R.id.vp_project_details)).setCurrentItem(2);
+        settle();
+        layout(summary);
+        clickRow(summary, (RecyclerView) summary.findViewById(R.id.recy_not_refresh), team);
+        return follow(summary);
     }
 
     /** Turns the wheel of the option dialog shown last to {@code index} and taps 确定. */
