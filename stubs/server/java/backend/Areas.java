@@ -150,7 +150,7 @@ final class Areas {
                 .map("team_name+name").lookup("sub_id", "subs", "name>sub_name").lookup("work_type_id", "work_types", "name>work_type_name");
         s.delete("/api/team/delete", "teams", "team_id>id");
         s.list("/api/worktype/list", "work_types").search("key", "name");
-        s.list("/api/manage/type/list", "work_types").by("workRole");
+        s.list("/api/manage/type/list", "work_types").by("workRole=10");
         s.list("/api/sub/list", "subs").search("key", "name");
         s.list("/api/sub/detail", "subs").by("sub_id>id");
         s.list("/api/project/subcontractors", "subs").by("xiangmu_id>project_id");

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -108,7 +109,7 @@ public class StaffInductionActivity extends BaseActivity implements DataLoader {
     private static final int REQUEST_WORKER = 102;
     private static final int REQUEST_BANK = 103;
     /**
-     * 班组、工种、岗位都经 SelectActivity 选择，按它的结果码区分：104 班组、105 工种、107 岗位
+     * 班组、工种、岗位经 SelectActivity 选择，班组长经 SetTeamActivity 设置，按结果码区分：104 班组、105 工种、106 班组长、107 岗位
      */
     private static final int REQUEST_SELECT = 6006;
     private static final List<String> WAGE_TYPES = Arrays.asList("按天计薪", "按月计薪", "按件计薪");
@@ -166,6 +167,17 @@ public class StaffInductionActivity extends BaseActivity implements DataLoader {
         ll_is_team.setVisibility(View.GONE);
         tv_wage_type.setText(WAGE_TYPES.get(wageType));
         selectRole(20);
+        // 入职人员不当班组长时，从班组现有成员中设置班组长（SetTeamActivity 以结果码 106 返回）
+        rbFalse.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                if (checked && ll_is_team.getVisibility() == View.VISIBLE) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("mTeamId", teamId);
+                    ActivityLauncher.startActivityForResultWithExtra(activity, SetTeamActivity.class, "setTeam", bundle, REQUEST_SELECT);
+                }
+            }
+        });
     }
 
     public void onViewClicked(View view) {
@@ -530,6 +542,8 @@ public class StaffInductionActivity extends BaseActivity implements DataLoader {
             } else if (resultCode == 105) {
                 workTypeId = id;
                 tvWorkType.setText(name);
+            } else if (resultCode == 106) {
+                ll_is_team.setVisibility(data.getIntExtra("leader_ids", 1) == 0 ? View.VISIBLE : View.GONE);
             } else if (resultCode == 107) {
                 manageTypeId = id;
                 tv_managerial_position.setText(name);
