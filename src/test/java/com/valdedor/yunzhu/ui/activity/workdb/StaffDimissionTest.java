@@ -30,7 +30,7 @@ public class StaffDimissionTest extends WorkersTestBase {
         assertNotNull(find(people.findViewById(R.id.recy_activity), "郑小红"));
         assertNull(find(people.findViewById(R.id.recy_activity), "周海涛"));
 
-        Activity team = teamDetails(main, "架子一班");
+        Activity team = teamDetails(main, "滨江科创中心二期工程", "架子一班");
         layout(team);
         RecyclerView members = team.findViewById(R.id.rclv_team_details);
         assertNotNull(find(members, "郑小红"));

@@ -34,10 +34,10 @@ public class StaffInductionTest extends WorkersTestBase {
         MainActivity main = loggedIn("13800000001", "Abc12345");
         Activity entry = entrance(main, "入职");
         click(entry.findViewById(R.id.tv_project_name));
-        pickIn(entry, projects -> clickRow(projects, projects.findViewById(R.id.recy_activity), "滨江科创中心一期工程"));
+        pickIn(entry, projects -> clickRow(projects, projects.findViewById(R.id.recy_activity), "滨江科创中心二期工程"));
         click(entry.findViewById(R.id.tv_unit_name));
-        chooseOption(1);
-        assertEquals("浙江宏达劳务有限公司", ((TextView) entry.findViewById(R.id.tv_unit_name)).getText().toString());
+        chooseOption(0);
+        assertEquals("杭州恒信劳务有限公司", ((TextView) entry.findViewById(R.id.tv_unit_name)).getText().toString());
         click(entry.findViewById(R.id.tv_team_name));
         pickIn(entry, teams -> click(row(teams, teams.findViewById(R.id.recy_activity), "架子一班").findViewById(R.id.ll_left)));
         assertEquals(View.VISIBLE, entry.findViewById(R.id.ll_is_team).getVisibility());

@@ -20,14 +20,14 @@ import static org.junit.Assert.assertNull;
 
 public class TeamsTest extends WorkersTestBase {
 
-    /** 入职 with 滨江科创中心一期工程 and 浙江宏达劳务有限公司 chosen. */
-    private Activity entryOfTheLabourCompany() {
+    /** 入职 with the project and the labour company at {@code unit} of its companies chosen. */
+    private Activity entryOf(String project, int unit) {
         MainActivity main = loggedIn("13800000001", "Abc12345");
         Activity entry = entrance(main, "入职");
         click(entry.findViewById(R.id.tv_project_name));
-        pickIn(entry, projects -> clickRow(projects, projects.findViewById(R.id.recy_activity), "滨江科创中心一期工程"));
+        pickIn(entry, projects -> clickRow(projects, projects.findViewById(R.id.recy_activity), project));
         click(entry.findViewById(R.id.tv_unit_name));
-        chooseOption(1);
+        chooseOption(unit);
         return entry;
     }
 
@@ -46,7 +46,7 @@ public class TeamsTest extends WorkersTestBase {
 
     @Test
     public void aTeamIsAddedEditedAndDeletedInTheTeamList() {
-        Activity entry = entryOfTheLabourCompany();
+        Activity entry = entryOf("滨江科创中心一期工程", 1);
         click(entry.findViewById(R.id.tv_team_name));
         Activity teams = follow(entry);
         RecyclerView list = teams.findViewById(R.id.recy_activity);
@@ -82,7 +82,7 @@ public class TeamsTest extends WorkersTestBase {
 
     @Test
     public void aMemberIsSetAsLeaderOfATeamWithoutOneAndManagersChooseAmongTheManageTypes() {
-        Activity entry = entryOfTheLabourCompany();
+        Activity entry = entryOf("滨江科创中心二期工程", 0);
         click(entry.findViewById(R.id.tv_team_name));
         pickIn(entry, teams -> click(row(teams, teams.findViewById(R.id.recy_activity), "架子一班").findViewById(R.id.ll_left)));
         assertEquals(View.VISIBLE, entry.findViewById(R.id.ll_is_team).getVisibility());

@@ -75,13 +75,13 @@ public abstract class WorkersTestBase extends AppTestBase {
         settle();
     }
 
-    /** Opens the details of a team of 滨江科创中心一期工程: 项目信息, the project, 项目概述, 劳务公司, the team. */
-    static Activity teamDetails(MainActivity main, String team) {
+    /** Opens the details of a team of the project: 项目信息, the project, 项目概述, 劳务公司, the team. */
+    static Activity teamDetails(MainActivity main, String project, String team) {
         Activity projects = entrance(main, "项目信息");
-        clickRow(projects, projects.findViewById(R.id.recy_activity), "滨江科创中心一期工程");
-        Activity project = follow(projects);
-        clickItem(project.findViewById(R.id.rv_attendance), 0);
-        Activity summary = follow(project);
+        clickRow(projects, projects.findViewById(R.id.recy_activity), project);
+        Activity details = follow(projects);
+        clickItem(details.findViewById(R.id.rv_attendance), 0);
+        Activity summary = follow(details);
         ((ViewPager) summary.findViewById(R.id.vp_project_details)).setCurrentItem(2);
         settle();
         layout(summary);
