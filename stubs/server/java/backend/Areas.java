@@ -315,7 +315,7 @@ final class Areas {
         s.route("/api/worker/team/entry", r -> entry(st, r));
         s.edit("/api/worker/team/exit", "workers", "pro_worker_id>id").set("work_status", "2").set("status_", "已退场")
                 .stamp("exit_time");
-        s.list("/api/worker/blacklist", "black_workers").search("key", "name", "iDCardNumber");
+        s.list("/api/worker/blacklist", "black_workers").search("key", "name", "IDCardNumber");
         s.list("/api/change/face/list", "face_applies").by("state").search("key", "name");
         s.list("/api/change/face/detail", "face_applies").by("face_id>id");
         s.edit("/api/change/face/check", "face_applies", "face_id>id").need("state");
