@@ -260,8 +260,8 @@ final class Areas {
         });
         s.list("/api/worker/exit_list", "workers").by("project_id", "work_status=1").search("key", "name");
         s.list("/api/project/worker/select/status", "worker_statuses");
-        s.list("/api/worker/details", "workers").by("id");
-        s.list("/api/project/worker/detail", "workers").by("worker_id>id");
+        s.list("/api/worker/details", "workers").by("id").need("id");
+        s.list("/api/project/worker/detail", "workers").by("worker_id>id").need("worker_id");
         s.list("/api/worker/details/projects", "experiences").by("id>worker_id");
         s.list("/api/worker/details/history", "experiences").by("id>worker_id");
         s.route("/api/worker/details/add", r -> {

@@ -55,8 +55,7 @@ public class ClockInTest extends WorkersTestBase {
         click(punch.findViewById(R.id.ll_all_select));
         click(punch.findViewById(R.id.ll_clock_in));
         assertTrue(punch.isFinishing());
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        JsonObject punched = record("punches", "key", "1102@" + today);
+        JsonObject punched = record("punches", "key", "1102@" + today());
         assertEquals("39.914935,116.403119", Store.str(punched, "check_in_location"));
 
         click(clock.findViewById(R.id.titlebar_tv_right));
@@ -70,6 +69,38 @@ public class ClockInTest extends WorkersTestBase {
         assertEquals(Store.str(punched, "check_in"), ((TextView) row.findViewById(R.id.tv_on_duty)).getText().toString());
         assertEquals("-", ((TextView) row.findViewById(R.id.tv_off_duty)).getText().toString());
         assertNotNull(find(list, "周海涛"));
+    }
+
+    @Test
+    public void aWorkerPunchesInOnTheProjectChosenOnceTheLocationIsKnown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = loggedIn("13800000003", "Wx123456");
+        tapEntrance(main, indexOf(main, "高速打卡"));
+        chooseOption(1);
+        Activity clock = follow(main);
+        click(clock.findViewById(R.id.tv_punch_in));
+        assertEquals(null, record("punches", "key", "2@" + today()));
+        sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        settle();
+        click(clock.findViewById(R.id.tv_punch_in));
+        assertTrue(clock.isFinishing());
+        assertTrue(Store.str(record("punches", "key", "2@" + today()), "check_in").matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    private static int indexOf(MainActivity main, String title) {
+        android.widget.GridView grid = main.findViewById(R.id.xgrid_home);
+        layout(main);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (find(grid.getChildAt(i), title) != null) {
+                return i;
+            }
+        }
+        throw new AssertionError("no home entrance " + title);
     }
 
     @Test
