@@ -47,6 +47,8 @@ public class StaffInductionTest extends WorkersTestBase {
         pickIn(entry, workers -> clickRow(workers, workers.findViewById(R.id.recy_activity), "陈国强"));
         assertEquals("340104********3318", ((TextView) entry.findViewById(R.id.tv_identityCardNum)).getText().toString());
         assertEquals("13705710012", ((TextView) entry.findViewById(R.id.et_phone_num)).getText().toString());
+        click(entry.findViewById(R.id.tv_photo_example));
+        follow(entry).finish();
         click(entry.findViewById(R.id.tv_select_bank));
         pickIn(entry, banks -> clickItem(banks.findViewById(R.id.recy_activity), 0));
         click(entry.findViewById(R.id.tv_cultureLevelType));
