@@ -37,7 +37,7 @@ import java.util.function.Consumer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The workers' screens' tests: searching a list, picking a photo from the phone's album, tapping a row by its text. */
+/** The workers' screens' tests: searching a list, tapping a row by its text, taking a result from a picker screen, a photo through the app's picker and the camera. */
 public abstract class WorkersTestBase extends AppTestBase {
 
     /** Opens the search of a list screen, types {@code text} and taps 搜索. */
