@@ -127,7 +127,7 @@ public class ClockInTest extends WorkersTestBase {
         assertEquals("重新拍照", action.getText().toString());
         click(action);
         takePhoto(details, null);
-        assertTrue(Store.str(record("workers", "id", "1102"), "image_url").matches("/uploads/\\d+/head_1102.jpg"));
+        assertTrue(Store.str(record("workers", "id", "1102"), "image_url").matches("https://files.example/uploads/\\d+/head_1102.jpg"));
         assertEquals("写入考勤机", action.getText().toString());
     }
 }

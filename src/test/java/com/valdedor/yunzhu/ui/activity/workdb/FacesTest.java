@@ -53,7 +53,7 @@ public class FacesTest extends WorkersTestBase {
             stored = Store.str(a, "worker_id").equals("1101") ? a : stored;
         }
         assertEquals("apply", Store.str(stored, "state"));
-        assertTrue(Store.str(stored, "new_image_url").matches("/uploads/\\d+/face_1101.jpg"));
+        assertTrue(Store.str(stored, "new_image_url").matches("https://files.example/uploads/\\d+/face_1101.jpg"));
 
         click(apply.findViewById(R.id.base_right_btn));
         Activity history = follow(apply);

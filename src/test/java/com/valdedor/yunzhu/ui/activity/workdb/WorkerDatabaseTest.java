@@ -20,7 +20,7 @@ public class WorkerDatabaseTest extends WorkersTestBase {
         MainActivity main = loggedIn("13800000001", "Abc12345");
         tab(main, 2);
         layout(main);
-        assertNotNull(find(main.getWindow().getDecorView(), "周海涛"));
+        assertNotNull(find(main.getWindow().getDecorView(), "刘大海"));
 
         Activity database = entrance(main, "工人库");
         RecyclerView list = database.findViewById(R.id.recy_activity);

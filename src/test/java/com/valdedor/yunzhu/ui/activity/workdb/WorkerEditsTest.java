@@ -43,7 +43,7 @@ public class WorkerEditsTest extends WorkersTestBase {
         click(details.findViewById(R.id.img_front));
         takePhoto(details, "拍照");
         click(details.findViewById(R.id.btn_submit_declare));
-        assertTrue(Store.str(worker("2"), "image_front_url").matches("/uploads/\\d+/2_Front.jpg"));
+        assertTrue(Store.str(worker("2"), "image_front_url").matches("https://files.example/uploads/\\d+/2_Front.jpg"));
         assertEquals(back, Store.str(worker("2"), "image_back_url"));
         assertTrue(details.isFinishing());
     }
@@ -52,7 +52,7 @@ public class WorkerEditsTest extends WorkersTestBase {
     public void addedWorkerDataIsStoredAndShowsInTheWorkerDatabase() throws Exception {
         MainActivity main = loggedIn("13800000001", "Abc12345");
         Activity database = entrance(main, "工人库");
-        // the database's add icon opens the form (its only caller)
+        // the form's only caller is the database's add icon, which the screen keeps hidden (setAddVisibility(GONE)); its listener opens it
         click(database.findViewById(R.id.img_titlebar_add));
         Activity add = follow(database);
         click(add.findViewById(R.id.img_identity_card_front));

@@ -55,12 +55,19 @@ public abstract class WorkersTestBase extends AppTestBase {
         click(row(screen, list, text));
     }
 
-    /** The row of the list that shows a text containing {@code text}. */
+    /** The row of the list that shows a text containing {@code text}, scrolling on (and so paging) as a person would. */
     static View row(Activity screen, RecyclerView list, String text) {
-        layout(screen);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            layout(screen);
+            settle();
+            // the list's own layout on a phone-sized screen, as clickItem lays it out
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            if (holder != null && shows(holder.itemView, text)) {
+                return holder.itemView;
             }
         }
         throw new AssertionError("no row " + text);
