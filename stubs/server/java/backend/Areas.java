@@ -3,12 +3,16 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -473,21 +477,45 @@ final class Areas {
 
     private static void wages(BackendServer s) {
         Store st = s.store();
-        s.list("/api/salary/apply/list", "salary_applies").by("stage", "project_id").search("key", "xmmc", "title");
+        sums(st);
+        s.route("/api/salary/apply/list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            String key = r.get("key");
+            for (JsonObject a : st.rows("salary_applies")) {
+                String[] stage = stage(st, r, a);
+                if (stage != null && Route.ownCity(r, a)
+                        && (r.get("project_id").isEmpty() || Store.str(a, "project_id").equals(r.get("project_id")))
+                        && (key.isEmpty() || Store.str(a, "xmmc").contains(key) || Store.str(a, "ffdw").contains(key))
+                        && (r.get("stage").isEmpty() || r.get("stage").equals(stage[0].equals("2confirm") ? "2confirm" : "confirmed"))) {
+                    a.addProperty("stage", stage[0]);
+                    a.addProperty("stage_", stage[1]);
+                    out.add(a);
+                }
+            }
+            int size = r.getInt("limit", 10);
+            int from = Math.min(out.size(), (Math.max(1, r.getInt("page", 1)) - 1) * size);
+            return Reply.list(Store.array(out.subList(from, Math.min(out.size(), from + size))), out.size());
+        });
         s.list("/api/salary/report/list", "salary_applies").by("project_id").search("key", "name", "xmmc");
-        s.detail("/api/salary/report/details", "salary_applies", "gzb_id>id");
-        s.route("/api/salary/apply/team", r -> {
+        BackendServer.Handler sheet = r -> {
             r.need("gzb_id");
             JsonObject a = st.find("salary_applies", "id", r.get("gzb_id"));
-            if (a == null) {
+            if (a == null || !Route.ownCity(r, a)) {
                 return Reply.error(Reply.NOT_FOUND, "工资表不存在");
             }
             JsonObject o = a.deepCopy();
+            String[] stage = stage(st, r, a);
+            if (stage != null) {
+                o.addProperty("stage", stage[0]);
+                o.addProperty("stage_", stage[1]);
+            }
             o.add("gzb_teams", Store.array(where(st, "salary_teams", "gzb_id", r.get("gzb_id"))));
             JsonArray data = new JsonArray();
             data.add(o);
             return Reply.list(data, 1);
-        });
+        };
+        s.route("/api/salary/report/details", sheet);
+        s.route("/api/salary/apply/team", sheet);
         s.route("/api/salary/apply/worker", r -> {
             JsonObject t = r.get("gzb_team_id").isEmpty() ? null : st.find("salary_teams", "id", r.get("gzb_team_id"));
             if (t == null && !r.get("teamId").isEmpty()) {
@@ -501,7 +529,16 @@ final class Areas {
             if (t == null) {
                 return Reply.error(Reply.NOT_FOUND, "班组工资表不存在");
             }
+            JsonObject a = st.find("salary_applies", "id", Store.str(t, "gzb_id"));
+            String[] stage = a == null ? null : stage(st, r, a);
+            if (stage == null) {
+                stage = new String[]{"confirming", Store.str(t, "state_")};
+            }
             JsonObject o = t.deepCopy();
+            // a team that its sheet's declarer has still to confirm is edited; a confirmed one is shown
+            boolean open = stage[0].equals("2confirm") && turn(r) == 0;
+            o.addProperty("stage", !open ? stage[0] : Store.str(t, "state").equals("draft") ? "2confirm" : "confirmed");
+            o.addProperty("stage_", !open ? stage[1] : Store.str(t, "state_"));
             o.add("gzb_worker_ids", Store.array(where(st, "salary_workers", "gzb_team_id", Store.str(t, "id"))));
             JsonArray data = new JsonArray();
             data.add(o);
@@ -509,39 +546,68 @@ final class Areas {
         });
         s.route("/api/salary/apply/worker/update", r -> {
             r.need("gzb_team_id", "gzb_worker_ids");
-            synchronized (st) {
-                for (String id : r.get("gzb_worker_ids").split(",")) {
-                    JsonObject w = st.find("salary_workers", "id", id.trim());
-                    if (w == null || !Store.str(w, "gzb_team_id").equals(r.get("gzb_team_id"))) {
-                        return Reply.error(Reply.NOT_FOUND, "工人工资记录不存在: " + id);
-                    }
-                    w.addProperty("bz", r.get("bz"));
-                }
+            JsonArray rows;
+            try {
+                rows = JsonParser.parseString(r.get("gzb_worker_ids")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                return Reply.error(Reply.BAD_PARAM, "gzb_worker_ids 不是工人工资的列表");
             }
-            JsonObject o = Reply.ok("修改成功", null);
-            return o;
+            synchronized (st) {
+                JsonObject t = st.find("salary_teams", "id", r.get("gzb_team_id"));
+                if (t == null) {
+                    return Reply.error(Reply.NOT_FOUND, "班组工资表不存在");
+                }
+                for (JsonElement e : rows) {
+                    JsonObject in = e.getAsJsonObject();
+                    JsonObject w = st.find("salary_workers", "id", Store.str(in, "id"));
+                    if (w == null || !Store.str(w, "gzb_team_id").equals(r.get("gzb_team_id"))) {
+                        return Reply.error(Reply.NOT_FOUND, "工人工资记录不存在: " + Store.str(in, "id"));
+                    }
+                    for (String f : new String[]{"yfgz", "sfgz"}) {
+                        if (!Store.str(in, f).matches("\\d+(\\.\\d+)?")) {
+                            return Reply.error(Reply.REFUSED, Store.str(w, "name") + "的金额不是数字");
+                        }
+                    }
+                }
+                for (JsonElement e : rows) {
+                    JsonObject in = e.getAsJsonObject();
+                    JsonObject w = st.find("salary_workers", "id", Store.str(in, "id"));
+                    w.add("yfgz", in.get("yfgz"));
+                    w.add("sfgz", in.get("sfgz"));
+                }
+                t.addProperty("bz", r.get("bz"));
+                sums(st);
+            }
+            return Reply.ok("修改成功", null);
         });
-        s.edit("/api/salary/apply/send", "salary_applies", "gzb_id>id").set("stage", "2confirm").set("stage_", "待审核");
-        s.edit("/api/team_salary/apply/send", "salary_teams", "gzb_team_id>id").set("state", "sent").set("state_", "已提交");
-        s.route("/api/salary/approve", r -> {
-            r.need("gzb_id", "state");
-            String state = r.get("state");
+        s.route("/api/salary/apply/send", r -> {
+            r.need("gzb_id");
             synchronized (st) {
                 JsonObject a = st.find("salary_applies", "id", r.get("gzb_id"));
                 if (a == null) {
                     return Reply.error(Reply.NOT_FOUND, "工资表不存在");
                 }
-                boolean ok = state.endsWith("confirmed");
-                a.addProperty("state", state);
-                a.addProperty("state_", ok ? "审核通过" : "已驳回");
-                a.addProperty("stage", ok ? "confirmed" : "refused");
+                if (!Store.str(a, "state").equals("draft")) {
+                    return Reply.error(Reply.REFUSED, "工资表已提交");
+                }
+                review(st, r, a, "send", "提交工资表");
+            }
+            return Reply.ok("提交成功", null);
+        });
+        s.edit("/api/team_salary/apply/send", "salary_teams", "gzb_team_id>id").set("state", "confirmed").set("state_", "已确认");
+        s.route("/api/salary/approve", r -> {
+            r.need("gzb_id", "state");
+            String state = r.get("state");
+            if (!STATES.containsKey(state) || state.equals("draft") || state.equals("send")) {
+                return Reply.error(Reply.BAD_PARAM, "state 不是审核结果: " + state);
+            }
+            synchronized (st) {
+                JsonObject a = st.find("salary_applies", "id", r.get("gzb_id"));
+                if (a == null) {
+                    return Reply.error(Reply.NOT_FOUND, "工资表不存在");
+                }
                 a.addProperty("comment", r.get("comment"));
-                JsonObject h = new JsonObject();
-                h.addProperty("gzb_id", r.get("gzb_id"));
-                h.addProperty("value", (ok ? "审核通过" : "驳回") + (r.get("comment").isEmpty() ? "" : "：" + r.get("comment")));
-                h.add("author", r.session.user.get("name"));
-                h.addProperty("date", today());
-                st.insert("salary_history", h);
+                review(st, r, a, state, STATES.get(state) + (r.get("comment").isEmpty() ? "" : "：" + r.get("comment")));
             }
             return Reply.ok("审核完成", null);
         });
@@ -555,6 +621,96 @@ final class Areas {
         s.counts("/api/report/wage", "salary_applies").out("pay_num", "sum:ffrs").out("need_pay", "sum:yfgz")
                 .out("real_pay", "sum:sfgz").out("not_pay", "sum:ljwf");
         s.list("/api/report/wage/line", "wage_lines").by("year");
+    }
+
+    /** A sheet's states in the order of its review, and the label of each. */
+    private static final Map<String, String> STATES = new LinkedHashMap<>();
+
+    static {
+        String[] pairs = {"draft", "待提交", "send", "已提交", "sg_confirmed", "施工单位已确认", "js_confirmed", "建设单位已确认",
+                "zg_confirmed", "审核通过", "sg_refused", "施工单位已驳回", "js_refused", "建设单位已驳回", "zg_refused", "主管部门已驳回"};
+        for (int i = 0; i < pairs.length; i += 2) {
+            STATES.put(pairs[i], pairs[i + 1]);
+        }
+    }
+
+    /** The review step of a reviewer's role (施工单位 4, 建设单位 5, 主管部门 6): the index of the state it decides on; 0 for others. */
+    private static int turn(Req r) {
+        return Arrays.asList("4", "5", "6").indexOf(r.get("gid")) + 1;
+    }
+
+    /**
+     * The caller's view of a sheet, from its state and rows: {stage, label}, stage "2confirm" when it
+     * waits for the caller; null when a reviewer's step is not reached yet.
+     */
+    private static String[] stage(Store st, Req r, JsonObject a) {
+        String state = Store.str(a, "state");
+        int step = new ArrayList<>(STATES.keySet()).indexOf(state);
+        int refusedAt = state.endsWith("_refused") ? step - 4 : 0;
+        int turn = turn(r);
+        if (turn > 0) {
+            return step == turn ? new String[]{"2confirm", "待审核"}
+                    : (refusedAt >= turn || (refusedAt == 0 && step > turn)) ? new String[]{"confirmed", "已审核"} : null;
+        }
+        if (state.equals("draft")) {
+            boolean teamsOpen = false;
+            for (JsonObject t : where(st, "salary_teams", "gzb_id", Store.str(a, "id"))) {
+                teamsOpen |= Store.str(t, "state").equals("draft");
+            }
+            // a team leader (2) confirms his teams, the labour company the whole sheet
+            return !r.get("gid").equals("2") || teamsOpen ? new String[]{"2confirm", "待确认"} : new String[]{"confirming", "已确认"};
+        }
+        return refusedAt > 0 ? new String[]{"refused", "已驳回"}
+                : state.equals("zg_confirmed") ? new String[]{"done", "已通过"} : new String[]{"confirming", "审核中"};
+    }
+
+    /** Moves a sheet to a state and adds the step to its process history. */
+    private static void review(Store st, Req r, JsonObject a, String state, String step) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        a.addProperty("state", state);
+        a.addProperty("state_", STATES.get(state));
+        a.add("czry", r.session.user.get("name"));
+        a.addProperty("gxsj", now);
+        JsonObject h = new JsonObject();
+        h.addProperty("gzb_id", Store.str(a, "id"));
+        h.addProperty("value", step);
+        h.add("author", r.session.user.get("name"));
+        h.addProperty("date", now);
+        st.insert("salary_history", h);
+    }
+
+    /** A team's figures from its workers' rows, a sheet's from its teams' (tables without rows keep theirs). */
+    private static void sums(Store st) {
+        synchronized (st) {
+            for (String[] level : new String[][]{{"salary_teams", "salary_workers", "gzb_team_id"}, {"salary_applies", "salary_teams", "gzb_id"}}) {
+                for (JsonObject o : st.table(level[0])) {
+                    double[] sum = new double[4];
+                    for (JsonObject row : st.table(level[1])) {
+                        if (Store.str(row, level[2]).equals(Store.str(o, "id"))) {
+                            sum[0] += level[1].equals("salary_workers") ? 1 : num(row, "ffrs");
+                            sum[1] += num(row, "yfgz");
+                            sum[2] += num(row, "sfgz");
+                            sum[3] += num(row, "worked_days");
+                        }
+                    }
+                    if (sum[0] > 0) {
+                        o.addProperty("ffrs", String.valueOf((int) sum[0]));
+                        o.addProperty("yfgz", String.format("%.2f", sum[1]));
+                        o.addProperty("sfgz", String.format("%.2f", sum[2]));
+                        o.addProperty("ljwf", String.format("%.2f", sum[1] - sum[2]));
+                        o.addProperty("worked_days", String.valueOf((int) sum[3]));
+                    }
+                }
+            }
+        }
+    }
+
+    private static double num(JsonObject o, String field) {
+        try {
+            return Double.parseDouble(Store.str(o, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static void complaints(BackendServer s) {

@@ -81,11 +81,12 @@ public class ProcessHistoryAdapter extends BaseQuickAdapter<ProcessHistoryModel.
         if (!ObjectUtils.isEmpty(item.getAuthor())) {
             tv_phi_first_message_content.setText(item.getAuthor());
 
-            // Wrapping runs from a global layout callback, which comes after the TextView has been
-            // laid out and has a size.
+            // Wrapping runs once from a global layout callback, which comes after the TextView has
+            // been laid out and has a size; the new text lays it out again, so the listener goes first.
             tv_phi_first_message_content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    tv_phi_first_message_content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     tv_phi_first_message_content.setText(TextWrapper.wrapText(tv_phi_first_message_content));
                 }
             });
