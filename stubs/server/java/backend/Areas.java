@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -478,6 +479,8 @@ final class Areas {
     private static void wages(BackendServer s) {
         Store st = s.store();
         sums(st);
+        // stage asks for the sheets that wait for the caller ("2confirm") or for the others ("confirmed");
+        // key is a project or labour company name
         s.route("/api/salary/apply/list", r -> {
             List<JsonObject> out = new ArrayList<>();
             String key = r.get("key");
@@ -575,7 +578,9 @@ final class Areas {
                     w.add("yfgz", in.get("yfgz"));
                     w.add("sfgz", in.get("sfgz"));
                 }
-                t.addProperty("bz", r.get("bz"));
+                if (r.params.containsKey("bz")) {
+                    t.addProperty("bz", r.get("bz"));
+                }
                 sums(st);
             }
             return Reply.ok("修改成功", null);
@@ -623,7 +628,10 @@ final class Areas {
         s.list("/api/report/wage/line", "wage_lines").by("year");
     }
 
-    /** A sheet's states in the order of its review, and the label of each. */
+    /**
+     * A sheet's states in the order of its review, and the label of each; a refusal stands four
+     * places after the step it was refused at (sg_refused 5: refused at "send", step 1).
+     */
     private static final Map<String, String> STATES = new LinkedHashMap<>();
 
     static {
@@ -695,9 +703,9 @@ final class Areas {
                     }
                     if (sum[0] > 0) {
                         o.addProperty("ffrs", String.valueOf((int) sum[0]));
-                        o.addProperty("yfgz", String.format("%.2f", sum[1]));
-                        o.addProperty("sfgz", String.format("%.2f", sum[2]));
-                        o.addProperty("ljwf", String.format("%.2f", sum[1] - sum[2]));
+                        o.addProperty("yfgz", String.format(Locale.ROOT, "%.2f", sum[1]));
+                        o.addProperty("sfgz", String.format(Locale.ROOT, "%.2f", sum[2]));
+                        o.addProperty("ljwf", String.format(Locale.ROOT, "%.2f", sum[1] - sum[2]));
                         o.addProperty("worked_days", String.valueOf((int) sum[3]));
                     }
                 }
