@@ -37,6 +37,7 @@ final class Areas {
         s.list("/api/v3/city/list", "cities").anyCity();
         s.record("/api/service", "services");
         s.list("/api/announcement/banner", "banners");
+        s.list("/api/announcement/list", "notices");
         s.record("/api/module/check", "modules");
         s.record("/api/survey/front/url", "surveys");
         s.list("/api/getui/list", "messages").by("uid");
@@ -654,6 +655,7 @@ final class Areas {
                 .map("order_lines>order_line").stamp("order_date");
         s.list("/api/stat_material", "material_stats").by("month");
         s.list("/api/stat_material_detail", "material_stats").by("month", "material_id");
+        s.insert("/api/feedback", "feedbacks").need("content").stamp("create_time");
         s.record("/api/enter/site/set", "enter_site_sets");
         s.edit("/api/enter/site/set/save", "enter_site_sets", "city_code");
         s.route("/sysArea/pcc", r -> {
