@@ -140,7 +140,7 @@ final class Areas {
         s.list("/api/attendance/project_list", "projects").search("key", "name");
         s.list("/api/contract/project/list", "projects").search("key", "name");
         s.list("/api/vero/project/list", "projects").search("key", "name");
-        s.list("/middle/auth/project_list", "projects").code(1);
+        s.list("/middle/auth/project_list", "projects").search("project_name", "name").code(1);
         s.list("/api/team/list", "teams").by("xm_id>project_id", "sub_id", "ContractorType>project_id").search("key", "name");
         s.list("/api/speed_punch/teams", "teams").by("project_id");
         s.detail("/api/team/detail", "teams", "team_id>id");
@@ -664,17 +664,34 @@ final class Areas {
             o.add("result", Store.array(st.rows("areas")));
             return o;
         });
-        s.route("/middle/auth/jump_gen", r -> scan(st, r, "seq_no"));
-        s.route("/middle/auth/jump_project", r -> scan(st, r, "code"));
-        s.route("/middle/auth/cancel_login", r -> scan(st, r, "code"));
+        s.route("/middle/auth/login", r -> scan(st, r, "code", null, "scanned"));
+        s.route("/middle/auth/jump_gen", r -> scan(st, r, "identifier", "scanned", "authorized"));
+        s.route("/middle/auth/jump_project", r -> scan(st, r, "identifier", "scanned", "authorized"));
+        s.route("/middle/auth/cancel_login", r -> scan(st, r, "code", null, "cancelled"));
     }
 
-    /** The web login by QR code: the scanned code must name a known project or login code. */
-    private static JsonObject scan(Store st, Req r, String param) {
+    /**
+     * The web login by QR code: the scanned code must be a known login code, in state from (any
+     * when null); the step moves it to state to, with the project chosen (seq_no) and the user.
+     */
+    private static JsonObject scan(Store st, Req r, String param, String from, String to) {
         r.need(param);
-        String v = r.get(param);
-        if (st.find("projects", "seq_no", v) == null && st.find("scan_codes", "code", v) == null) {
-            return Reply.error(30001, "二维码不合法");
+        synchronized (st) {
+            JsonObject code = st.find("scan_codes", "code", r.get(param));
+            if (code == null) {
+                return Reply.error(30001, "二维码不合法");
+            }
+            if (from != null && !from.equals(Store.str(code, "state"))) {
+                return Reply.error(Reply.REFUSED, "二维码已失效，请重新扫描");
+            }
+            if (!r.get("seq_no").isEmpty() && st.find("projects", "seq_no", r.get("seq_no")) == null) {
+                return Reply.error(Reply.NOT_FOUND, "项目不存在");
+            }
+            code.addProperty("state", to);
+            code.addProperty("seq_no", r.get("seq_no"));
+            if (r.session != null) {
+                code.add("uid", r.session.user.get("uid"));
+            }
         }
         JsonObject o = Reply.ok("成功", null);
         o.addProperty("rstcode", 1);

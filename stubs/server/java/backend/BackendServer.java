@@ -31,7 +31,7 @@ public class BackendServer {
     /** Paths answered without an access_token. */
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("/api/get_code", "/api/auth/token",
             "/api/change/password/sms", "/api/user/db/list", "/api/city", "/api/v3/city/list", "/sysArea/pcc",
-            "/nopwd/pda/codeOrCard"));
+            "/nopwd/pda/codeOrCard", "/middle/auth/login"));
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store = new Store(AREAS);

@@ -3,6 +3,7 @@ package com.valdedor.yunzhu;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -26,6 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import backend.BackendServer;
 
@@ -44,6 +49,19 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         server = BackendServer.start();
         System.setProperty("backend.url", server.baseUrl());
+        registerBeep();
+    }
+
+    /**
+     * The host's part of the scan beep: Robolectric's MediaPlayer plays only the data sources it is
+     * told about, so the app's raw beep (a descriptor at its offset in the resources) is one of 200 ms.
+     */
+    static void registerBeep() throws IOException {
+        try (AssetFileDescriptor beep = RuntimeEnvironment.getApplication().getResources().openRawResourceFd(R.raw.beep)) {
+            DataSource.setFileDescriptorTransform((fd, offset) -> "resource@" + offset);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("resource@" + beep.getStartOffset()),
+                    new ShadowMediaPlayer.MediaInfo(200, 0));
+        }
     }
 
     @After

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part of the app's start (README): runs the backend stand-in, points the app at it,
- * lets Robolectric create the Application and the manifest's launcher activity, follows the
+ * registers the scan beep with Robolectric's media player, lets Robolectric create the Application and the manifest's launcher activity, follows the
  * screens that the app opens by itself, and for each screen saves a PNG under target/screens and
  * prints its visible texts. -Dstart.agree=true agrees to the privacy dialog and leaves the guide;
  * -Dstart.login=PHONE/PASSWORD then logs in on the login screen and shows each main tab.
@@ -51,6 +51,7 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer server = BackendServer.start();
         System.setProperty("backend.url", server.baseUrl());
+        AppTestBase.registerBeep();
         try {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
