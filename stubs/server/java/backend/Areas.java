@@ -141,7 +141,7 @@ final class Areas {
         s.list("/api/contract/project/list", "projects").search("key", "name");
         s.list("/api/vero/project/list", "projects").search("key", "name");
         s.list("/middle/auth/project_list", "projects").search("project_name", "name").code(1);
-        s.list("/api/team/list", "teams").by("xm_id>project_id", "sub_id", "ContractorType>project_id").search("key", "name");
+        s.list("/api/team/list", "teams").by("xm_id>project_id", "sub_id", "ContractorType>project_id").search("name", "name");
         s.list("/api/speed_punch/teams", "teams").by("project_id");
         s.detail("/api/team/detail", "teams", "team_id>id");
         s.insert("/api/team/add", "teams").need("project_id", "sub_id", "work_type_id", "team_name")
@@ -150,7 +150,7 @@ final class Areas {
         s.edit("/api/team/edit", "teams", "team_id>id").need("sub_id", "work_type_id", "team_name")
                 .map("team_name+name").lookup("sub_id", "subs", "name>sub_name").lookup("work_type_id", "work_types", "name>work_type_name");
         s.delete("/api/team/delete", "teams", "team_id>id");
-        s.list("/api/worktype/list", "work_types").search("key", "name");
+        s.list("/api/worktype/list", "work_types").search("name", "name");
         s.list("/api/manage/type/list", "work_types").by("workRole");
         s.list("/api/sub/list", "subs").search("key", "name");
         s.list("/api/sub/detail", "subs").by("sub_id>id");
@@ -253,7 +253,7 @@ final class Areas {
                 .search("key", "name", "IDCardNumber", "CellPhone");
         s.list("/api/project/worker/list", "workers").by("project_id", "team_id", "status>work_status", "image_status")
                 .search("key", "name", "IDCardNumber", "CellPhone");
-        s.list("/api/worker/exit_list", "workers").by("project_id", "work_status=1").search("key", "name");
+        s.list("/api/worker/exit_list", "workers").by("project_id", "work_status=1").search("content", "name");
         s.list("/api/project/worker/select/status", "worker_statuses");
         s.detail("/api/worker/details", "workers", "id");
         s.detail("/api/project/worker/detail", "workers", "worker_id>id");
@@ -551,7 +551,7 @@ final class Areas {
         s.list("/api/salary", "worker_salaries").by("worker_id").search("key", "name");
         s.list("/api/salary/details", "salary_months").by("id>worker_id", "xiangmu_id");
         s.record("/api/worker/salary/summary", "worker_salaries").by("user_id>worker_id", "xiangmu_id");
-        s.list("/api/alarm/wage/list", "wage_alarms").by("month", "state");
+        s.list("/api/alarm/wage/list", "wage_alarms").by("month", "state").search("key", "name");
         s.detail("/api/alarm/wage/detail", "wage_alarms", "gzb_id").by("state");
         s.counts("/api/report/wage", "salary_applies").out("pay_num", "sum:ffrs").out("need_pay", "sum:yfgz")
                 .out("real_pay", "sum:sfgz").out("not_pay", "sum:ljwf");
