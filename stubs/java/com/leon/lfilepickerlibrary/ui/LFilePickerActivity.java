@@ -72,8 +72,9 @@ public class LFilePickerActivity extends Activity {
                 finish();
             }
         });
+        // A start path that this device does not have (a phone's usual "/storage/emulated/0") is its shared storage.
         String start = in.getStringExtra(EXTRA_START_PATH);
-        show(start != null ? new File(start) : Environment.getExternalStorageDirectory());
+        show(start != null && new File(start).isDirectory() ? new File(start) : Environment.getExternalStorageDirectory());
     }
 
     /** A folder opens; a file is marked or unmarked, a new mark replacing the oldest past the maximum. */

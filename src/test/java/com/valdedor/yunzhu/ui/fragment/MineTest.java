@@ -180,7 +180,7 @@ public class MineTest extends AppTestBase {
     }
 
     /** The first view under {@code view} of the type, or null. */
-    static View find(View view, Class<?> type) {
+    public static View find(View view, Class<?> type) {
         if (type.isInstance(view)) {
             return view;
         }

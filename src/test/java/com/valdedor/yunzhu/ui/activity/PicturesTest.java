@@ -1,0 +1,159 @@
+package com.valdedor.yunzhu.ui.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.leon.lfilepickerlibrary.ui.LFilePickerActivity;
+import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
+import com.valdedor.yunzhu.AppTestBase;
+import com.valdedor.yunzhu.R;
+import com.valdedor.yunzhu.ui.fragment.MineTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The image picker and the file picker, opened by the data screen's add sheet, list what the phone holds and return the choice. */
+public class PicturesTest extends AppTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A file in the phone's shared storage. */
+    private static File onPhone(String path, byte[] content) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content);
+        }
+        return file;
+    }
+
+    /** Starts the picker that the screen asked for with the sheet's entry, lets the person act in it, and hands its result back. */
+    private static <T extends Activity> T pick(Activity screen, String entry, Class<T> picker) {
+        click(screen.findViewById(R.id.ll_add_file));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(find(sheet.getWindow().getDecorView(), entry));
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(picker.getName(), asked.intent.getComponent().getClassName());
+        return start(picker, asked.intent);
+    }
+
+    private static void handBack(Activity screen, Activity picker) {
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    private static void tapItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        settle();
+    }
+
+    @Test
+    public void theImagePickerAndTheFilePickerListWhatThePhoneHoldsAndReturnTheChoice() throws Exception {
+        Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_20240601.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Robolectric.buildContentProvider(PhoneMedia.class).create(MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        File rules = onPhone("Documents/考勤管理制度.pdf", "%PDF-1.4".getBytes());
+        onPhone("Documents/notes.jpg", new byte[]{1, 2, 3});
+
+        Activity datum = entrance(loggedIn("13800000001", "Abc12345"), "资料管理");
+        click(datum.findViewById(R.id.tv_dragging));
+        Activity add = follow(datum);
+        TextView chosen = add.findViewById(R.id.tv_file_name);
+
+        ImageGridActivity images = pick(add, "从手机相册选择", ImageGridActivity.class);
+        AdapterView<?> grid = (AdapterView<?>) MineTest.find(images.getWindow().getDecorView(), AdapterView.class);
+        for (int i = 0; i < 50 && grid.getAdapter().getCount() == 0; i++) {
+            settle();
+        }
+        assertEquals(1, grid.getAdapter().getCount());
+        tapItem(grid, 0);
+        click(find(images.getWindow().getDecorView(), "完成"));
+        handBack(add, images);
+        File cropped = new File(chosen.getText().toString());
+        assertTrue(cropped.getName(), cropped.getName().startsWith("crop_") && cropped.isFile());
+
+        LFilePickerActivity files = pick(add, "文件", LFilePickerActivity.class);
+        AdapterView<?> list = (AdapterView<?>) MineTest.find(files.getWindow().getDecorView(), AdapterView.class);
+        tapItem(list, position(list, "Documents/"));
+        assertEquals(-1, position(list, "notes.jpg"));
+        tapItem(list, position(list, "考勤管理制度.pdf"));
+        click(find(files.getWindow().getDecorView(), files.getString(android.R.string.ok)));
+        handBack(add, files);
+        assertEquals(rules.getAbsolutePath(), chosen.getText().toString());
+    }
+
+    /** The phone's media index: the photos in its camera folder. */
+    public static class PhoneMedia extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor photos = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            File[] files = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+            for (int i = 0; files != null && i < files.length; i++) {
+                photos.addRow(new Object[]{files[i].getAbsolutePath()});
+            }
+            return photos;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static int position(AdapterView<?> list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
