@@ -50,6 +50,7 @@ final class Areas {
         s.list("/api/v3/city/list", "cities").anyCity();
         s.record("/api/service", "services");
         s.list("/api/announcement/banner", "banners");
+        s.list("/api/announcement/list", "notices");
         s.record("/api/module/check", "modules");
         s.record("/api/survey/front/url", "surveys");
         s.list("/api/getui/list", "messages").by("uid");
@@ -182,8 +183,8 @@ final class Areas {
         s.route("/api/contract/project/list", r -> figures(st, contractProjects.handle(r), "contract", "contract_status", "1"));
         Route veroProjects = s.list("/api/vero/project/list", "projects").search("key", "name");
         s.route("/api/vero/project/list", r -> figures(st, veroProjects.handle(r), "vero", "vero_state", "vaccinated", "finished"));
-        s.list("/middle/auth/project_list", "projects").code(1);
-        s.list("/api/team/list", "teams").by("xm_id>project_id", "sub_id", "ContractorType>project_id").search("key", "name");
+        s.list("/middle/auth/project_list", "projects").search("project_name", "name").code(1);
+        s.list("/api/team/list", "teams").by("xm_id>project_id", "sub_id", "ContractorType>project_id").search("name", "name");
         s.list("/api/speed_punch/teams", "teams").by("project_id");
         s.detail("/api/team/detail", "teams", "team_id>id");
         s.insert("/api/team/add", "teams").need("project_id", "sub_id", "work_type_id", "team_name")
@@ -192,7 +193,7 @@ final class Areas {
         s.edit("/api/team/edit", "teams", "team_id>id").need("sub_id", "work_type_id", "team_name")
                 .map("team_name+name").lookup("sub_id", "subs", "name>sub_name").lookup("work_type_id", "work_types", "name>work_type_name");
         s.delete("/api/team/delete", "teams", "team_id>id");
-        s.list("/api/worktype/list", "work_types").search("key", "name");
+        s.list("/api/worktype/list", "work_types").search("name", "name");
         s.list("/api/manage/type/list", "work_types").by("workRole=10");
         s.list("/api/sub/list", "subs").search("key", "name");
         s.list("/api/sub/detail", "subs").by("sub_id>id");
@@ -381,7 +382,7 @@ final class Areas {
             r.params.put("image_status", images.equals("complete") ? "1" : images.equals("missing") ? "0" : images);
             return projectWorkers.handle(r);
         });
-        s.list("/api/worker/exit_list", "workers").by("project_id", "work_status=1").search("key", "name");
+        s.list("/api/worker/exit_list", "workers").by("project_id", "work_status=1").search("content", "name");
         s.list("/api/project/worker/select/status", "worker_statuses");
         s.list("/api/worker/details", "workers").by("id").need("id");
         s.list("/api/project/worker/detail", "workers").by("worker_id>id").need("worker_id");
@@ -916,7 +917,8 @@ final class Areas {
             // one row a wage table, with the number of its warned lines of the state and month
             Map<String, JsonObject> tables = new LinkedHashMap<>();
             for (JsonObject w : st.rows("wage_alarms")) {
-                if (Route.ownCity(r, w) && Store.str(w, "state").equals(r.get("state")) && Store.str(w, "month").equals(r.get("month"))) {
+                if (Route.ownCity(r, w) && Store.str(w, "state").equals(r.get("state")) && Store.str(w, "month").equals(r.get("month"))
+                        && Store.str(w, "name").contains(r.get("key"))) {
                     JsonObject t = tables.computeIfAbsent(Store.str(w, "gzb_id"), k -> new JsonObject());
                     t.add("gzb_id", w.get("gzb_id"));
                     t.add("name", w.get("name"));
@@ -1330,6 +1332,7 @@ final class Areas {
         });
         s.route("/api/stat_material", r -> materialStats(st, r, false));
         s.route("/api/stat_material_detail", r -> materialStats(st, r, true));
+        s.insert("/api/feedback", "feedbacks").need("content").stamp("create_time");
         s.record("/api/enter/site/set", "enter_site_sets");
         s.edit("/api/enter/site/set/save", "enter_site_sets", "city_code");
         s.route("/sysArea/pcc", r -> {
@@ -1338,17 +1341,34 @@ final class Areas {
             o.add("result", Store.array(st.rows("areas")));
             return o;
         });
-        s.route("/middle/auth/jump_gen", r -> scan(st, r, "seq_no"));
-        s.route("/middle/auth/jump_project", r -> scan(st, r, "code"));
-        s.route("/middle/auth/cancel_login", r -> scan(st, r, "code"));
+        s.route("/middle/auth/login", r -> scan(st, r, "code", null, "scanned"));
+        s.route("/middle/auth/jump_gen", r -> scan(st, r, "identifier", "scanned", "authorized"));
+        s.route("/middle/auth/jump_project", r -> scan(st, r, "identifier", "scanned", "authorized"));
+        s.route("/middle/auth/cancel_login", r -> scan(st, r, "code", null, "cancelled"));
     }
 
-    /** The web login by QR code: the scanned code must name a known project or login code. */
-    private static JsonObject scan(Store st, Req r, String param) {
+    /**
+     * The web login by QR code: the scanned code must be a known login code, in state from (any
+     * when null); the step moves it to state to, with the project chosen (seq_no) and the user.
+     */
+    private static JsonObject scan(Store st, Req r, String param, String from, String to) {
         r.need(param);
-        String v = r.get(param);
-        if (st.find("projects", "seq_no", v) == null && st.find("scan_codes", "code", v) == null) {
-            return Reply.error(30001, "二维码不合法");
+        synchronized (st) {
+            JsonObject code = st.find("scan_codes", "code", r.get(param));
+            if (code == null) {
+                return Reply.error(30001, "二维码不合法");
+            }
+            if (from != null && !from.equals(Store.str(code, "state"))) {
+                return Reply.error(Reply.REFUSED, "二维码已失效，请重新扫描");
+            }
+            if (!r.get("seq_no").isEmpty() && st.find("projects", "seq_no", r.get("seq_no")) == null) {
+                return Reply.error(Reply.NOT_FOUND, "项目不存在");
+            }
+            code.addProperty("state", to);
+            code.addProperty("seq_no", r.get("seq_no"));
+            if (r.session != null) {
+                code.add("uid", r.session.user.get("uid"));
+            }
         }
         JsonObject o = Reply.ok("成功", null);
         o.addProperty("rstcode", 1);
