@@ -108,7 +108,11 @@ public class ScanTest extends AppTestBase {
         ShadowActivity.IntentForResult pick = shadowOf(result).getNextStartedActivityForResult();
         SelectProjectActivity select = (SelectProjectActivity) start(SelectProjectActivity.class, pick.intent);
         RecyclerView projects = select.findViewById(R.id.recy_activity);
-        assertEquals(3, projects.getAdapter().getItemCount());
+        int cityProjects = 0;
+        for (JsonObject p : server.records("projects")) {
+            cityProjects += p.get("city_code").getAsString().equals("330108") ? 1 : 0;
+        }
+        assertEquals(cityProjects, projects.getAdapter().getItemCount());
         clickItem(projects, 1);
         click(select.findViewById(R.id.tv_right));
         shadowOf(result).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());

@@ -113,7 +113,7 @@ public class SearchTest extends AppTestBase {
         expect(search(entrance(main, "合同管理"), R.id.ll_search, "江南"), 1, 0,
                 ContractManageProjectActivity.class, "projectId=2");
         expect(search(entrance(main, "健康记录"), R.id.ll_search, "赵春燕"), 1, 0, HealthRecordDetailsActivity.class, "healthId=2");
-        Intent vaccines = expect(search(entrance(main, "疫苗登记"), R.id.ll_search, "滨江"), 1, 0,
+        Intent vaccines = expect(search(entrance(main, "疫苗登记"), R.id.ll_search, "科创中心一期"), 1, 0,
                 VaccineManageDetailsActivity.class, "projectId=1");
         expect(search(open(vaccines), R.id.img_base_right_add, "陈国强"), 1, R.id.tv_contract,
                 UploadVaccineWorkerActivity.class, "worker_id=2");
@@ -143,7 +143,7 @@ public class SearchTest extends AppTestBase {
         SearchActivity black = search(entrance(main, "黑名单工人"), R.id.ll_search, "马某某");
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list(black).getAdapter()).getData().size());
 
-        expect(search(entrance(loggedIn("13817000003", "Rs123456"), "工资审核"), R.id.img_titlebar_search, "江南"), 1, 0,
-                SalaryReviewDetailsActivity.class, "salaryReviewId=3");
+        expect(search(entrance(loggedIn("13817000003", "Rs123456"), "工资审核"), R.id.img_titlebar_search, "滨江"), 1, 0,
+                SalaryReviewDetailsActivity.class, "salaryReviewId=2");
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.MainActivity;
 import com.valdedor.yunzhu.R;
@@ -36,7 +37,11 @@ public class TeamWageTest extends AppTestBase {
         RecyclerView list = teams.findViewById(R.id.rv_team_wage);
         assertNotNull(find(list.getChildAt(0), "钢筋一班"));
         assertNotNull(find(list.getChildAt(0), "2024-05"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(teams);
         assertNotNull(find(list, "2024-06"));
+        list.scrollToPosition(0);
+        layout(teams);
 
         Activity month = open(teams, list, 0);
         assertEquals("滨江科创中心一期工程", text(month, R.id.base_title_tv));
@@ -58,10 +63,14 @@ public class TeamWageTest extends AppTestBase {
         settle();
         layout(search);
         RecyclerView list = search.findViewById(R.id.rv_team_wage_search);
-        assertEquals(2, list.getAdapter().getItemCount());
+        int carpenters = 0;
+        for (JsonObject t : server.records("salary_teams")) {
+            carpenters += t.get("team_name").getAsString().contains("木工") ? 1 : 0;
+        }
+        assertEquals(carpenters, list.getAdapter().getItemCount());
         assertNull(find(list, "钢筋一班"));
 
-        Activity month = open(search, list, 1);
+        Activity month = open(search, list, carpenters - 1);
         assertEquals("木工二班", text(month, R.id.tv_team_name));
         assertNotNull(find(month.findViewById(R.id.rv_team_wage), "赵春燕"));
         assertEquals("2024-06", text(month, R.id.tv_end_time));
