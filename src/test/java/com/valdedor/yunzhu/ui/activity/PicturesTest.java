@@ -1,16 +1,8 @@
 package com.valdedor.yunzhu.ui.activity;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -18,12 +10,11 @@ import android.widget.TextView;
 import com.leon.lfilepickerlibrary.ui.LFilePickerActivity;
 import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
 import com.valdedor.yunzhu.AppTestBase;
+import com.valdedor.yunzhu.PhoneGallery;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.ui.fragment.MineTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,8 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The image picker and the file picker, opened by the data screen's add sheet, list what the phone holds and return the choice. */
 public class PicturesTest extends AppTestBase {
-
-    private final Application app = RuntimeEnvironment.getApplication();
 
     /** A file in the phone's shared storage. */
     private static File onPhone(String path, byte[] content) throws IOException {
@@ -72,14 +61,7 @@ public class PicturesTest extends AppTestBase {
 
     @Test
     public void theImagePickerAndTheFilePickerListWhatThePhoneHoldsAndReturnTheChoice() throws Exception {
-        Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_20240601.jpg");
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Robolectric.buildContentProvider(PhoneMedia.class).create(MediaStore.AUTHORITY);
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        PhoneGallery.photo("IMG_20240601.jpg");
         File rules = onPhone("Documents/考勤管理制度.pdf", "%PDF-1.4".getBytes());
         onPhone("Documents/notes.jpg", new byte[]{1, 2, 3});
 
@@ -108,44 +90,6 @@ public class PicturesTest extends AppTestBase {
         click(find(files.getWindow().getDecorView(), files.getString(android.R.string.ok)));
         handBack(add, files);
         assertEquals(rules.getAbsolutePath(), chosen.getText().toString());
-    }
-
-    /** The phone's media index: the photos in its camera folder. */
-    public static class PhoneMedia extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor photos = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            File[] files = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
-            for (int i = 0; files != null && i < files.length; i++) {
-                photos.addRow(new Object[]{files[i].getAbsolutePath()});
-            }
-            return photos;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static int position(AdapterView<?> list, String name) {

@@ -1,16 +1,9 @@
 package com.valdedor.yunzhu.ui.activity.complaint;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -30,20 +23,18 @@ import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
 import com.solsarex.xtool.mypicker.LoopViewTime;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.MainActivity;
+import com.valdedor.yunzhu.PhoneGallery;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.ui.activity.lawcase.CaseHandingDetailsActivity;
 import com.valdedor.yunzhu.ui.activity.lawcase.RelatedCasesActivity;
 import com.valdedor.yunzhu.ui.activity.lawcase.WithdrawCaseActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
@@ -56,55 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ComplaintsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The phone's media index (MediaStore): the pictures kept in its Pictures folder. */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
-            for (int i = 0; files != null && i < files.length; i++) {
-                cursor.addRow(new Object[]{files[i].getAbsolutePath()});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Puts a photo on the phone, as its camera would have saved it. */
-    private void photoOnThePhone(String name) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
 
     /** Taps the image grid's "+" cell, picks the first photo of the album and hands it back. */
     private void pickFirstPhoto(Activity screen, RecyclerView grid) {
@@ -171,7 +113,7 @@ public class ComplaintsTest extends AppTestBase {
 
     @Test
     public void aComplaintWithAPhotoIsStoredAndShowsInMyComplaintsAndInTheDepartmentsList() throws Exception {
-        photoOnThePhone("wage_slip.png");
+        PhoneGallery.photo("wage_slip.png");
         MainActivity main = loggedIn("13800000001", "Abc12345");
         AddComplaintOneActivity one = (AddComplaintOneActivity) entrance(main, "投诉举报");
         assertEquals("张建国", text(one, R.id.et_name));
@@ -301,7 +243,7 @@ public class ComplaintsTest extends AppTestBase {
 
     @Test
     public void theReceivingUnitRepliesWithAPhotoAndTheDepartmentSignsTheReply() throws Exception {
-        photoOnThePhone("paid_list.png");
+        PhoneGallery.photo("paid_list.png");
         MainActivity main = loggedIn("13800000002", "Xy123456");
         Activity transfers = entrance(main, "投诉受理");
         RecyclerView pending = page(transfers, 0);

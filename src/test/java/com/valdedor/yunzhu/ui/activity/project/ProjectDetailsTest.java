@@ -1,14 +1,6 @@
 package com.valdedor.yunzhu.ui.activity.project;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
@@ -17,10 +9,7 @@ import com.valdedor.yunzhu.ui.activity.workdb.WorkersDetailsActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.DialogInterface;
@@ -34,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.MainActivity;
+import com.valdedor.yunzhu.PhoneGallery;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.model.project.ProjectModel;
 
@@ -237,49 +227,6 @@ public class ProjectDetailsTest extends AppTestBase {
         return null;
     }
 
-    /** The phone's gallery: the pictures on the device, as the media store lists them. */
-    public static class Gallery extends ContentProvider {
-        private final String[] paths;
-
-        Gallery(String... paths) {
-            this.paths = paths;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String path : paths) {
-                cursor.addRow(new Object[]{path});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private String boardImage(String projectId) {
         for (JsonObject b : server.records("boards")) {
             if (b.get("project_id").getAsString().equals(projectId)) {
@@ -291,13 +238,7 @@ public class ProjectDetailsTest extends AppTestBase {
 
     @Test
     public void theBoardTakesAPictureFromTheGalleryAndADeleteRemovesIt() throws Exception {
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "board.jpg");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(picture.getPath()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        PhoneGallery.photo("board.jpg");
 
         Activity details = details("滨江科创中心一期工程");
         tapEntry(details, "公示牌");

@@ -1,17 +1,7 @@
 package com.valdedor.yunzhu.ui.activity.project;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +16,7 @@ import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
 import com.solsarex.xtool.mypicker.LoopViewTime;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.MainActivity;
+import com.valdedor.yunzhu.PhoneGallery;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.adapter.EditableGridPickerAdapter;
 import com.valdedor.yunzhu.ui.activity.CommonWebViewActivity;
@@ -33,12 +24,8 @@ import com.valdedor.yunzhu.ui.activity.CommonWebViewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import backend.Store;
 
@@ -116,61 +103,6 @@ public class ProjectSiteTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** The phone's picture store that the app's picker reads. */
-    public static class Gallery extends ContentProvider {
-        private final String path;
-
-        Gallery(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** A photo taken earlier on the phone, in its gallery, which the user lets the app read. */
-    private static String photoOnThePhone() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DCIM), "IMG_0001.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(file.getPath()));
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        return file.getPath();
     }
 
     /** Adds the photo through the screen's add tile, the album choice and the app's picture grid. */
@@ -371,7 +303,7 @@ public class ProjectSiteTest extends AppTestBase {
 
     @Test
     public void uploadingCreatesAPlotWithItsPictureAndTheStatisticsCountIt() throws Exception {
-        String photo = photoOnThePhone();
+        String photo = PhoneGallery.photo("IMG_0001.jpg").getPath();
         MainActivity main = loggedIn("13810000006", "Zl123456");
         click(main.findViewById(R.id.ll_uploading));
         Activity upload = follow(main);

@@ -1,16 +1,8 @@
 package com.valdedor.yunzhu.ui.activity.workdb;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -27,22 +19,19 @@ import com.solsarex.xtool.imagepicker.ImagePicker;
 import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.MainActivity;
+import com.valdedor.yunzhu.PhoneGallery;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.ui.activity.CommonWebViewActivity;
 import com.valdedor.yunzhu.views.area.AreaPickerDialog;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,60 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** 合同管理, 疫苗登记 and 健康记录 from the home grid of a labour company's account (13800000001). */
 public class ContractVaccineHealthTest extends AppTestBase {
 
-    /** The phone's media store as the app's picker queries it: the pictures put on the device. */
-    public static class Gallery extends ContentProvider {
-        static final List<String> PICTURES = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : PICTURES) {
-                cursor.addRow(new Object[]{path});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private MainActivity main;
+    private File picture;
 
     @Before
     public void phoneWithAPicture() throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        dir.mkdirs();
-        File picture = new File(dir, "IMG_0001.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Gallery.PICTURES.clear();
-        Gallery.PICTURES.add(picture.getAbsolutePath());
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+        picture = PhoneGallery.photo("IMG_0001.png");
         main = loggedIn("13800000001", "Abc12345");
     }
 
@@ -115,7 +56,7 @@ public class ContractVaccineHealthTest extends AppTestBase {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         Activity picker = start(ImageGridActivity.class, request.intent);
         GridView grid = (GridView) first(picker.getWindow().getDecorView(), GridView.class);
-        int cells = Gallery.PICTURES.size() + (ImagePicker.getInstance().isShowCamera() ? 1 : 0);
+        int cells = picture.getParentFile().list().length + (ImagePicker.getInstance().isShowCamera() ? 1 : 0);
         for (int i = 0; i < 100 && grid.getCount() < cells; i++) {
             sleep(20);
             settle();
