@@ -181,6 +181,20 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The first view under {@code view} of the type, or null. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Switches the main screen to tab {@code index} (0 首页 .. 4 我的). */
     protected static void tab(MainActivity main, int index) {
         ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildAt(index).performClick();
@@ -208,16 +222,21 @@ public abstract class AppTestBase {
         settle();
     }
 
-    /** Taps the home entrance titled {@code title} and starts the screen it opens. */
-    protected static Activity entrance(MainActivity main, String title) {
+    /** The index of the home grid's entrance titled {@code title}. */
+    protected static int entranceIndex(MainActivity main, String title) {
         GridView grid = main.findViewById(R.id.xgrid_home);
         layout(main);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (find(grid.getChildAt(i), title) != null) {
-                tapEntrance(main, i);
-                return follow(main);
+                return i;
             }
         }
         throw new AssertionError("no home entrance " + title);
+    }
+
+    /** Taps the home entrance titled {@code title} and starts the screen it opens. */
+    protected static Activity entrance(MainActivity main, String title) {
+        tapEntrance(main, entranceIndex(main, title));
+        return follow(main);
     }
 }

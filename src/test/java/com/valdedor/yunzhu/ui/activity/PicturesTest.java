@@ -3,7 +3,6 @@ package com.valdedor.yunzhu.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.PhoneGallery;
 import com.valdedor.yunzhu.R;
-import com.valdedor.yunzhu.ui.fragment.MineTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -71,7 +69,7 @@ public class PicturesTest extends AppTestBase {
         TextView chosen = add.findViewById(R.id.tv_file_name);
 
         ImageGridActivity images = pick(add, "从手机相册选择", ImageGridActivity.class);
-        AdapterView<?> grid = (AdapterView<?>) MineTest.find(images.getWindow().getDecorView(), AdapterView.class);
+        AdapterView<?> grid = find(images.getWindow().getDecorView(), AdapterView.class);
         for (int i = 0; i < 50 && grid.getAdapter().getCount() == 0; i++) {
             settle();
         }
@@ -83,7 +81,7 @@ public class PicturesTest extends AppTestBase {
         assertTrue(cropped.getName(), cropped.getName().startsWith("crop_") && cropped.isFile());
 
         LFilePickerActivity files = pick(add, "文件", LFilePickerActivity.class);
-        AdapterView<?> list = (AdapterView<?>) MineTest.find(files.getWindow().getDecorView(), AdapterView.class);
+        AdapterView<?> list = find(files.getWindow().getDecorView(), AdapterView.class);
         tapItem(list, position(list, "Documents/"));
         assertEquals(-1, position(list, "notes.jpg"));
         tapItem(list, position(list, "考勤管理制度.pdf"));

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.Chart;
@@ -95,22 +94,9 @@ public class AnalysisTest extends AppTestBase {
     /** Turns the year wheel of the open date picker to {@code year} and confirms. */
     private static void pickYear(int year) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        LoopViewTime years = firstWheel(picker.getWindow().getDecorView());
+        LoopViewTime years = find(picker.getWindow().getDecorView(), LoopViewTime.class);
         years.setCurrentPosition(year - 1900);
         click(find(picker.getWindow().getDecorView(), "确定"));
-    }
-
-    private static LoopViewTime firstWheel(View v) {
-        if (v instanceof LoopViewTime) {
-            return (LoopViewTime) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            LoopViewTime w = firstWheel(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
     }
 
     private static String field(JsonObject o, String name) {

@@ -70,7 +70,7 @@ public class HomeCommonTest extends AppTestBase {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(2, banner.getCount());
         for (String entrance : new String[]{"疫苗登记", "健康记录", "监控视频", "资料管理"}) {
-            index(main, entrance);
+            entranceIndex(main, entrance);
         }
         assertEquals(1, PrefsHelper.getInt(RuntimeEnvironment.getApplication(), "health_worker"));
         assertEquals("open", PrefsHelper.getString(RuntimeEnvironment.getApplication(), "last_health_code_operation"));
@@ -87,16 +87,16 @@ public class HomeCommonTest extends AppTestBase {
     public void aWorkersEntrancesShowTheirNoticeAndHighSpeedClockAsksForTheProject() {
         MainActivity main = loggedIn("13800000003", "Wx123456");
         for (String title : new String[]{"求职", "培训", "云课堂", "劳动保险", "本地生活", "个人征信"}) {
-            tapEntrance(main, index(main, title));
+            tapEntrance(main, entranceIndex(main, title));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(title, dialog.isShowing());
             assertNotNull(title, find(dialog.getWindow().getDecorView(), "当前功能正在开发中，请耐心等待！"));
             dialog.dismiss();
         }
-        tapEntrance(main, index(main, "高速打卡"));
+        tapEntrance(main, entranceIndex(main, "高速打卡"));
         Dialog projects = ShadowDialog.getLatestDialog();
         assertNotNull(find(projects.getWindow().getDecorView(), "选择项目"));
-        ((LoopViewTime) MineTest.find(projects.getWindow().getDecorView(), LoopViewTime.class)).setCurrentPosition(1);
+        find(projects.getWindow().getDecorView(), LoopViewTime.class).setCurrentPosition(1);
         click(find(projects.getWindow().getDecorView(), "确定"));
         Intent clock = shadowOf(main).getNextStartedActivity();
         assertEquals(HighSpeedClockActivity.class.getName(), clock.getComponent().getClassName());
@@ -144,16 +144,5 @@ public class HomeCommonTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static int index(MainActivity main, String title) {
-        android.widget.GridView grid = main.findViewById(R.id.xgrid_home);
-        layout(main);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (find(grid.getChildAt(i), title) != null) {
-                return i;
-            }
-        }
-        throw new AssertionError("no home entrance " + title);
     }
 }

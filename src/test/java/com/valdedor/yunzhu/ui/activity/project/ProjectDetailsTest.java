@@ -214,19 +214,6 @@ public class ProjectDetailsTest extends AppTestBase {
         assertEquals(2, written);
     }
 
-    static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private String boardImage(String projectId) {
         for (JsonObject b : server.records("boards")) {
             if (b.get("project_id").getAsString().equals(projectId)) {
@@ -249,7 +236,7 @@ public class ProjectDetailsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.selectImage_from_local).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(board).getNextStartedActivityForResult();
         ImageGridActivity gallery = start(ImageGridActivity.class, pick.intent);
-        GridView grid = first(gallery.getWindow().getDecorView(), GridView.class);
+        GridView grid = find(gallery.getWindow().getDecorView(), GridView.class);
         for (int i = 0; i < 100 && grid.getAdapter().getCount() == 0; i++) {
             sleep(20);
             settle();

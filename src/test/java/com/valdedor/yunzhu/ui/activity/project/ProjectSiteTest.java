@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -88,21 +87,8 @@ public class ProjectSiteTest extends AppTestBase {
     /** Turns the wheel of the open picker to {@code index}, as a finger would, and confirms. */
     private static void choose(int index) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        first(root, LoopViewTime.class).setCurrentPosition(index);
+        find(root, LoopViewTime.class).setCurrentPosition(index);
         click(find(root, "确定"));
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Adds the photo through the screen's add tile, the album choice and the app's picture grid. */
@@ -112,7 +98,7 @@ public class ProjectSiteTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_album));
         ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
         Activity picker = start(ImageGridActivity.class, forResult.intent);
-        GridView grid = first(picker.getWindow().getDecorView(), GridView.class);
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         for (int i = 0; i < 100 && grid.getAdapter().getCount() == 0; i++) {
             sleep(20);
             settle();

@@ -75,7 +75,7 @@ public class ClockInTest extends WorkersTestBase {
     public void aWorkerPunchesInOnTheProjectChosenOnceTheLocationIsKnown() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = loggedIn("13800000003", "Wx123456");
-        tapEntrance(main, indexOf(main, "高速打卡"));
+        tapEntrance(main, entranceIndex(main, "高速打卡"));
         chooseOption(1);
         Activity clock = follow(main);
         click(clock.findViewById(R.id.tv_punch_in));
@@ -90,17 +90,6 @@ public class ClockInTest extends WorkersTestBase {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-    }
-
-    private static int indexOf(MainActivity main, String title) {
-        android.widget.GridView grid = main.findViewById(R.id.xgrid_home);
-        layout(main);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (find(grid.getChildAt(i), title) != null) {
-                return i;
-            }
-        }
-        throw new AssertionError("no home entrance " + title);
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -55,7 +54,7 @@ public class ContractVaccineHealthTest extends AppTestBase {
     private void pickPicture(Activity from) {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         Activity picker = start(ImageGridActivity.class, request.intent);
-        GridView grid = (GridView) first(picker.getWindow().getDecorView(), GridView.class);
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         int cells = picture.getParentFile().list().length + (ImagePicker.getInstance().isShowCamera() ? 1 : 0);
         for (int i = 0; i < 100 && grid.getCount() < cells; i++) {
             sleep(20);
@@ -73,19 +72,6 @@ public class ContractVaccineHealthTest extends AppTestBase {
     private static void tap(View view) {
         view.performClick();
         settle();
-    }
-
-    private static View first(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Searches a list screen's search box for {@code key} and returns the search screen. */

@@ -99,7 +99,7 @@ public abstract class WorkersTestBase extends AppTestBase {
     /** Turns the wheel of the option dialog shown last to {@code index} and taps 确定. */
     static void chooseOption(int index) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((LoopViewTime) findType(root, LoopViewTime.class)).setCurrentPosition(index);
+        find(root, LoopViewTime.class).setCurrentPosition(index);
         click(find(root, "确定"));
     }
 
@@ -127,7 +127,7 @@ public abstract class WorkersTestBase extends AppTestBase {
         Activity picker = follow(host);
         if (!toPicker.getBooleanExtra("TAKE", false)) {
             layout(picker);
-            GridView grid = (GridView) findType(picker.getWindow().getDecorView(), GridView.class);
+            GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
             grid.performItemClick(grid.getChildAt(0), 0, 0);
             settle();
         }
@@ -176,18 +176,5 @@ public abstract class WorkersTestBase extends AppTestBase {
             }
         }
         return false;
-    }
-
-    private static View findType(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = findType(((android.view.ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
