@@ -8,7 +8,6 @@ import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -90,7 +89,7 @@ public class ScanTest extends AppTestBase {
     }
 
     private static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+        return activity.findViewById(id).isShown();
     }
 
     @Test
@@ -101,7 +100,7 @@ public class ScanTest extends AppTestBase {
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals(200, shadowOf((Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertTrue(result instanceof ScanResultActivity);
-        assertTrue(shown(result, R.id.ll_scan_succeed));
+        assertTrue(shown(result, R.id.tv_login_tv) && shown(result, R.id.tv_cancel_login) && !shown(result, R.id.tv_anew_scan));
         assertEquals("scanned", code().get("state").getAsString());
 
         click(result.findViewById(R.id.tv_login_tv));
@@ -130,12 +129,12 @@ public class ScanTest extends AppTestBase {
         click(main.findViewById(R.id.ll_scan_login));
         Activity result = scan(follow(main), String.format(LOGIN, "WEB00000000X9"));
         settle();
-        assertTrue(shown(result, R.id.ll_failed));
+        assertTrue(shown(result, R.id.tv_anew_scan) && !shown(result, R.id.tv_login_tv) && !shown(result, R.id.tv_cancel_login));
         assertEquals("二维码信息有误，请重新扫描！", ((TextView) result.findViewById(R.id.tv_empty_hint)).getText().toString());
 
         click(result.findViewById(R.id.tv_anew_scan));
         result = scan(follow(result), String.format(LOGIN, "WEB20240601A1"));
-        assertTrue(shown(result, R.id.ll_scan_succeed));
+        assertTrue(shown(result, R.id.tv_cancel_login) && !shown(result, R.id.tv_anew_scan));
         click(result.findViewById(R.id.tv_cancel_login));
         assertTrue(result.isFinishing());
         assertEquals("cancelled", code().get("state").getAsString());
