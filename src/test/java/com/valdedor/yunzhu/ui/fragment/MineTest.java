@@ -112,7 +112,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void aboutUsOpensBothAgreementPages() {
         Activity about = mine(contractor(), R.id.lin_mine_about_us);
-        assertTrue(((TextView) about.findViewById(R.id.tv_about_version)).getText().toString().startsWith("版本号 V"));
+        assertEquals("版本号 V1.0", ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
         click(about.findViewById(R.id.tv_about_agreement));
         Activity agreement = follow(about);
         assertTrue(agreement instanceof CommonWebViewActivity);
