@@ -48,7 +48,11 @@ public class StaffInductionTest extends WorkersTestBase {
         assertEquals("340104********3318", ((TextView) entry.findViewById(R.id.tv_identityCardNum)).getText().toString());
         assertEquals("13705710012", ((TextView) entry.findViewById(R.id.et_phone_num)).getText().toString());
         click(entry.findViewById(R.id.tv_photo_example));
-        follow(entry).finish();
+        Activity example = follow(entry);
+        layout(example);
+        assertTrue(example.findViewById(R.id.img_photo_example).getWidth() > 0 && example.findViewById(R.id.base_back_img).getWidth() > 0);
+        click(example.findViewById(R.id.base_back_img));
+        assertTrue(example.isFinishing());
         click(entry.findViewById(R.id.tv_select_bank));
         pickIn(entry, banks -> clickItem(banks.findViewById(R.id.recy_activity), 0));
         click(entry.findViewById(R.id.tv_cultureLevelType));
