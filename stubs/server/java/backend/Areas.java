@@ -27,7 +27,10 @@ import java.util.function.Consumer;
  */
 final class Areas {
 
-    /** Where uploaded files are served from: the app treats a picture's address without http as a file on the phone. */
+    /**
+     * Where uploaded files are served from. A stored file's "url" is its path, which most screens join to their own
+     * host; its "address" is the full address, for the readers that take an address without http as a file on the phone.
+     */
     static final String FILES = "https://files.example";
 
     private Areas() {
@@ -1283,7 +1286,7 @@ final class Areas {
         }
         s.list("/api/yzg/file/list", "files").by("state", "category").search("key", "name");
         s.insert("/api/yzg/file/add", "files").need("name", "attachment_ids", "category", "state")
-                .lookup("attachment_ids", "attachments", "url").stamp("create_date").code(1);
+                .lookup("attachment_ids", "attachments", "address>url").stamp("create_date").code(1);
         s.route("/api/yzg/file/edit", r -> {
             r.need("file_id", "state");
             synchronized (st) {
@@ -1557,7 +1560,7 @@ final class Areas {
             if (file != null) {
                 JsonObject image = new JsonObject();
                 image.add("id", file.get("id"));
-                image.add("url", file.get("url"));
+                image.add("url", file.has("address") ? file.get("address") : file.get("url"));
                 images.add(image);
             }
         }
@@ -1584,14 +1587,15 @@ final class Areas {
         }
     }
 
-    /** Keeps an uploaded file's record (not its bytes) and answers its id and url. */
+    /** Keeps an uploaded file's record (not its bytes) and answers its id and url (its path). */
     private static JsonObject store(Store st, String name, String content) {
         JsonObject a = new JsonObject();
         a.addProperty("name", name);
         a.addProperty("size", content.length());
         synchronized (st) {
             st.insert("attachments", a);
-            a.addProperty("url", FILES + "/uploads/" + a.get("id").getAsString() + "/" + name);
+            a.addProperty("url", "/uploads/" + a.get("id").getAsString() + "/" + name);
+            a.addProperty("address", FILES + Store.str(a, "url"));
         }
         JsonObject o = new JsonObject();
         o.add("id", a.get("id"));

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
@@ -232,6 +233,14 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no home entrance " + title);
+    }
+
+    /** The address that the screen asked Glide to load into the image view (the model of the view's request). */
+    protected static String imageAddress(View view) throws ReflectiveOperationException {
+        Object request = view.getTag();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return String.valueOf(model.get(request));
     }
 
     /** Taps the home entrance titled {@code title} and starts the screen it opens. */

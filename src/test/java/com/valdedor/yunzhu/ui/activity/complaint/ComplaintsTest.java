@@ -248,7 +248,8 @@ public class ComplaintsTest extends AppTestBase {
         clickItem(handled, row(handled, "请核查班组长拖欠工资情况"));
         details = (ComplaintTransferDetailsActivity) follow(transfers);
         assertEquals("已督促班组长补发工资。", text(details, R.id.tv_achd2_contents));
-        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_achd2s)).getAdapter().getItemCount());
+        String photos = ((BaseQuickAdapter<?, ?>) ((RecyclerView) details.findViewById(R.id.rv_achd2s)).getAdapter()).getData().toString();
+        assertTrue(photos, photos.matches("\\[https://service\\.example/uploads/\\d+/[^/]+]"));
 
         Activity reports = entrance(main, "投诉举报");
         RecyclerView toSign = page(reports, 2);

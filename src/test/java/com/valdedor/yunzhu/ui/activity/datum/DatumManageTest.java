@@ -117,7 +117,7 @@ public class DatumManageTest extends AppTestBase {
         assertTrue(add.isFinishing());
         JsonObject stored = file("安全交底");
         assertEquals("技术资料", stored.get("category").getAsString());
-        assertTrue(stored.get("url").getAsString().endsWith("/安全交底.pdf"));
+        assertTrue(stored.get("url").getAsString().matches("https://files.example/uploads/\\d+/安全交底.pdf"));
         assertNotNull(find(list(datum), "安全交底"));
     }
 

@@ -246,7 +246,7 @@ public class ProjectDetailsTest extends AppTestBase {
         shadowOf(board).receiveResult(pick.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         settle();
         String uploaded = boardImage("1");
-        assertTrue(uploaded, uploaded.startsWith("https://files.example/uploads/") && !uploaded.equals("/board/1.jpg"));
+        assertTrue(uploaded, uploaded.startsWith("/uploads/") && !uploaded.equals("/board/1.jpg"));
 
         tapEntry(details, "公示牌");
         board = follow(details);

@@ -86,6 +86,22 @@ public class SalaryReviewTest extends AppTestBase {
     }
 
     @Test
+    public void aSentSheetIsReviewedByTheContractorThenTheBuilderThenTheLabourBureau() {
+        Activity declare = entrance(loggedIn("13800000001", "Abc12345"), "工资申报");
+        clickItem(list(declare, 0), 0);
+        click(follow(declare).findViewById(R.id.btn_amend_declare));
+        for (String login : new String[]{"13813000002/Sg123456", "13821000001/Js123456", "13817000003/Rs123456"}) {
+            Activity review = entrance(loggedIn(login.split("/")[0], login.split("/")[1]), "工资审核");
+            RecyclerView pending = list(review, 0);
+            clickItem(pending, row(pending, "滨江科创中心一期工程", "25,320"));
+            audit(follow(review), false, "同意");
+            row(list(review, 1), "滨江科创中心一期工程", "25,320");
+        }
+        assertEquals("zg_confirmed", server.records("salary_applies").stream()
+                .filter(a -> a.get("id").getAsString().equals("1301")).findFirst().get().get("state").getAsString());
+    }
+
+    @Test
     public void anApplicationsTeamOpensItsWorkersWages() {
         Activity details = firstPending();
         clickItem((RecyclerView) details.findViewById(R.id.recy_srd), 0);

@@ -116,7 +116,11 @@ public class ClockInTest extends WorkersTestBase {
         assertEquals("重新拍照", action.getText().toString());
         click(action);
         takePhoto(details, null);
-        assertTrue(Store.str(record("workers", "id", "1102"), "image_url").matches("https://files.example/uploads/\\d+/head_1102.jpg"));
+        String photo = Store.str(record("workers", "id", "1102"), "image_url");
+        assertTrue(photo.matches("/uploads/\\d+/head_1102.jpg"));
         assertEquals("写入考勤机", action.getText().toString());
+        team = teamDetails(main, "滨江科创中心二期工程", "架子一班");
+        clickRow(team, team.findViewById(R.id.rclv_team_details), "郑小红");
+        assertEquals("https://api.example" + photo, imageAddress(follow(team).findViewById(R.id.img_head_portrait)));
     }
 }

@@ -168,7 +168,9 @@ public class ContractVaccineHealthTest extends AppTestBase {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", record("workers", "1201").get("contract_status").getAsString());
         assertEquals(1, record("workers", "1201").getAsJsonArray("contract_attachments").size());
-        assertNotNull(find(row(workers, "王建军"), "查看合同"));
+        click(find(row(workers, "王建军"), "查看合同"));
+        String opened = shadowOf(upload).getNextStartedActivity().getSerializableExtra("urls").toString();
+        assertTrue(opened, opened.matches("\\[https://service\\.example/uploads/\\d+/[^/]+]"));
 
         click(row((RecyclerView) search.findViewById(R.id.rv_team_wage_search), "钱塘小学扩建工程"));
         Activity again = follow(search);
@@ -218,7 +220,9 @@ public class ContractVaccineHealthTest extends AppTestBase {
         assertNotNull(find(row(workers, "王建军"), "已接种"));
         uploadVaccine(upload, workers, "王建军", R.id.rb_finished);
         assertEquals("finished", record("workers", "1201").get("vero_state").getAsString());
-        assertNotNull(find(row(workers, "王建军"), "查看接种"));
+        click(find(row(workers, "王建军"), "查看接种"));
+        String opened = shadowOf(upload).getNextStartedActivity().getSerializableExtra("urls").toString();
+        assertTrue(opened, opened.matches("\\[https://worksite\\.example/uploads/\\d+/[^/]+]"));
 
         ((ViewPager) details.findViewById(R.id.vp_worker_details)).setCurrentItem(3);
         settle();

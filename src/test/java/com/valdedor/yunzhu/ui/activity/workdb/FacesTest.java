@@ -53,13 +53,16 @@ public class FacesTest extends WorkersTestBase {
             stored = Store.str(a, "worker_id").equals("1101") ? a : stored;
         }
         assertEquals("apply", Store.str(stored, "state"));
-        assertTrue(Store.str(stored, "new_image_url").matches("https://files.example/uploads/\\d+/face_1101.jpg"));
+        assertTrue(Store.str(stored, "new_image_url").matches("/uploads/\\d+/face_1101.jpg"));
 
         click(apply.findViewById(R.id.base_right_btn));
         Activity history = follow(apply);
         RecyclerView pending = records(history, 0);
         assertNotNull(find(pending, "周海涛"));
         assertNotNull(find(pending, "发型变化较大"));
+        clickRow(history, pending, "周海涛");
+        Activity details = follow(history);
+        assertEquals("https://service.example" + Store.str(stored, "new_image_url"), imageAddress(details.findViewById(R.id.img_new_face)));
     }
 
     @Test

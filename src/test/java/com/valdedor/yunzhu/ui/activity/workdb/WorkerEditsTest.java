@@ -43,9 +43,12 @@ public class WorkerEditsTest extends WorkersTestBase {
         click(details.findViewById(R.id.img_front));
         takePhoto(details, "拍照");
         click(details.findViewById(R.id.btn_submit_declare));
-        assertTrue(Store.str(worker("2"), "image_front_url").matches("https://files.example/uploads/\\d+/2_Front.jpg"));
+        String front = Store.str(worker("2"), "image_front_url");
+        assertTrue(front.matches("/uploads/\\d+/2_Front.jpg"));
         assertEquals(back, Store.str(worker("2"), "image_back_url"));
         assertTrue(details.isFinishing());
+        clickRow(workers, workers.findViewById(R.id.recy_activity), "陈国强");
+        assertEquals("https://service.example" + front, imageAddress(follow(workers).findViewById(R.id.img_front)));
     }
 
     @Test
