@@ -48,12 +48,12 @@ public class ProjectInformationTest extends AppTestBase {
         assertFalse(building.contains("长河街道安置房二期"));
         assertFalse(building.contains("缤纷街道人才公寓"));
 
-        clickItem(list, building.indexOf("滨江科创中心一期工程"));
+        clickItem(list, building.indexOf("钱塘小学扩建工程"));
         Activity details = follow(information);
-        assertEquals("滨江科创中心一期工程", text(details, R.id.tv_project_name));
+        assertEquals("钱塘小学扩建工程", text(details, R.id.tv_project_name));
         assertEquals("在建", text(details, R.id.tv_project_status));
-        assertEquals("4", text(details, R.id.tv_day_online));
-        assertEquals("3", text(details, R.id.tv_day_attendance));
+        assertEquals("2", text(details, R.id.tv_day_online));
+        assertEquals("0", text(details, R.id.tv_day_attendance));
         assertFalse(details.findViewById(R.id.cpv_attendance_rate).isShown());
 
         click(information.findViewById(R.id.ll_search));

@@ -137,6 +137,7 @@ public class ProjectSiteTest extends AppTestBase {
     public void deviceCommandsAndMemberWriteChangeTheDeviceAndShowTheReply() {
         Activity list = entrance(bureau(), "设备管理");
         assertEquals("2", text(row(list, R.id.rv_equipment, 0), R.id.tv_equipment_num));
+        assertNull(on(list, "null"));
         click(row(list, R.id.rv_equipment, 0));
         Activity details = follow(list);
         assertTrue(shows(details, "滨江科创中心一期工程"));
