@@ -272,7 +272,7 @@ final class Areas {
                     JsonArray teams = new JsonArray();
                     int incumbents = 0;
                     for (JsonObject t : st.rows("teams")) {
-                        if (Store.str(t, "sub_id").equals(Store.str(sub, "id"))) {
+                        if (Store.str(t, "sub_id").equals(Store.str(sub, "id")) && Store.str(t, "project_id").equals(r.get("xiangmu_id"))) {
                             int n = 0;
                             for (JsonObject w : where(st, "workers", "team_id", Store.str(t, "id"))) {
                                 n += Store.str(w, "work_status").equals("1") ? 1 : 0;

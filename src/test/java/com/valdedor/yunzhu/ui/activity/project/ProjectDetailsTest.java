@@ -121,7 +121,7 @@ public class ProjectDetailsTest extends AppTestBase {
         String labour = texts(summary);
         assertTrue(labour, labour.contains("浙江宏达劳务有限公司"));
         assertTrue(labour, labour.contains("木工二班"));
-        assertFalse(labour, labour.contains("泥瓦班"));
+        assertFalse(labour, labour.contains("泥瓦班") || labour.contains("泥瓦二班"));
     }
 
     @Test
