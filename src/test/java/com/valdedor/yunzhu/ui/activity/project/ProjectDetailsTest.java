@@ -137,16 +137,23 @@ public class ProjectDetailsTest extends AppTestBase {
         assertEquals(1, lines.getAdapter().getItemCount());
     }
 
-    @Test
-    public void theDaysCheckInChartsAndListsThatDaysPunches() {
-        Activity details = details("滨江科创中心一期工程");
+    /** Opens the project's 今日考勤 on the day of June 2024. */
+    private static Activity checkIn(Activity information, String project, int day) {
+        Activity details = details(information, project);
         click(details.findViewById(R.id.rl_attendance));
         Activity attendance = follow(details);
         click(attendance.findViewById(R.id.tv_datepicker));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, 5, 3);
+        picker.updateDate(2024, 5, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
+        return attendance;
+    }
+
+    @Test
+    public void theDaysCheckInChartsAndListsThatDaysPunches() {
+        Activity information = information();
+        Activity attendance = checkIn(information, "滨江科创中心一期工程", 3);
         String shown = texts(attendance);
         assertTrue(shown, shown.contains("2024-6-3"));
         assertTrue(shown, shown.contains("2人"));
@@ -155,6 +162,11 @@ public class ProjectDetailsTest extends AppTestBase {
         assertTrue(shown, shown.contains("赵春燕"));
         assertFalse(shown, shown.contains("陈国强"));
         assertEquals(2, ((RecyclerView) attendance.findViewById(R.id.rv_group_name)).getAdapter().getItemCount());
+
+        shown = texts(checkIn(information, "滨江物联网小镇配套工程", 3));
+        assertTrue(shown, shown.contains("何永军") && shown.contains("36.4℃"));
+        shown = texts(checkIn(information, "滨江物联网小镇配套工程", 5));
+        assertTrue(shown, shown.contains("何永军") && shown.contains("37.6℃"));
     }
 
     @Test
