@@ -233,11 +233,10 @@ final class Areas {
             return Reply.list(out, out.size());
         });
         s.route("/api/project/source/select", r -> {
-            r.need("project_id");
             Set<String> buildings = new LinkedHashSet<>();
             Set<String> units = new LinkedHashSet<>();
             for (JsonObject p : st.rows("plots")) {
-                if (Store.str(p, "project_id").equals(r.get("project_id"))
+                if ((r.get("project_id").isEmpty() || Store.str(p, "project_id").equals(r.get("project_id")))
                         && (r.get("community").isEmpty() || Store.str(p, "community").equals(r.get("community")))) {
                     buildings.add(Store.str(p, "building"));
                     units.add(Store.str(p, "unit"));

@@ -286,6 +286,9 @@ public class ProjectSiteTest extends AppTestBase {
         assertEquals("二号地块", text(plots, R.id.base_title_tv));
         assertEquals(1, ((RecyclerView) plots.findViewById(R.id.rvList)).getAdapter().getItemCount());
         assertEquals("302室", text(row(plots, R.id.rvList, 0), R.id.tv_house));
+        click(plots.findViewById(R.id.ll_project_name));
+        choose(0);
+        assertEquals("3", text(plots, R.id.tv_project_name));
     }
 
     @Test
@@ -300,7 +303,7 @@ public class ProjectSiteTest extends AppTestBase {
         type(upload, R.id.et_unit_num, "2");
         type(upload, R.id.et_house_number, "502");
         pickPhoto(upload, photo);
-        click(upload.findViewById(R.id.tv_derive));
+        tap(on(upload, "提交"));
         JsonObject plot = plot("二号地块", "502");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Store.str(plot, "project_id"));
