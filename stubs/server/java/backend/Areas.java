@@ -236,11 +236,10 @@ final class Areas {
             return Reply.list(out, out.size());
         });
         s.route("/api/project/source/select", r -> {
-            r.need("project_id");
             Set<String> buildings = new LinkedHashSet<>();
             Set<String> units = new LinkedHashSet<>();
             for (JsonObject p : st.rows("plots")) {
-                if (Store.str(p, "project_id").equals(r.get("project_id"))
+                if ((r.get("project_id").isEmpty() || Store.str(p, "project_id").equals(r.get("project_id")))
                         && (r.get("community").isEmpty() || Store.str(p, "community").equals(r.get("community")))) {
                     buildings.add(Store.str(p, "building"));
                     units.add(Store.str(p, "unit"));
@@ -275,7 +274,7 @@ final class Areas {
                     JsonArray teams = new JsonArray();
                     int incumbents = 0;
                     for (JsonObject t : st.rows("teams")) {
-                        if (Store.str(t, "sub_id").equals(Store.str(sub, "id"))) {
+                        if (Store.str(t, "sub_id").equals(Store.str(sub, "id")) && Store.str(t, "project_id").equals(r.get("xiangmu_id"))) {
                             int n = 0;
                             for (JsonObject w : where(st, "workers", "team_id", Store.str(t, "id"))) {
                                 n += Store.str(w, "work_status").equals("1") ? 1 : 0;
