@@ -2,6 +2,7 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory;
 import com.solsarex.xtool.imageLoader.gild.GlideModelConfig;
 import com.solsarex.xtool.imageLoader.gild.GlideRequestManager;
 
@@ -36,7 +37,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     }
 
     @Override
-    com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
+    RequestManagerFactory getRequestManagerFactory() {
         return GlideRequestManager::new;
     }
 }

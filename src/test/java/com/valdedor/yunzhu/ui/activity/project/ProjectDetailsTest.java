@@ -137,7 +137,7 @@ public class ProjectDetailsTest extends AppTestBase {
         assertEquals(1, lines.getAdapter().getItemCount());
     }
 
-    /** Opens the project's 今日考勤 on the day of June 2024. */
+    /** Opens the project's 今日考勤 and picks the given day of June 2024. */
     private static Activity checkIn(Activity information, String project, int day) {
         Activity details = details(information, project);
         click(details.findViewById(R.id.rl_attendance));
