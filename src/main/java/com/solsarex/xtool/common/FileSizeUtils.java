@@ -84,8 +84,8 @@ public class FileSizeUtils {
             fileSizeString = builder.toString();
         } else {
             StringBuilder builder = new StringBuilder();
-            builder.append(formatNumber(fileS, 0));
-            builder.append(" PB");
+            builder.append(formatNumber(fileS / 1024, 1024 * 1024 * 1024));
+            builder.append(" TB");
             fileSizeString = builder.toString();
         }
 
