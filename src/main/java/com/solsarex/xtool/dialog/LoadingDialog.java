@@ -14,8 +14,8 @@ public class LoadingDialog extends Dialog {
     private TextView descView;
 
     /**
-     * Only the most recent dialog is kept. show replaces the reference without dismissing an
-     * earlier one, so close reaches only the latest.
+     * Only the most recent dialog is kept. show dismisses an earlier showing one before
+     * replacing the reference, so close reaches the one on screen.
      */
     private static LoadingDialog instance;
 
@@ -31,6 +31,7 @@ public class LoadingDialog extends Dialog {
         if (context == null) {
             return;
         }
+        close();
         instance = new LoadingDialog(context);
         instance.setCancelable(cancelable);
         instance.setCanceledOnTouchOutside(cancelable);
