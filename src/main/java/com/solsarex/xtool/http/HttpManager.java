@@ -79,7 +79,9 @@ public class HttpManager {
         DisposableManager.dispose();
 
         if (!ObjectUtils.isEmpty(tag)) {
-            OkGo.getInstance().cancelTag(tag);
+            for (Object t : tag) {
+                OkGo.getInstance().cancelTag(t);
+            }
         }
     }
 
