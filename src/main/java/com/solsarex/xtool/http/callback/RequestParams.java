@@ -93,7 +93,7 @@ public class RequestParams {
      * Merges the common fields into the shared map and keeps any other keys that are already
      * there.
      */
-    public static void addCommonParams() {
+    public static synchronized void addCommonParams() {
         create();
         synchronized (params) {
             // These four keys are set only when absent, so the first value stored stays in place.
@@ -163,7 +163,7 @@ public class RequestParams {
     /**
      * Returns the shared map itself, so changes made by a caller are seen by everyone.
      */
-    public static HashMap<String, String> getParams(boolean paramState) {
+    public static synchronized HashMap<String, String> getParams(boolean paramState) {
         create();
         synchronized (params) {
             // With true, the map is filled only when it is empty; a non-empty map is returned
