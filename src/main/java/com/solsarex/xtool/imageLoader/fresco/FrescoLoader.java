@@ -1,8 +1,11 @@
 package com.solsarex.xtool.imageLoader.fresco;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.net.Uri;
 
+import com.facebook.common.memory.MemoryTrimType;
 import com.facebook.common.memory.MemoryTrimmable;
 import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -13,6 +16,8 @@ import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.imageLoader.config.ImageScaleType;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
 
@@ -21,10 +26,29 @@ import okhttp3.OkHttpClient;
  */
 public class FrescoLoader {
 
+    private static final List<MemoryTrimmable> sTrimmables = new CopyOnWriteArrayList<>();
+
     /**
      * 初始化
      */
     public static void init(Context context) {
+        context.getApplicationContext().registerComponentCallbacks(new ComponentCallbacks2() {
+            @Override
+            public void onTrimMemory(int level) {
+                if (level != ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+                    trimAll();
+                }
+            }
+
+            @Override
+            public void onConfigurationChanged(Configuration newConfig) {
+            }
+
+            @Override
+            public void onLowMemory() {
+                trimAll();
+            }
+        });
         // This pipeline uses Fresco's own default network fetcher, so the hostname verifier set in
         // GlideModelConfig does not apply to Fresco requests.
         Fresco.initialize(context, com.facebook.imagepipeline.core.ImagePipelineConfig
@@ -168,9 +192,25 @@ public class FrescoLoader {
             }
         };
 
-        com.facebook.common.memory.MemoryTrimmableRegistry builder = NoOpMemoryTrimmableRegistry.getInstance();
+        com.facebook.common.memory.MemoryTrimmableRegistry builder = new com.facebook.common.memory.MemoryTrimmableRegistry() {
+            @Override
+            public void registerMemoryTrimmable(MemoryTrimmable trimmable) {
+                sTrimmables.add(trimmable);
+            }
+
+            @Override
+            public void unregisterMemoryTrimmable(MemoryTrimmable trimmable) {
+                sTrimmables.remove(trimmable);
+            }
+        };
         builder.registerMemoryTrimmable(requestListener);
         return builder;
+    }
+
+    private static void trimAll() {
+        for (MemoryTrimmable trimmable : sTrimmables) {
+            trimmable.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+        }
     }
 
 }
