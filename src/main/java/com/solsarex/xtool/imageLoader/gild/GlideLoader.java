@@ -59,10 +59,12 @@ public class GlideLoader {
         if (request == null) {
             return;
         }
+        GlideRequestBuilder<? extends Drawable> builder;
         if (uri instanceof String && ImageLoaderManager.isGif(uri.toString())) {
-            request.asGif();
+            builder = request.asGif().load(uri);
+        } else {
+            builder = request.load(uri);
         }
-        GlideRequestBuilder<Drawable> builder = request.load(uri);
         // A null scaleType leaves the builder's transformation unchanged. None applies nothing.
         // Any other unlisted value falls back to centerCrop.
         if (scaleType != null) {
