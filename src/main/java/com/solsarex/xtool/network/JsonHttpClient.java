@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.common.LogUtils;
 import com.solsarex.xtool.callback.ResultCallback;
@@ -97,6 +98,11 @@ public class JsonHttpClient {
                     if (callback != null) {
                         // 失败回调
                         new ResultDispatcher<T>(mCtx, callback).postFailure(e1);
+                    }
+                } catch (JsonParseException e2) {
+                    if (callback != null) {
+                        // 失败回调
+                        new ResultDispatcher<T>(mCtx, callback).postFailure(e2);
                     }
                 } finally {
                     // httpClient stays null when building the URL or opening the connection
