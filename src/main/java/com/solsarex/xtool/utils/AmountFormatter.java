@@ -105,9 +105,9 @@ public class AmountFormatter {
         if (ObjectUtils.isEmpty(amount)) {
             return "0.00";
         }
-        // The ".00" pattern allows no leading zero, so "0.5" formats as ".50". A non-numeric
+        // The "0.00" pattern keeps a leading zero, so "0.5" formats as "0.50". A non-numeric
         // string throws NumberFormatException.
-        return new DecimalFormat(".00").format(new BigDecimal(amount));
+        return new DecimalFormat("0.00").format(new BigDecimal(amount));
     }
 
     /**
@@ -299,8 +299,8 @@ public class AmountFormatter {
     public static float multiplyFloat(float a, float b) {
         // Both floats go through their decimal string form before multiplying, and the product is
         // narrowed back to float.
-        BigDecimal bigDecimalA = new BigDecimal(Double.toString(a));
-        BigDecimal bigDecimalB = new BigDecimal(Double.toString(b));
+        BigDecimal bigDecimalA = new BigDecimal(Float.toString(a));
+        BigDecimal bigDecimalB = new BigDecimal(Float.toString(b));
         return bigDecimalA.multiply(bigDecimalB).floatValue();
     }
 
