@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
  */
 public class BackgroundTasks {
     static ExecutorService executor;
-    public static void execute(Runnable task){
+    public static synchronized void execute(Runnable task){
         // Created on the first task. The pool adds threads on demand and reuses idle ones.
         if (executor == null) {
             executor = Executors.newCachedThreadPool();
