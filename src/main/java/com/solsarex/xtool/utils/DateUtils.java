@@ -62,13 +62,18 @@ public final class DateUtils {
     }
 
     /**
-     * 时间差的绝对值（毫秒）除以 units
+     * 时间差的绝对值（毫秒）除以 units，解析失败返回 -1
      */
     public static long getDiff(String earlierDate, String laterDate, DateFormat format, int units) {
         // The absolute value makes argument order irrelevant. Example: 2020-01-01 00:00:00 and
         // 2020-01-01 01:00:00 with units 60000 give 3600000 / 60000 = 60.
-        long l = Math.abs(parseTime(earlierDate, format) - parseTime(laterDate, format));
-        return toUnits(l, units);
+        try {
+            long l = Math.abs(format.parse(earlierDate).getTime() - format.parse(laterDate).getTime());
+            return toUnits(l, units);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return -1;
+        }
     }
 
     /**
