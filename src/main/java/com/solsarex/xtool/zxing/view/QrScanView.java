@@ -195,6 +195,7 @@ public class QrScanView extends RelativeLayout implements SurfaceHolder.Callback
                 beepPlayer.prepare();
             } catch (IOException e) {
                 // A failed load leaves beepPlayer null, and playBeepAndVibrate checks for that.
+                beepPlayer.release();
                 beepPlayer = null;
             }
         }
@@ -229,5 +230,20 @@ public class QrScanView extends RelativeLayout implements SurfaceHolder.Callback
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         surfaceReady = false;
         closeCamera();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initBeep();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
     }
 }
