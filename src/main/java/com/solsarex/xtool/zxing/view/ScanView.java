@@ -107,6 +107,7 @@ public final class ScanView extends View {
     public void setScanFrameSize(int size) {
         frameSize = size;
         calculateFrame();
+        calculateScanStep();
         invalidate();
     }
 
