@@ -24,7 +24,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(//当有activity中有editeText时
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | //默认隐藏键盘
-                        WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
+                        WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // This static field is refreshed on each create.
         application = ProjectApplication.getInstance();
         mContext = this;
