@@ -70,7 +70,8 @@ public class MainActivity extends BaseActivity {
 
     private void addTab(String title, Fragment fragment) {
         titles.add(title);
-        fragments.add(fragment);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(title);
+        fragments.add(restored != null ? restored : fragment);
     }
 
     @Override
@@ -85,6 +86,12 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
+        } else {
+            for (Fragment other : fragments) {
+                if (other != target && other.isAdded()) {
+                    transaction.hide(other);
+                }
+            }
         }
         if (target.isAdded()) {
             transaction.show(target);
