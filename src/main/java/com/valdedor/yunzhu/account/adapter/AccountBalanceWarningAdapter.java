@@ -30,21 +30,29 @@ public class AccountBalanceWarningAdapter extends BaseQuickAdapter<AccountWarnin
         TextView tvSpecialRecord = helper.getView(R.id.tv_special_record);
 
         String name = item.getName();
-        // Each field is set only when non-empty; otherwise the view keeps its existing text.
+        // Each field is set only when non-empty; otherwise the view is cleared.
         if (!ObjectUtils.isEmpty(name)) {
             tvProjectName.setText(name);
+        } else {
+            tvProjectName.setText("");
         }
         String zhzh = item.getZhzh();
         if (!ObjectUtils.isEmpty(zhzh)) {
             tvSpecialAccount.setText(zhzh);
+        } else {
+            tvSpecialAccount.setText("");
         }
         String openTime = item.getOpen_time();
         if (!ObjectUtils.isEmpty(openTime)) {
             tvOpenTime.setText(openTime);
+        } else {
+            tvOpenTime.setText("");
         }
         String accountBalance = item.getZhye();
         if (!ObjectUtils.isEmpty(accountBalance)) {
             tvAccountBalance.setText(AmountFormatter.formatMoney(accountBalance) + "元");
+        } else {
+            tvAccountBalance.setText("");
         }
 
         // Taps on these two views go to the adapter's item-child click listener, not the row
