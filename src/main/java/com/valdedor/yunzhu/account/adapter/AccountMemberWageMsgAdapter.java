@@ -57,11 +57,15 @@ public class AccountMemberWageMsgAdapter extends BaseQuickAdapter<AccountMemberW
         String worked_days = item.getWorked_days();
         if (!ObjectUtils.isEmpty(worked_days)){
             tvAttendanceDay.setText(worked_days+"天");
+        }else {
+            tvAttendanceDay.setText("");
         }
         //实干天数
         String fact_worked_days = item.getFact_worked_days();
         if (!ObjectUtils.isEmpty(fact_worked_days)){
             tvRealHair.setText(fact_worked_days+"天");
+        }else {
+            tvRealHair.setText("");
         }
         //已发放工资
         String sfgz = item.getSfgz();
@@ -84,8 +88,10 @@ public class AccountMemberWageMsgAdapter extends BaseQuickAdapter<AccountMemberW
         //电话号
         String cellPhone = item.getCellPhone();
         if (!ObjectUtils.isEmpty(cellPhone)){
-            // An empty phone leaves the previous text in place.
+            // An empty phone clears the previous text.
             tvPhoneNum.setText(AmountFormatter.maskPhone(cellPhone));
+        }else {
+            tvPhoneNum.setText("");
         }
         // 501 shows only the phone block, while 502 and 503 show hours and daily wage instead. Any
         // other type leaves visibility as it was.
