@@ -50,9 +50,11 @@ public class AccountWageMsgDetailsAdapter extends BaseQuickAdapter<MessageDetail
             case 503:
                 tvNum.setVisibility(View.VISIBLE);
                 String total = item.getTotal();
-                // An empty total leaves the previous text while the view is visible.
+                // An empty total clears the text while the view is visible.
                 if (!ObjectUtils.isEmpty(total)) {
                     tvNum.setText(total + "人");
+                } else {
+                    tvNum.setText("");
                 }
                 break;
             case 601:
