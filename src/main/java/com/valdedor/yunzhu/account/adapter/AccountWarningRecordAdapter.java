@@ -39,11 +39,15 @@ public class AccountWarningRecordAdapter extends BaseQuickAdapter<AccountWarning
         String jysj=item.getJysj();
         if(!ObjectUtils.isEmpty(jysj)){
             tvTradeData.setText(jysj);
+        }else{
+            tvTradeData.setText("");
         }
 
         String type=item.getMxlx_();
         if(!ObjectUtils.isEmpty(type)){
             tvType.setText(type);
+        }else{
+            tvType.setText("");
         }
 
         String fse=item.getFse();
@@ -56,6 +60,8 @@ public class AccountWarningRecordAdapter extends BaseQuickAdapter<AccountWarning
             // follows the same rule.
             tvMoney.setTypeface(FontLoader.loadDinFont(mContext));
 
+        }else{
+            tvMoney.setText("");
         }
 
         String bcye=item.getBcye();
@@ -63,6 +69,8 @@ public class AccountWarningRecordAdapter extends BaseQuickAdapter<AccountWarning
             tvBalance.setText(AmountFormatter.formatWithUnit(bcye)+AmountFormatter.unitSuffixWithYuan(bcye));
 
             tvBalance.setTypeface(FontLoader.loadDinFont(mContext));
+        }else{
+            tvBalance.setText("");
         }
 
 
