@@ -42,7 +42,7 @@ public class AccountDetailsAdapter extends BaseQuickAdapter<AccountDetailsModel.
             // Amounts use the DIN font from FontLoader.
             tvMoney.setTypeface(FontLoader.loadDinFont(mContext));
             //0.区分入账和非入账
-            if (item.getMxlx_().equals("入账")) {
+            if ("入账".equals(item.getMxlx_())) {
                 tvMoney.setText("+" + AmountFormatter.formatMoney(item.getFse()));
                 tvMoney.setTextColor(mContext.getResources().getColor(R.color.color_FFB302));
             } else {
