@@ -85,7 +85,7 @@ public class ChoiceListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        if (!TextUtils.isEmpty(data.get(position))) holder.titleText.setText(data.get(position));
+        holder.titleText.setText(TextUtils.isEmpty(data.get(position)) ? "" : data.get(position));
 
         if (!ObjectUtils.isEmpty(message)) {
             if (message.equals(data.get(position))) {
