@@ -44,6 +44,8 @@ public class CityListAdapter extends BaseQuickAdapter<CityListModel.DataBean, Ba
         String cityName = item.getName();
         if (!ObjectUtils.isEmpty(cityName)) {
             tvContent.setText(cityName);
+        } else {
+            tvContent.setText("");
         }
 
         switch (selectType) {
