@@ -45,7 +45,10 @@ public class CollectRecordAdapter extends BaseQuickAdapter<CollectRecordModel.Da
         List<CollectRecordProductModel> order_line = item.getOrder_line();
         // Only the first two order lines are previewed. A third line or beyond is not shown in
         // this row.
-        if (!ObjectUtils.isEmpty(order_line)) {
+        if (ObjectUtils.isEmpty(order_line)) {
+            llOrder1.setVisibility(View.GONE);
+            llOrder2.setVisibility(View.GONE);
+        } else {
             if (order_line.size() == 1) {
                 llOrder1.setVisibility(View.VISIBLE);
                 llOrder2.setVisibility(View.GONE);
