@@ -45,6 +45,8 @@ public class EquipmentAddAdapter extends BaseQuickAdapter<EquipmentModel, BaseVi
 
         // An empty name still sets "", so a reused row never keeps text from the item it showed
         // before.
+        etEquipmentName.removeTextChangedListener((TextWatcher) etEquipmentName.getTag(R.id.et_equipment_name));
+        etEquipmentNum.removeTextChangedListener((TextWatcher) etEquipmentNum.getTag(R.id.et_equipment_num));
         if (!ObjectUtils.isEmpty(item.getName())) {
             etEquipmentName.setText(item.getName());
         } else {
@@ -58,11 +60,16 @@ public class EquipmentAddAdapter extends BaseQuickAdapter<EquipmentModel, BaseVi
 
         // Watcher type 1 writes the name and type 2 the device key into the list entry at the
         // position captured here.
-        etEquipmentName.addTextChangedListener(new EquipmentTextWatcher(pos, 1));
-        etEquipmentNum.addTextChangedListener(new EquipmentTextWatcher(pos, 2));
+        EquipmentTextWatcher nameWatcher = new EquipmentTextWatcher(pos, 1);
+        EquipmentTextWatcher numWatcher = new EquipmentTextWatcher(pos, 2);
+        etEquipmentName.addTextChangedListener(nameWatcher);
+        etEquipmentNum.addTextChangedListener(numWatcher);
+        etEquipmentName.setTag(R.id.et_equipment_name, nameWatcher);
+        etEquipmentNum.setTag(R.id.et_equipment_num, numWatcher);
 
         // Only "r", "c" and "m" check a button. Any other non-empty value, or an empty one, leaves
         // the group's checked state untouched.
+        rgCheckType.setOnCheckedChangeListener(null);
         String szrfx = item.getState();
         if (!ObjectUtils.isEmpty(szrfx)) {
             switch (szrfx){
@@ -106,6 +113,7 @@ public class EquipmentAddAdapter extends BaseQuickAdapter<EquipmentModel, BaseVi
         });
 
         // Both buttons are set explicitly for "0" (no) and "1" (yes). Other values change neither.
+        rgInferWarm.setOnCheckedChangeListener(null);
         String szsfst = item.getIs_temperature_equipment();
         if (!ObjectUtils.isEmpty(szsfst)) {
             switch (szsfst){
