@@ -28,6 +28,8 @@ public class EquipmentStatusAdapter extends BaseQuickAdapter<EquipmentStatusMode
 
         if (!ObjectUtils.isEmpty(item.getDevice_name())) {
             tvEquipmentName.setText(""+item.getDevice_name());
+        } else {
+            tvEquipmentName.setText("");
         }
         tvInOut.setText(""+item.getChuru_type());
 
