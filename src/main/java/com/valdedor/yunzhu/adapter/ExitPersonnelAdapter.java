@@ -69,6 +69,8 @@ public class ExitPersonnelAdapter extends BaseQuickAdapter<SelectExitPersonModel
             // is loaded with corner radius 4.
             String s = "https://images.example" + headUrl;
             GlideLoader.loadRoundedImage(mContext, s, ivHead, 4);
+        } else {
+            ivHead.setImageDrawable(null);
         }
 
     }
