@@ -82,9 +82,11 @@ public class HomeGridAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // An empty title is skipped, not cleared.
+        // An empty title clears the recycled text.
         if (!TextUtils.isEmpty(data.get(position).getTitle())) {
             holder.title.setText(data.get(position).getTitle());
+        } else {
+            holder.title.setText("");
         }
         if (selectedPosition == position) {
             holder.icon.setImageResource(data.get(position).getPressRes());
