@@ -25,15 +25,19 @@ public class JurisdictionAdapter extends BaseQuickAdapter<JurisdictionModel, Bas
         TextView tvName = (TextView) helper.getView(R.id.tv_name);
         TextView tvContent = (TextView) helper.getView(R.id.tv_content);
 
-        // Name and description are set only when non-empty. No branch clears them otherwise.
+        // Name and description are set only when non-empty. Otherwise they are cleared.
         String name = item.getName();
         if (!ObjectUtils.isEmpty(name)){
             tvName.setText(name);
+        } else {
+            tvName.setText("");
         }
 
         String describe = item.getDescribe();
         if (!ObjectUtils.isEmpty(describe)){
             tvContent.setText(describe);
+        } else {
+            tvContent.setText("");
         }
     }
 }
