@@ -35,6 +35,8 @@ public class LabourCompanyAdapter extends TreeItemGroup<LabourCompanyModel.DataB
         //设置公司名称
         if (!ObjectUtils.isEmpty(data.getSubContractorName())) {
             holder.setText(R.id.tv_flcp_company_name, data.getSubContractorName());
+        } else {
+            holder.setText(R.id.tv_flcp_company_name, "");
         }
 
         //设置公司负责人电话
@@ -67,8 +69,10 @@ public class LabourCompanyAdapter extends TreeItemGroup<LabourCompanyModel.DataB
                 }
             });
         } else {
-            // With no phone, only the call icon is removed.
+            // With no phone, the number, the call icon and the click action are cleared.
+            tvPhone.setText("");
             tvPhone.setCompoundDrawables(null, null, null, null);
+            tvPhone.setOnClickListener(null);
         }
 
 
