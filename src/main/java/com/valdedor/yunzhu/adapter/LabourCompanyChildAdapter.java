@@ -23,7 +23,7 @@ public class LabourCompanyChildAdapter extends com.baozi.treerecyclerview.item.T
 
     @Override
     public void onBindViewHolder(com.baozi.treerecyclerview.base.ViewHolder holder) {
-        // Nothing is bound for an empty name. The check also keeps substring(0,1) from throwing.
+        // An empty name clears the row. The check also keeps substring(0,1) from throwing.
         if (!ObjectUtils.isEmpty(data.getName())) {
             TextView tv = (TextView) holder.getView(R.id.tv_flcc_name);
             tv.setText(data.getName());
@@ -41,6 +41,11 @@ public class LabourCompanyChildAdapter extends com.baozi.treerecyclerview.item.T
             } else {
                 tv.append("(0人)");
             }
+        } else {
+            ((TextView) holder.getView(R.id.tv_flcc_name)).setText("");
+            TextView iconTv = (TextView) holder.getView(R.id.tv_flcc_icon);
+            iconTv.setBackgroundResource(0);
+            iconTv.setText("");
         }
     }
 
