@@ -33,6 +33,8 @@ public class MarginCompanyAdapter extends BaseQuickAdapter<MarginCompanyModel.Da
         String recipnam = item.getRecipnam();
         if (!ObjectUtils.isEmpty(recipnam)) {
             tvState.setText(recipnam);
+        }else {
+            tvState.setText("");
         }
 
         //余额
@@ -48,11 +50,13 @@ public class MarginCompanyAdapter extends BaseQuickAdapter<MarginCompanyModel.Da
         String amount = item.getAmount();
         if (!ObjectUtils.isEmpty(amount)) {
             tvMoney.setTypeface(FontLoader.loadDinFont(mContext));
+            tvMoney.setText(AmountFormatter.formatMoney(amount));
+            tvMoney.setTextColor(mContext.getResources().getColor(R.color.color_3));
 
             String drcrf = item.getDrcrf();
             if (!ObjectUtils.isEmpty(drcrf)) {
                 // "1" is shown as an outflow ("-", color_3) and "2" as an inflow ("+",
-                // color_FFB302). Any other code leaves the amount text and color unchanged.
+                // color_FFB302). Any other code shows the unsigned amount in color_3.
                 switch (drcrf) {
                     case "1":
                         tvMoney.setText("-"+AmountFormatter.formatMoney(amount));
@@ -65,9 +69,10 @@ public class MarginCompanyAdapter extends BaseQuickAdapter<MarginCompanyModel.Da
                 }
             }
         } else {
-            // An empty amount shows an unsigned "0.00". The typeface and color are not set in this
+            // An empty amount shows an unsigned "0.00" in color_3. The typeface is not set in this
             // branch.
             tvMoney.setText("0.00");
+            tvMoney.setTextColor(mContext.getResources().getColor(R.color.color_3));
         }
         //日期
         String timestamp = item.getTimestamp();
