@@ -28,9 +28,11 @@ public class MarginEnquiryAdapter extends BaseQuickAdapter<MarginEnquiryModel.Da
         TextView tvRemainingAmount = helper.getView(R.id.tv_remaining_amount);
         TextView tvPayTotal = helper.getView(R.id.tv_pay_total);
         String project_name = item.getProject_name();
-        // An empty name leaves the title as the view already had it.
+        // An empty name clears the title.
         if (!ObjectUtils.isEmpty(project_name)) {
             tvTitle.setText(project_name);
+        } else {
+            tvTitle.setText("");
         }
 
         //余额
