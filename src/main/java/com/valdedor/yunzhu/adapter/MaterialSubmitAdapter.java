@@ -62,6 +62,9 @@ public class MaterialSubmitAdapter extends BaseQuickAdapter<MaterialSubmitModel,
             }
         });
 
+        if (edit_num.getTag(R.id.edit_num) instanceof TextWatcher) {
+            edit_num.removeTextChangedListener((TextWatcher) edit_num.getTag(R.id.edit_num));
+        }
         edit_num.setText(ObjectUtils.isEmpty(item.getNum()) ? "" : item.getNum());
         // The cursor shows only while the field has focus, as the focus listener below keeps it.
         edit_num.setCursorVisible(false);
@@ -83,7 +86,7 @@ public class MaterialSubmitAdapter extends BaseQuickAdapter<MaterialSubmitModel,
             }
         });
 
-        edit_num.addTextChangedListener(new TextWatcher() {
+        TextWatcher numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -108,7 +111,9 @@ public class MaterialSubmitAdapter extends BaseQuickAdapter<MaterialSubmitModel,
                     mData.get(helper.getAdapterPosition() - 1).setNum(edit_num.getText().toString());
                 }
             }
-        });
+        };
+        edit_num.addTextChangedListener(numWatcher);
+        edit_num.setTag(R.id.edit_num, numWatcher);
 
         tv_select_material.setOnClickListener(new View.OnClickListener() {
             @Override
