@@ -47,6 +47,8 @@ public class MigrantWorkerAdapter extends BaseQuickAdapter<MigrantWorkerDatabase
             if (!ObjectUtils.isEmpty(image_url)) {
                 GlideLoader.loadRoundedImage(mContext,
                         "https://files.example" + image_url, img_mw_icon);
+            } else {
+                img_mw_icon.setImageDrawable(null);
             }
         }
 
