@@ -54,6 +54,8 @@ public class ProcessHistoryAdapter extends BaseQuickAdapter<ProcessHistoryModel.
                 if (helper.getLayoutPosition() == 0) {
                     view_line_up.setVisibility(View.GONE);
                     view_line_down.setVisibility(View.VISIBLE);
+                    view_process_history_item_circle_gray.setVisibility(View.GONE);
+                    img_process_history_item.setVisibility(View.VISIBLE);
                     img_process_history_item.setImageResource(R.mipmap.icon_end);
                 } else if (helper.getLayoutPosition() == getData().size() - 1) {
                     view_line_up.setVisibility(View.VISIBLE);
