@@ -25,6 +25,8 @@ public class RoleCitySwitchAdapter extends BaseQuickAdapter<RoleSwitchModel.Role
         String rolesName = item.getRolesName();
         if (!ObjectUtils.isEmpty(rolesName)) { //名字
             tvContent.setText(rolesName);
+        } else {
+            tvContent.setText("");
         }
 
     }
