@@ -45,6 +45,8 @@ public class SpecialAccountListAdapter extends BaseQuickAdapter<SpecialAccountLi
         String name = item.getKhx_name();
         if (!ObjectUtils.isEmpty(item.getKhx_name())) {
             tvDepositBank.setText(name);
+        } else {
+            tvDepositBank.setText("");
         }
         //2.余额
         String zhye = item.getZhye();
