@@ -33,6 +33,8 @@ public class TeamDetailsAdapter extends BaseQuickAdapter<TeamMemberModel.DataBea
         if (!ObjectUtils.isEmpty(workType)) {
             ProjectApplication.getInstance();
             GlideLoader.loadRoundedImage(ProjectApplication.getAppContext(), "https://images.example" + workType, imgTdiIcon, 4);
+        } else {
+            imgTdiIcon.setImageDrawable(null);
         }
         //1.名字
         String name = item.getName();
@@ -46,11 +48,15 @@ public class TeamDetailsAdapter extends BaseQuickAdapter<TeamMemberModel.DataBea
         String type = item.getWork_type_name();
         if (!ObjectUtils.isEmpty(type)) {
             tvWorkType.setText(type);
+        } else {
+            tvWorkType.setText("");
         }
         //3.时间
         String enterTime = item.getEntryTime();
         if (!ObjectUtils.isEmpty(enterTime))
             tvEnterTime.setText(enterTime);
+        else
+            tvEnterTime.setText("");
         //4.状态
         String state = item.getAttendance_status();
         if (!ObjectUtils.isEmpty(state)) {
