@@ -56,6 +56,8 @@ public class TeamTypeListAdapter extends BaseQuickAdapter<WorkProjectModel.DataB
         String name = item.getName();
         if (!ObjectUtils.isEmpty(name)) {
             tvTeamName.setText(name);
+        } else {
+            tvTeamName.setText("");
         }
         //1.模式切换
         if (mode == 0) {
