@@ -38,9 +38,11 @@ public class TodayCheckingInRecordAdapter extends BaseQuickAdapter<TodayChecking
         TextView tvCheckingTime=helper.getView(R.id.tv_checking_time);
 
         String img_url=item.getImg_url();
-        // With an empty url no load is started and the avatar view is left as it is.
+        // With an empty url no load is started and the avatar view shows the placeholder color.
         if (!ObjectUtils.isEmpty(img_url)){
             ImageLoaderFacade.display(mContext,img_url,imgHeadPortrait,R.color.color_e);
+        }else {
+            imgHeadPortrait.setImageResource(R.color.color_e);
         }
 
         String name = item.getName();
@@ -65,13 +67,15 @@ public class TodayCheckingInRecordAdapter extends BaseQuickAdapter<TodayChecking
             String normal_temperature=item.getNormal_temperature();
             if (!ObjectUtils.isEmpty(normal_temperature)){
                 // A compare result of 1 or 0 selects the fc6c3a shape; any other result selects
-                // the 51c09f shape. With no normal_temperature the background is not set here.
+                // the 51c09f shape. With no normal_temperature the background is cleared.
                 int compare_temperature = AmountFormatter.compare(temperature, normal_temperature);
                 if (compare_temperature==1||compare_temperature==0){
                     tvTemperature.setBackgroundResource(R.drawable.shape_round8_fc6c3a);
                 }else {
                     tvTemperature.setBackgroundResource(R.drawable.shape_round8_51c09f);
                 }
+            }else {
+                tvTemperature.setBackgroundResource(0);
             }
 
         }else {
