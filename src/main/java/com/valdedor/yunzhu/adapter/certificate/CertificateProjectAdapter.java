@@ -29,9 +29,11 @@ public class CertificateProjectAdapter extends BaseQuickAdapter<WorkProjectModel
         ImageView img_choice=(ImageView)helper.getView(R.id.img_choice);
 
         String s = item.getName();
-        // An empty name leaves tv_content unchanged, so the row keeps whatever text it last held.
+        // An empty name clears tv_content, so the row does not keep whatever text it last held.
         if(!ObjectUtils.isEmpty(s)){
             tv_content.setText(s);
+        }else{
+            tv_content.setText("");
         }
     }
 }
