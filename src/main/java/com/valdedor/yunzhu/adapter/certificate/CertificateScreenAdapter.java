@@ -47,6 +47,8 @@ public class CertificateScreenAdapter extends BaseQuickAdapter<ScreenModel, Base
 
         if(!ObjectUtils.isEmpty(item.getNameStr())){
             tv_status.setText(item.getNameStr());
+        } else {
+            tv_status.setText("");
         }
         //显示选中效果
         if (selectedPosition == position) {
