@@ -41,6 +41,8 @@ public class MyCertificateAdapter extends BaseQuickAdapter<CertificateListModel.
             String image_url=item.getImage_url();
             if(!ObjectUtils.isEmpty(image_url)){
                 GlideLoader.loadRoundedImage(mContext,"https://img-host.example"+image_url,img_icon);
+            }else {
+                img_icon.setImageDrawable(null);
             }
         }
         String content=item.getGender_();
