@@ -42,10 +42,13 @@ public class ComplaintTransferAdapter extends BaseQuickAdapter<ComplaintTransfer
         // Concatenation makes seq_no text and avoids a resource-id lookup through setText(int).
         tv_complaints_odd_numbers.setText("" + item.getSeq_no());
         String pstate = item.getPstate();
-        // With an empty pstate, the time label, time value and state text are all left untouched.
+        // The time label, time value and state text are cleared first, so an empty pstate leaves them blank.
+        tv_comtra_time_text.setText("");
+        tv_comtra_administrative_time.setText("");
+        tv_comtra_case_state.setText("");
         if (!ObjectUtils.isEmpty(pstate)) {
             // "pending" shows the transfer time (zbsj). "processing" and "reject" both show the
-            // update time (gxsj). Any other value changes neither time field.
+            // update time (gxsj). Any other value leaves both time fields blank.
             switch (pstate) {
                 // 案件状态: pending, processing, reject
                 case "pending":
