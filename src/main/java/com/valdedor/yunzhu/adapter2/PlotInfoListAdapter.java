@@ -39,6 +39,8 @@ public class PlotInfoListAdapter extends BaseQuickAdapter<PlotInfoListModel.Data
         if (!ObjectUtils.isEmpty(msg_image_url)) {
             // The image URL is used as is, with no host prefix.
             GlideLoader.loadRoundedImage(mContext, msg_image_url, img_mw_icon);
+        } else {
+            img_mw_icon.setImageDrawable(null);
         }
 
         //楼栋
@@ -68,8 +70,10 @@ public class PlotInfoListAdapter extends BaseQuickAdapter<PlotInfoListModel.Data
 
         String project_name = item.getProject_name();
         if (!ObjectUtils.isEmpty(project_name)) {
-            // The project name is shown in tv_mw_id_number; nothing is written when it is empty.
+            // The project name is shown in tv_mw_id_number; it is blank when empty.
             tv_mw_id_number.setText(project_name);
+        } else {
+            tv_mw_id_number.setText("");
         }
 
     }
