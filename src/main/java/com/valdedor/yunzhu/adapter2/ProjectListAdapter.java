@@ -34,10 +34,12 @@ public class ProjectListAdapter extends BaseQuickAdapter<ProjectModel.DataBean, 
         String project_name = item.getName();
         if (!ObjectUtils.isEmpty(project_name)) {
             tv_content.setText(project_name);
+        } else {
+            tv_content.setText("");
         }
 
         // Three known statuses get fixed labels and colours. Any other status is still shown
-        // bracketed in color_3, e.g. 筹建 becomes 【筹建】. An empty status writes nothing.
+        // bracketed in color_3, e.g. 筹建 becomes 【筹建】. An empty status clears the label.
         String type = item.getProjectStatus();
         if (!ObjectUtils.isEmpty(type)) {
             switch (type) {
@@ -59,6 +61,8 @@ public class ProjectListAdapter extends BaseQuickAdapter<ProjectModel.DataBean, 
                     break;
 
             }
+        } else {
+            tv_status_hint.setText("");
         }
 
     }
