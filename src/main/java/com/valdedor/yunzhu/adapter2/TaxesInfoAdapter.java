@@ -35,9 +35,7 @@ public class TaxesInfoAdapter extends BaseQuickAdapter<TaxesInfoModel.DataBean, 
 		TextView tvMoneyNum = helper.getView(R.id.tv_money_num);
 
 		String month = item.getMonth();
-		if (!ObjectUtils.isEmpty(month)) {
-			tvDate.setText(month);
-		}
+		tvDate.setText(ObjectUtils.isEmpty(month) ? "" : month);
 
 		// The connector above is hidden on the first row and the one below on the last. With 3
 		// rows, row 0 hides the top, row 2 hides the bottom and row 1 shows both. INVISIBLE keeps
@@ -60,9 +58,7 @@ public class TaxesInfoAdapter extends BaseQuickAdapter<TaxesInfoModel.DataBean, 
 		}
 
 		String money = item.getMoney();
-		if (!ObjectUtils.isEmpty(money)) {
-			tvMoneyNum.setText(money);
-		}
+		tvMoneyNum.setText(ObjectUtils.isEmpty(money) ? "" : money);
 		// The DIN font is set on every bind, including when money is empty.
 		tvMoneyNum.setTypeface(FontLoader.loadDinFont(mContext));
 	}
