@@ -63,14 +63,27 @@ public class LaborWageAdapter extends BaseQuickAdapter<WorkerWageListModel, Base
 			imgTeam.setVisibility(View.GONE);
 		}
 		tvMemberName.setText("" + item.getName());
+		// Watchers left from an earlier bind of this recycled view are removed first.
+		Object oldShould = etShouldNum.getTag(R.id.et_should_num);
+		if (oldShould instanceof TextWatcher) {
+			etShouldNum.removeTextChangedListener((TextWatcher) oldShould);
+		}
+		Object oldInput = etInputNum.getTag(R.id.et_input_num);
+		if (oldInput instanceof TextWatcher) {
+			etInputNum.removeTextChangedListener((TextWatcher) oldInput);
+		}
 		// The text is set before this bind's watchers are added, so they don't react to it.
 		etInputNum.setText("" + item.getSfgz());
 		etShouldNum.setText("" + item.getYfgz());
 		tvClockInNum.setText("" + item.getWorked_days());
 
 		// Type 1 stores into Yfgz from etShouldNum. Type 2 stores into Sfgz from etInputNum.
-		etShouldNum.addTextChangedListener(new WageTextWatcher(position, 1));
-		etInputNum.addTextChangedListener(new WageTextWatcher(position, 2));
+		WageTextWatcher shouldWatcher = new WageTextWatcher(position, 1);
+		WageTextWatcher inputWatcher = new WageTextWatcher(position, 2);
+		etShouldNum.addTextChangedListener(shouldWatcher);
+		etInputNum.addTextChangedListener(inputWatcher);
+		etShouldNum.setTag(R.id.et_should_num, shouldWatcher);
+		etInputNum.setTag(R.id.et_input_num, inputWatcher);
 
 		if (!ObjectUtils.isEmpty(confirmStatus)) {
 			switch (confirmStatus) {
