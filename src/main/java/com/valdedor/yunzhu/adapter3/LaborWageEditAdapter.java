@@ -51,14 +51,26 @@ public class LaborWageEditAdapter extends BaseQuickAdapter<WorkerWageListModel, 
 			imgTeam.setVisibility(View.GONE);
 		}
 		tvMemberName.setText("" + item.getName());
+		Object oldShould = etShouldNum.getTag(R.id.et_should_num);
+		if (oldShould instanceof TextWatcher) {
+			etShouldNum.removeTextChangedListener((TextWatcher) oldShould);
+		}
+		Object oldInput = etInputNum.getTag(R.id.et_input_num);
+		if (oldInput instanceof TextWatcher) {
+			etInputNum.removeTextChangedListener((TextWatcher) oldInput);
+		}
 		// The text is set before this bind's watchers are added, so they don't react to it.
 		etInputNum.setText("" + item.getSfgz());
 		etShouldNum.setText("" + item.getYfgz());
 		tvClockInNum.setText("" + item.getWorked_days());
 
 		// Type 1 stores into Yfgz from etShouldNum. Type 2 stores into Sfgz from etInputNum.
-		etShouldNum.addTextChangedListener(new WageTextWatcher(position, 1));
-		etInputNum.addTextChangedListener(new WageTextWatcher(position, 2));
+		WageTextWatcher shouldWatcher = new WageTextWatcher(position, 1);
+		WageTextWatcher inputWatcher = new WageTextWatcher(position, 2);
+		etShouldNum.addTextChangedListener(shouldWatcher);
+		etInputNum.addTextChangedListener(inputWatcher);
+		etShouldNum.setTag(R.id.et_should_num, shouldWatcher);
+		etInputNum.setTag(R.id.et_input_num, inputWatcher);
 
 		// The divider lines are hidden and the rounded backgrounds set on every bind, with no
 		// locked state.
