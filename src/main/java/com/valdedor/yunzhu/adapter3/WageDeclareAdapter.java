@@ -66,8 +66,7 @@ public class WageDeclareAdapter extends BaseQuickAdapter<WageDeclareModel.DataBe
         }
 
         if(declareMode == 0){
-            // With an empty stage nothing below runs, so the label text, its colour and
-            // ll_real_hair visibility are left as they are.
+            // With an empty stage the label text is cleared and ll_real_hair is shown.
             if(!ObjectUtils.isEmpty(item.getStage())){
                 // Only "2confirm" hides the real-paid row; every other listed stage shows it.
                 // confirming and 2confirm use color_4173d0, confirmed and done use color_51c09f,
@@ -98,11 +97,13 @@ public class WageDeclareAdapter extends BaseQuickAdapter<WageDeclareModel.DataBe
                 // The displayed text comes from getStage_, not from the raw code matched above, so
                 // the switch only picks colour and visibility.
                 tv_declare_state.setText(""+item.getStage_());
+            }else {
+                tv_declare_state.setText("");
+                ll_real_hair.setVisibility(View.VISIBLE);
             }
 
         }else {
-            // With an empty state nothing below runs, so the label text, colour and row visibility
-            // are left unchanged.
+            // With an empty state the label text is cleared.
             if(!ObjectUtils.isEmpty(item.getState())){
                 // Every listed state shows the real-paid row. send and the four *_confirmed states
                 // use color_4173d0, payoff and done use color_51c09f, and the four *_refused
@@ -160,6 +161,8 @@ public class WageDeclareAdapter extends BaseQuickAdapter<WageDeclareModel.DataBe
                 // The label shows getState_, while the switch above only matches the raw getState
                 // code.
                 tv_declare_state.setText(""+item.getState_());
+            }else {
+                tv_declare_state.setText("");
             }
 
         }
