@@ -49,13 +49,15 @@ public class WageEnquiryDetailsHeaderAdapter extends BaseQuickAdapter<WageQueryD
             tvWedhiMonth.setText("");
         }
 
-        // Only 1 shows the badge and 0 hides it; any other value leaves its visibility unchanged.
+        // Only 1 shows the badge; any other value, or none, hides it.
         if (!ObjectUtils.isEmpty(item.getIsDefault())) {
             if (item.getIsDefault() == 1) {
                 imgWedhiState.setVisibility(View.VISIBLE);
-            } else if (item.getIsDefault() == 0) {
+            } else {
                 imgWedhiState.setVisibility(View.GONE);
             }
+        } else {
+            imgWedhiState.setVisibility(View.GONE);
         }
 
         if (!ObjectUtils.isEmpty(item.getRealHair())) {
