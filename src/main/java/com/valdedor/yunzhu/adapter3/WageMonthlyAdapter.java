@@ -91,14 +91,20 @@ public class WageMonthlyAdapter extends BaseQuickAdapter<WageMonthlyModel.DataBe
         String seq_no = item.getSeq_no();
         if (!ObjectUtils.isEmpty(seq_no)) {
             tvOdd.setText(seq_no);
+        } else {
+            tvOdd.setText("");
         }
         String jsqj = item.getJsqj();
         if (!ObjectUtils.isEmpty(jsqj)) {
             tvSettleAccounts.setText(jsqj);
+        } else {
+            tvSettleAccounts.setText("");
         }
         String state_ = item.getState_();
         if (!ObjectUtils.isEmpty(state_)) {
             tvStatus.setText(state_);
+        } else {
+            tvStatus.setText("");
         }
     }
 }
