@@ -37,6 +37,8 @@ public class WageWarningDetailsAdapter extends BaseQuickAdapter<WorkerWageListMo
         String workerName = item.getWorker_name();
         if (!ObjectUtils.isEmpty(workerName)) {
             tvGroupLeader.setText("" + workerName);
+        } else {
+            tvGroupLeader.setText("");
         }
         if (!ObjectUtils.isEmpty(item.getYfgz())) {
             // Number and unit share one view, so the DIN typeface also covers the unit.
@@ -59,7 +61,7 @@ public class WageWarningDetailsAdapter extends BaseQuickAdapter<WorkerWageListMo
             // Worked days are shown as the raw string without amount formatting.
             tvDayNum.setText("" + workedDays);
         } else {
-            tvDayNum.setText("0元");
+            tvDayNum.setText("0");
         }
 
     }
