@@ -45,6 +45,8 @@ public class AttendanceWarningAccessRecordAdapter extends BaseQuickAdapter<Atten
         String date=item.getDate();
         if(!ObjectUtils.isEmpty(date)){
             tvTime.setText(date);
+        }else{
+            tvTime.setText("");
         }
 
         // Only the first row, including a sole row, hides the upper line so the timeline starts at
@@ -70,9 +72,11 @@ public class AttendanceWarningAccessRecordAdapter extends BaseQuickAdapter<Atten
         List<AttendanceWarningDetailsModel.DataBeanRecord> recordList=item.getList();
         if(!ObjectUtils.isEmpty(recordList)){
             // Each bind builds a new AttendanceWarningRecordAdapter over that day's records. An
-            // empty list sets no adapter.
+            // empty list clears the adapter.
             rvRecord.setAdapter(new AttendanceWarningRecordAdapter(recordList));
 
+        }else{
+            rvRecord.setAdapter(null);
         }
 
     }
