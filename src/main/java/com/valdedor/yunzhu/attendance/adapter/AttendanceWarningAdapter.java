@@ -90,6 +90,8 @@ public class AttendanceWarningAdapter extends BaseQuickAdapter<WarningIconModel,
             // followed by "?cityCode=" and the code.
             iconUrl=baseUrl+iconUrl+"?cityCode="+cityCode;
             GlideLoader.loadUrlWithoutCrossFade(mContext, iconUrl,imgIcon);
+        }else{
+            imgIcon.setImageDrawable(null);
         }
 
 
