@@ -36,9 +36,11 @@ public class CheckDayRecordAdapter extends BaseQuickAdapter<AttendanceDetailsMod
 
         String time = item.getTime();
         if (!ObjectUtils.isEmpty(time)) {
-            // The row text is the date, two spaces, then the time. The view is left untouched when
+            // The row text is the date, two spaces, then the time. The view is cleared when
             // the time is empty.
             tvTradeData.setText(punchDate + "  " + time);
+        } else {
+            tvTradeData.setText("");
         }
 
         String direction = item.getDirection();
