@@ -103,6 +103,12 @@ public abstract class BaseFragment extends Fragment implements LayoutProvider {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+    }
+
     /**
      * 懒加载数据
      */
