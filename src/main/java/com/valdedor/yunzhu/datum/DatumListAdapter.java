@@ -63,11 +63,15 @@ public class DatumListAdapter extends BaseQuickAdapter<DatumListModel.DataBean, 
         String category = item.getCategory();
         if (!ObjectUtils.isEmpty(category)) {
             tvFileType.setText(category);
+        } else {
+            tvFileType.setText("");
         }
 
         String create_date = item.getCreate_date();
         if (!ObjectUtils.isEmpty(create_date)) {
             tvTime.setText(create_date);
+        } else {
+            tvTime.setText("");
         }
 
         // User type 3 sees only the download icon, and 7 or 10 get the switch or the selection
@@ -102,6 +106,8 @@ public class DatumListAdapter extends BaseQuickAdapter<DatumListModel.DataBean, 
                                 switchBtnClose.closeSwitch();
                                 break;
                         }
+                    } else {
+                        switchBtnClose.openSwitch();
                     }
                 }
             }
