@@ -50,7 +50,7 @@ public class ProjectDetailsModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String ldjcbmdh;
         private String bzj;
