@@ -46,7 +46,7 @@ public class ProjectParameterModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * age_from and age_to are strings. Nothing here parses them or checks that age_from is not
          * above age_to.
