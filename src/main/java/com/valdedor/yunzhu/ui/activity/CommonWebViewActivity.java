@@ -34,6 +34,10 @@ public class CommonWebViewActivity extends BaseActivity {
      * 调用方传了有效标题时，网页标题不再覆盖它
      */
     private boolean fixedTitle;
+    /**
+     * 首次加载地址的主机，其他主机的链接交给系统打开
+     */
+    private String startHost;
 
     @Override
     public int getLayoutId() {
@@ -65,7 +69,9 @@ public class CommonWebViewActivity extends BaseActivity {
             ToastUtils.showToast("地址为空，无法打开");
             return;
         }
-        webView.loadUrl(getWebUrl(url));
+        String webUrl = getWebUrl(url);
+        startHost = Uri.parse(webUrl).getHost();
+        webView.loadUrl(webUrl);
     }
 
     /**
@@ -90,13 +96,14 @@ public class CommonWebViewActivity extends BaseActivity {
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.addJavascriptInterface(new JsBridge(this), "yunzhu");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http://") || url.startsWith("https://")) {
+                if ((url.startsWith("http://") || url.startsWith("https://"))
+                        && startHost != null && startHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
                     return false;
                 }
                 openOutside(url);
