@@ -118,11 +118,14 @@ public class ScanResultActivity extends BaseActivity implements DataLoader {
             }
             if (resultStr.contains("/auth/login?code=")) {
                 // The identifier is the text between "login?code=" and "&yooticloudType=". For
-                // example, ".../auth/login?code=ab12&yooticloudType=2" gives "ab12". The link must
-                // carry "&yooticloudType=" after the code, otherwise indexOf returns -1 and
-                // substring throws.
+                // example, ".../auth/login?code=ab12&yooticloudType=2" gives "ab12". When the link
+                // has no "&yooticloudType=" after the code, the identifier runs to the end of the
+                // link.
                 int start = resultStr.indexOf("login?code=") + "login?code=".length();
                 int end = resultStr.indexOf("&yooticloudType=");
+                if (end < start) {
+                    end = resultStr.length();
+                }
                 loginIdentifier = resultStr.substring(start, end);
                 // The full scanned link is requested, not just the identifier. The identifier is
                 // kept for the later jump and cancel calls.
