@@ -369,6 +369,9 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
             if (contractAdapter != null) {
                 contractAdapter.setEmptyView(errorView);
             }
+            if (accountWarningAdapter != null) {
+                accountWarningAdapter.setEmptyView(errorView);
+            }
             if (vaccineAdapter != null) {
                 vaccineAdapter.setEmptyView(errorView);
             }
@@ -496,10 +499,11 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                             SelectExitPersonModel.DataBean model8 = (SelectExitPersonModel.DataBean) adapter.getData().get(position);
                             // The chosen row is handed to EventBus, then
                             // SelectExitPersonActivity.instance is finished and cleared before
-                            // this screen closes. instance must be non-null here, or the finish
-                            // call throws NullPointerException.
+                            // this screen closes. It is null once that screen is destroyed.
                             EventBus.getDefault().post(model8);
-                            SelectExitPersonActivity.instance.finish();
+                            if (SelectExitPersonActivity.instance != null) {
+                                SelectExitPersonActivity.instance.finish();
+                            }
                             SelectExitPersonActivity.instance = null;
                             finish();
                             break;
@@ -581,10 +585,12 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                         case 23://选择农民工 - 确定
                             MigrantWorkerDatabaseListModel.DataBean dataBean23 = (MigrantWorkerDatabaseListModel.DataBean) SearchActivity.this.adapter.getData().get(position);
                             EventBus.getDefault().post(dataBean23);
-                            // Same order as type 8. MigrantWorkerDatabaseActivity.current must be
-                            // non-null, and it is cleared after finishing so the finished screen
-                            // is not referenced from here.
-                            MigrantWorkerDatabaseActivity.current.finish();
+                            // Same order as type 8. MigrantWorkerDatabaseActivity.current is
+                            // cleared after finishing so the finished screen is not referenced
+                            // from here.
+                            if (MigrantWorkerDatabaseActivity.current != null) {
+                                MigrantWorkerDatabaseActivity.current.finish();
+                            }
                             MigrantWorkerDatabaseActivity.current = null;
                             finish();
                             break;
@@ -1471,6 +1477,12 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
             public void showAtLocation(View parent, int gravity, int x, int y) {
                 loadingHelper.setWindowAlpha(SearchActivity.this, 0.3f);
                 super.showAtLocation(parent, gravity, x, y);
+            }
+
+            @Override
+            public void showAsDropDown(View anchor) {
+                loadingHelper.setWindowAlpha(SearchActivity.this, 0.3f);
+                super.showAsDropDown(anchor);
             }
 
             @Override
