@@ -496,6 +496,7 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                     // The backing list is cleared first. When the response or its data is empty,
                     // setNewData is not called.
                     listAdapter.getData().clear();
+                    listAdapter.notifyDataSetChanged();
                     WorkProjectModel workProjectModel = (WorkProjectModel) result.data;
                     if (!ObjectUtils.isEmpty(workProjectModel)) {
                         List<WorkProjectModel.DataBean> data = workProjectModel.getData();
@@ -547,7 +548,7 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                     .setLeftClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            finish();
+                            deleteDialog.dismiss();
                         }
                     });
         }
