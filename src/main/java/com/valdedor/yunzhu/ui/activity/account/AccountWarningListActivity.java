@@ -236,6 +236,7 @@ public class AccountWarningListActivity extends BaseActivity implements DataLoad
             // The swipe spinner is stopped at once; progress is shown by the loading dialog from
             // loadAccounts().
             mSwipeRefreshLayout.setRefreshing(false);
+            currentPage = pageNumberStart;
             loadAccounts();
         }
     };
@@ -299,6 +300,7 @@ public class AccountWarningListActivity extends BaseActivity implements DataLoad
             //服务器或网络错误
             View errorView = loadingHelper.createEmptyView(activity,2);
             adapter.setEmptyView(errorView);
+            if ((int) data.key == 1 && currentPage != pageNumberStart) adapter.loadMoreFail();
             return;
         }
 
@@ -402,6 +404,7 @@ public class AccountWarningListActivity extends BaseActivity implements DataLoad
         rv_record.setItemAnimator(new DefaultItemAnimator());
 
         if (!recordPopup.isShowing()) {
+            loadingHelper.setWindowAlpha(AccountWarningListActivity.this, 0.3f);
             recordPopup.showAsDropDown(base_title_tv);
         } else {
             recordPopup.dismiss();
