@@ -184,6 +184,7 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
             if (key == 1) {
                 View view = loadingHelper.createEmptyView(activity, 2);
                 specialAdapter.setEmptyView(view);
+                if (pageIndex != firstPage) specialAdapter.loadMoreFail();
             }
         } else {
             if (key == 1) {
