@@ -116,6 +116,7 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
         // Results not flagged success are dropped and the empty view is left unchanged, unlike
         // in the list screen.
         if (!result.success) {
+            if (pageIndex > 1) detailsAdapter.loadMoreFail();
             return;
         } else {
             if ((int) result.key == 1) {
