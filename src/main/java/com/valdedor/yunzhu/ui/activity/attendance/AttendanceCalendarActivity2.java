@@ -205,8 +205,8 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
         } else if (position <= lastItem) {
             // Children are indexed from the first visible item, so the child index is position -
             // firstItem.
-            int top = recyclerView.getChildAt(position - firstItem).getTop();
-            recyclerView.scrollBy(0, top);
+            int left = recyclerView.getChildAt(position - firstItem).getLeft();
+            recyclerView.scrollBy(left, 0);
         } else {
             recyclerView.scrollToPosition(position);
         }
@@ -320,9 +320,13 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
                 showWorkerInfo(attendanceDetailsModel.getData().get(0));
                 List<AttendanceDetailsModel.DataBean.AttendanceDailyBean> attendanceDaily = attendanceDetailsModel.getData().get(0).getAttendance_daily();
                 if (!ObjectUtils.isEmpty(attendanceDaily)) {
-                    // Written to the page current when the response arrives, so the month sent and
-                    // the page index must still match.
-                    gridAdapters.get(mPosition).setAttendance(attendanceDaily, month);
+                    // Written to the page whose month matches the records' "yyyy-MM-dd" dates, so
+                    // responses arriving in any order reach their own page.
+                    String dataMonth = attendanceDaily.get(0).getDate().substring(0, 7);
+                    int page = monthList.indexOf(dataMonth);
+                    if (page >= 0) {
+                        gridAdapters.get(page).setAttendance(attendanceDaily, dataMonth);
+                    }
                 }
             }
             // Resets the tapped cell position on every response, including an empty one.
@@ -426,6 +430,12 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
             public void showAtLocation(View parent, int gravity, int x, int y) {
                 loadingHelper.setWindowAlpha(AttendanceCalendarActivity2.this, 0.3f);
                 super.showAtLocation(parent, gravity, x, y);
+            }
+
+            @Override
+            public void showAsDropDown(View anchor) {
+                loadingHelper.setWindowAlpha(AttendanceCalendarActivity2.this, 0.3f);
+                super.showAsDropDown(anchor);
             }
 
             @Override
