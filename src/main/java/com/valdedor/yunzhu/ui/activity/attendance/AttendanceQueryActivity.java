@@ -141,7 +141,7 @@ public class AttendanceQueryActivity extends BaseActivity implements DataLoader 
         loadData();
     }
 
-    @OnClick
+    @OnClick({R.id.ll_search})
     public void OnClick(View v) {
         switch (v.getId()){
             case R.id.ll_search:
@@ -254,6 +254,9 @@ public class AttendanceQueryActivity extends BaseActivity implements DataLoader 
         if (!result.success) {
             View box = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(box);
+            if (pageNum > 1) {
+                adapter.loadMoreFail();
+            }
             return;
         }
         // This local listType shadows the field and holds the key of the request that answered.
