@@ -324,6 +324,12 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
             }
 
             @Override
+            public void showAsDropDown(View anchor) {
+                loadingHelper.setWindowAlpha(AttendanceWarningDetailsActivity.this, 0.3f);
+                super.showAsDropDown(anchor);
+            }
+
+            @Override
             public void dismiss() {
                 super.dismiss();
                 // Alpha is restored after super.dismiss(), so every close path (close icon,
