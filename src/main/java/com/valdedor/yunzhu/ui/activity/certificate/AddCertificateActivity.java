@@ -308,6 +308,7 @@ public class AddCertificateActivity extends BaseActivity implements DataLoader {
 
             if (type == TYPE_ATTACH) {
                 dismissLoading();
+                ToastUtils.showToast("图片上传失败");
             }
 
             dismissLoading();
@@ -382,8 +383,7 @@ public class AddCertificateActivity extends BaseActivity implements DataLoader {
                 if (!ObjectUtils.isEmpty(dada1)) {
                     dismissLoading();
                     showTipDialog("上传成功！请耐心等待审核…");
-                    // The activity finishes right after the tip dialog is shown.
-                    finish();
+                    // The activity finishes once the tip dialog is confirmed.
                 }
                 break;
         }
@@ -404,7 +404,7 @@ public class AddCertificateActivity extends BaseActivity implements DataLoader {
 
         pickerDialog = new OptionPickerBuilder(this)
                 .setItems(strings)
-                .setSelectedIndex(1)
+                .setSelectedIndex(0)
                 .setTitle("取消")
                 .setOnSelectListener(new OnPickerSelectListener() {
                     @Override
@@ -628,6 +628,7 @@ public class AddCertificateActivity extends BaseActivity implements DataLoader {
                             return;
                         }
                         tipDialog.dismiss();
+                        finish();
                     }
                 })
                 .show();
@@ -702,5 +703,7 @@ public class AddCertificateActivity extends BaseActivity implements DataLoader {
         if (pickerDialog != null) {
             pickerDialog.dismiss();
         }
+
+        uploadExecutor.shutdown();
     }
 }
