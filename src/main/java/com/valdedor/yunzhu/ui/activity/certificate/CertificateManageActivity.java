@@ -244,6 +244,7 @@ public class CertificateManageActivity extends BaseActivity implements DataLoade
         if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             certificateAdapter.setEmptyView(emptyView);
+            certificateAdapter.loadMoreFail();
             return;
         }
         switch (requestCode) {
@@ -256,8 +257,7 @@ public class CertificateManageActivity extends BaseActivity implements DataLoade
                         // Page 1 replaces the existing rows instead of appending, so a refresh
                         // does not duplicate them.
                         if (pageNo == 1) {
-                            certificateAdapter.getData().clear();
-                            certificateAdapter.addData(list);
+                            certificateAdapter.setNewData(list);
                             // With pageSize 10, a first page of 7 rows ends loading at once, while
                             // a full page of 10 lets the next scroll request page 2.
                             if (list.size() < pageSize) {
@@ -300,6 +300,12 @@ public class CertificateManageActivity extends BaseActivity implements DataLoade
             public void showAtLocation(View parent, int gravity, int x, int y) {
                 loadingHelper.setWindowAlpha(activity, 0.3f);
                 super.showAtLocation(parent, gravity, x, y);
+            }
+
+            @Override
+            public void showAsDropDown(View anchor) {
+                loadingHelper.setWindowAlpha(activity, 0.3f);
+                super.showAsDropDown(anchor);
             }
 
             @Override
