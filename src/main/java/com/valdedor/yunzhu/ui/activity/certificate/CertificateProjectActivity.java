@@ -177,6 +177,9 @@ public class CertificateProjectActivity extends BaseActivity implements DataLoad
         if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             projectAdapter.setEmptyView(emptyView);
+            if (pageNo > defaultPage) {
+                projectAdapter.loadMoreFail();
+            }
             return;
         }
         switch (requestCode) {
