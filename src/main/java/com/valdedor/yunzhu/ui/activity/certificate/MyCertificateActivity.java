@@ -219,12 +219,15 @@ public class MyCertificateActivity extends BaseActivity implements DataLoader {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
         int loadId = (int) result.key;
-        // A result with success false only swaps in empty view 2. Rows and pageNum stay as they
-        // were.
+        // A result with success false swaps in empty view 2 and, for a later page, ends the
+        // load-more as failed. Rows and pageNum stay as they were.
         if (!result.success) {
             emptyState = 2;
             View emptyView = loadingHelper.createEmptyView(activity, emptyState);
             adapter.setEmptyView(emptyView);
+            if (pageNum > 1) {
+                adapter.loadMoreFail();
+            }
             return;
         }
 
