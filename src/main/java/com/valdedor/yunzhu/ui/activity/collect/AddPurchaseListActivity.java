@@ -150,10 +150,8 @@ public class AddPurchaseListActivity extends BaseActivity implements DataLoader{
                             e.printStackTrace();
                         }
 
-                        // orderMonth is set before the check below. The picked month is what gets
-                        // submitted even when the toast is shown and the header keeps its old
-                        // text.
-                        orderMonth = monthFormat.format(selectedDate);
+                        // orderMonth is set only when the check below accepts the picked month,
+                        // together with the header text.
                         // This comparison date uses month + 1 and the picked day, while monthStr
                         // uses month as given.
                         long selectedTime = DateUtils.parseDate(year + "-" + (month + 1) + "-" + day);
@@ -164,6 +162,7 @@ public class AddPurchaseListActivity extends BaseActivity implements DataLoader{
                         if (selectedTime <= currentTime) {
                             ToastUtils.showToast("选择时间不能小于当前时间");
                         } else {
+                            orderMonth = monthFormat.format(selectedDate);
                             monthText.setText(titleFormat.format(selectedDate));
                         }
 
@@ -207,8 +206,13 @@ public class AddPurchaseListActivity extends BaseActivity implements DataLoader{
             }
 
             // An empty amount is rejected, and so is any amount parsing to zero, such as "0.0".
-            // Non-numeric text makes Float.parseFloat throw, and nothing here catches it.
-            if (ObjectUtils.isEmpty(materials.get(i).getNum()) || Float.parseFloat(materials.get(i).getNum()) == 0) {
+            // Non-numeric text makes Float.parseFloat throw, and is rejected the same way.
+            try {
+                if (ObjectUtils.isEmpty(materials.get(i).getNum()) || Float.parseFloat(materials.get(i).getNum()) == 0) {
+                    CustomToast.showToast(activity, "材料数量不可为0");
+                    return;
+                }
+            } catch (NumberFormatException e) {
                 CustomToast.showToast(activity, "材料数量不可为0");
                 return;
             }
