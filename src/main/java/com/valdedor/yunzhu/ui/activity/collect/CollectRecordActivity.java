@@ -180,7 +180,7 @@ public class CollectRecordActivity extends BaseActivity implements DataLoader{
     private void loadData() {
         HashMap<String,String> params = new HashMap<>();
         params.put("page", "" + pageNo);
-        HttpManager.request(1, "https://service.example/api/material_order_list", CollectRecordModel.class)
+        HttpManager.request(pageNo, "https://service.example/api/material_order_list", CollectRecordModel.class)
                 .isBindToLifecycle(false)
                 .putParams(params)
                 .execute(this);
@@ -188,6 +188,10 @@ public class CollectRecordActivity extends BaseActivity implements DataLoader{
 
     @Override
     public void load(LoadResult result) {
+        // A response for a page other than the one now expected is outdated and is dropped.
+        if ((int) result.key != pageNo) {
+            return;
+        }
 		/*结束刷新*/
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -196,10 +200,11 @@ public class CollectRecordActivity extends BaseActivity implements DataLoader{
         if (!result.success) {
             View errView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(errView);
+            adapter.loadMoreFail();
             return;
         }
 
-        if ((int)result.key == 1) {
+        if ((int)result.key == pageNo) {
             CollectRecordModel gbResultModle = (CollectRecordModel) result.data;
             if (!ObjectUtils.isEmpty(gbResultModle)) {
                 List<CollectRecordModel.DataBean> dataList = gbResultModle.getData();
