@@ -130,9 +130,17 @@ public class CollectionDetailsActivity extends BaseActivity implements DataLoade
         legendAdapter.setNewData(dataList);
 
         pieDataList = new ArrayList<>();
-        // count is the total for the percentage. A non-numeric or null count throws here. A zero
+        // count is the total for the percentage; without it the item counts are summed. A
+        // non-numeric count throws here. A zero
         // total gives Infinity or NaN shares, since this is float division.
-        float total = Float.parseFloat(count);
+        float total = 0;
+        if (ObjectUtils.isEmpty(count)) {
+            for (StatMaterialDetailModel.DataBean item : dataList) {
+                total += Float.parseFloat(item.getMaterial_count());
+            }
+        } else {
+            total = Float.parseFloat(count);
+        }
         if (dataList.size() > 0) {
             for (int i = 0; i < dataList.size(); i++) {
                 float rate = Float.parseFloat(dataList.get(i).getMaterial_count());      //每种数量
