@@ -43,7 +43,7 @@ public class SelectMaterialActivity extends BaseActivity implements DataLoader {
 
     private WorkProjectAdapter materialAdapter;
     /**
-     * Set in load to the latest instance and not cleared in this class.
+     * Set in load to the latest instance and cleared in onDestroy if it still refers to it.
      */
     public static SelectMaterialActivity currentInstance;
 
@@ -88,6 +88,14 @@ public class SelectMaterialActivity extends BaseActivity implements DataLoader {
         requestMaterialNames();
 
         setItemClickListener();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+        super.onDestroy();
     }
 
     //统计采购材料获取材料名称
