@@ -113,6 +113,14 @@ public class AddComplaintOneActivity extends BaseActivity implements DataLoader 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.base_back_img, R.id.base_right_btn,R.id.btn_add_next,R.id.tv_enter_time,R.id.tv_quit_time,R.id.tv_telephone_complaints})
     public void onViewClicked(View view) {
         // Drops clicks that isClickAllowed rejects, on top of the debouncing done by the generated
