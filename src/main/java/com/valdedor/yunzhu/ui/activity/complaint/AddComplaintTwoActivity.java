@@ -432,7 +432,9 @@ public class AddComplaintTwoActivity extends BaseActivity implements DataLoader 
                 // The first page is closed through its static instance before this one finishes,
                 // so the user does not land back on it. State 1 is then posted on EventBus to its
                 // subscribers.
-                AddComplaintOneActivity.instance.finish();
+                if (AddComplaintOneActivity.instance != null) {
+                    AddComplaintOneActivity.instance.finish();
+                }
                 AddComplaintOneActivity.instance = null;
                 MessageModel messageModel = new MessageModel();
                 messageModel.setState(1);
@@ -462,16 +464,14 @@ public class AddComplaintTwoActivity extends BaseActivity implements DataLoader 
                 // If the placeholder is back in the list (onStart re-adds it when this screen is
                 // shown again), it is left out of the count: 3 images plus "ADD" submit once 3 ids
                 // are in.
-                if (imagePaths.contains(addTag)) {
-                    if (imagePaths.size() - 1 == uploadedIds.size()) {
-                        dismissLoading();
-                        submitComplaint();
-                    }
+                if (imagePaths.contains(addTag) && imagePaths.size() - 1 == uploadedIds.size()) {
+                    dismissLoading();
+                    submitComplaint();
                 } else {
                     // All images are done when the count of distinct ids equals the count of
                     // images. With 3 images, the third success gives 3 == 3 and the form is
                     // submitted.
-                    if (imagePaths.size() == uploadedIds.size()) {
+                    if (!imagePaths.contains(addTag) && imagePaths.size() == uploadedIds.size()) {
                         dismissLoading();
                         submitComplaint();
                         return;
@@ -527,8 +527,9 @@ public class AddComplaintTwoActivity extends BaseActivity implements DataLoader 
                 List<WorkProjectModel.DataBean> subModelList = subModel.getData();
 
                 // An empty subcontractor list clears the company and the fields that depend on it.
-                // companyList is left as it was.
+                // companyList is emptied as well.
                 if (ObjectUtils.isEmpty(subModelList)) {
+                    companyList.clear();
                     etCompanyName.setText("");
                     etManagerName.setText("");
                     etContactWay.setText("");
@@ -794,5 +795,6 @@ public class AddComplaintTwoActivity extends BaseActivity implements DataLoader 
         if (selectDialog != null) {
             selectDialog.dismiss();
         }
+        uploadExecutor.shutdown();
     }
 }
