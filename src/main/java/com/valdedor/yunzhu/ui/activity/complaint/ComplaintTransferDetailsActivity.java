@@ -185,7 +185,7 @@ public class ComplaintTransferDetailsActivity extends BaseActivity implements Da
         recyclerView.setAdapter(attachmentAdapter);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_immediate_processing, R.id.btn_actd_not_to_deal_with, R.id.tv_adoc_items_being_complainedr, R.id.tv_adoc_the_company_being_complained})
     public void OnClick(View v) {
         // Every click first passes isClickAllowed(); if it refuses, nothing opens.
         if (!isClickAllowed()) {
@@ -608,5 +608,13 @@ public class ComplaintTransferDetailsActivity extends BaseActivity implements Da
     @Override
     public Activity getHostActivity() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
     }
 }
