@@ -179,6 +179,9 @@ public class MyComplaintActivity extends BaseActivity implements DataLoader {
         if (!result.success) {
             View view = loadingHelper.createEmptyView(activity, 2);
             complaintAdapter.setEmptyView(view);
+            if (currentPage != firstPage) {
+                complaintAdapter.loadMoreFail();
+            }
             return;
         }
         switch ((Integer) result.key) {
@@ -202,8 +205,7 @@ public class MyComplaintActivity extends BaseActivity implements DataLoader {
                 if (currentPage == firstPage) {
                     // The first page replaces existing data instead of appending, so a refresh
                     // does not duplicate rows.
-                    complaintAdapter.getData().clear();
-                    complaintAdapter.addData(list);
+                    complaintAdapter.setNewData(list);
                     if (list.size() < pageSize) {
                         complaintAdapter.setEnableLoadMore(true);
                     } else {
