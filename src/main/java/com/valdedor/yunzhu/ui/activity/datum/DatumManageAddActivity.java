@@ -355,7 +355,7 @@ public class DatumManageAddActivity extends BaseActivity implements DataLoader {
      */
     private void openFilePicker() {
         // Only files with these extensions are listed by the picker.
-        String[] formats = new String[]{".txt", ".doc", ".docx", ".excel", ".pdf", ".word"};
+        String[] formats = new String[]{".txt", ".doc", ".docx", ".xls", ".xlsx", ".pdf", ".word"};
         new LFilePicker()
                 .withActivity(this)
                 .withRequestCode(9106)
