@@ -249,6 +249,9 @@ public class HealthRecordActivity extends BaseActivity implements DataLoader {
         // Only results with success set reach the switch. Any other result just swaps in
         // empty-view type 2 and leaves both the list and the projects unchanged.
         if (!result.success) {
+            if ((int) result.key == keyHealthList && pageIndex > 1) {
+                adapter.loadMoreFail();
+            }
             View view = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(view);
             return;
