@@ -696,8 +696,8 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
                 //是否已填报登记数据
                 String completed = dataBean.getCompleted();
                 // Only "yes" fills the form from the record. "no" keeps the form hidden and shows
-                // tvComplete only to userType 3. An empty value hides the form and shows
-                // tvComplete. Any other value changes nothing here.
+                // tvComplete only to userType 3. An empty value hides the form and likewise shows
+                // tvComplete only to userType 3. Any other value changes nothing here.
                 if (!ObjectUtils.isEmpty(completed)) {
                     switch (completed) {
                         case "no":
@@ -872,7 +872,7 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
                             break;
                     }
                 } else {
-                    tvComplete.setVisibility(View.VISIBLE);
+                    tvComplete.setVisibility(userType == 3 ? View.VISIBLE : View.GONE);
                     llHealthInfo.setVisibility(View.GONE);
                 }
                 break;
