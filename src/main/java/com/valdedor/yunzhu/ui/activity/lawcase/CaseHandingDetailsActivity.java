@@ -116,7 +116,7 @@ public class CaseHandingDetailsActivity extends BaseActivity implements DataLoad
 
 
     /*点击事件*/
-    @OnClick({R.id.btn_press, R.id.btn_withdraw_case})
+    @OnClick({R.id.btn_press, R.id.btn_withdraw_case, R.id.tv_related_complaints, R.id.tv_related_cases})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.btn_press: //待处理-结案 //处理中-催办 //待结案-结案
