@@ -122,7 +122,7 @@ public class WithdrawCaseActivity extends BaseActivity implements DataLoader {
         return R.layout.activity_withdraw_case;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit_case)
     public void OnClickView(View v) {
         if (v.getId() == R.id.btn_submit_case) {
             if (ObjectUtils.isEmpty(mEtReason.getText().toString())) {
@@ -168,8 +168,6 @@ public class WithdrawCaseActivity extends BaseActivity implements DataLoader {
 
     @Override
     public void load(LoadResult result) {
-        if(!result.success)
-            return;
         // The key is the request number given to HttpManager.request: 2 for an upload, 5 for the
         // reply.
         int w = (int) result.key;
@@ -208,9 +206,11 @@ public class WithdrawCaseActivity extends BaseActivity implements DataLoader {
                     if(ObjectUtils.isEmpty(addComplaintModel))
                         return;
                     ToastUtils.showToast("提交成功");
-                    // Assumes currentInstance is set. That screen is closed together with this
-                    // one.
-                    ComplaintTransferDetailsActivity.currentInstance.finish();
+                    // When that screen is still open (currentInstance set), it is closed together
+                    // with this one.
+                    if (ComplaintTransferDetailsActivity.currentInstance != null) {
+                        ComplaintTransferDetailsActivity.currentInstance.finish();
+                    }
                     MessageModel messageModel = new MessageModel();
                     // State 2 is posted on the default EventBus to any subscriber.
                     messageModel.setState(2);
@@ -227,6 +227,7 @@ public class WithdrawCaseActivity extends BaseActivity implements DataLoader {
                     pendingUploadCount = uploadCount;
                     break;
                 case 5:
+                    dismissLoading();
                     addImage("");
                     break;
                 default:
@@ -351,6 +352,7 @@ public class WithdrawCaseActivity extends BaseActivity implements DataLoader {
                         for (String imgUrl : imgList) {
                             addImage(imgUrl);
                         }
+                        addImage("");
                     } else{
                         imagePaths.clear();
                         imageAdapter.setNewData(imagePaths);
