@@ -438,7 +438,8 @@ public class ForgetPasswordActivity extends BaseActivity implements DataLoader {
                         if (!isClickAllowed()) {
                             return;
                         }
-                        String phoneNumber = message.substring(message.indexOf("致电"), message.length());
+                        int markerIndex = message == null ? -1 : message.indexOf("致电");
+                        String phoneNumber = markerIndex < 0 ? "" : message.substring(markerIndex + "致电".length()).trim();
                         if (ObjectUtils.isEmpty(phoneNumber)) {
                             return;
                         }
