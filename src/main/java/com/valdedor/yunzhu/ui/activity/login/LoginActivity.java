@@ -120,6 +120,7 @@ public class LoginActivity extends BaseActivity implements DataLoader, RefuseAcc
     private boolean passwordLogin = true;//是否密码登录
     private boolean passwordVisible = false;//密码是否可见
     private boolean agreementChecked = false;//是否同意隐私与服务协议
+    private boolean countingDown = false;//倒计时是否进行中
 
     /**
      * 60 s countdown in 1 s steps. The button shows the remaining whole seconds, e.g. 59000 ms
@@ -135,6 +136,7 @@ public class LoginActivity extends BaseActivity implements DataLoader, RefuseAcc
 
         @Override
         public void onFinish() {
+            countingDown = false;
             mTvGetCode.setEnabled(true);
             mTvGetCode.setText("获取验证码");
             mTvGetCode.setTextColor(getResources().getColor(R.color.main_blue));
@@ -205,7 +207,7 @@ public class LoginActivity extends BaseActivity implements DataLoader, RefuseAcc
             @Override
             public void afterTextChanged(Editable s) {
                 phone = mEditPhone.getText().toString().replace(" ", "");
-                if (!passwordLogin) {
+                if (!passwordLogin && !countingDown) {
                     if (phone.length() >= 1) {
                         mTvGetCode.setClickable(true);
                         mTvGetCode.setEnabled(true);
@@ -308,7 +310,7 @@ public class LoginActivity extends BaseActivity implements DataLoader, RefuseAcc
                 // Recomputes the get-code button state now that code login is active, since the
                 // text watcher only updated it for edits made while in code mode.
                 phone = mEditPhone.getText().toString().replace(" ", "");
-                if (!passwordLogin) {
+                if (!passwordLogin && !countingDown) {
                     if (phone.length() >= 1) {
                         mTvGetCode.setClickable(true);
                         mTvGetCode.setEnabled(true);
@@ -515,6 +517,7 @@ public class LoginActivity extends BaseActivity implements DataLoader, RefuseAcc
                 CodeModel entity = (CodeModel) loadResult.data;
                 if (!ObjectUtils.isEmpty(entity)) {
                     // Starts the 60 s lockout only when a code response object came back.
+                    countingDown = true;
                     countDownTimer.start();
                     mTvGetCode.setEnabled(false);
                     CustomToast.showSingletonToast(activity, entity.getMessage());
@@ -656,8 +659,9 @@ public class LoginActivity extends BaseActivity implements DataLoader, RefuseAcc
                         if (!isClickAllowed()) {
                             return;
                         }
-                        // The number to dial is the message text from the marker "致电" to its end.
-                        String tel = message.substring(message.indexOf("致电"), message.length());
+                        // The number to dial is the message text after the marker "致电" to its end.
+                        int telStart = message.indexOf("致电");
+                        String tel = telStart < 0 ? "" : message.substring(telStart + "致电".length()).trim();
                         if (ObjectUtils.isEmpty(tel)) {
                             return;
                         }
