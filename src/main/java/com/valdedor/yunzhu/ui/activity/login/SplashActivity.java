@@ -133,6 +133,8 @@ public class SplashActivity extends BaseActivity implements DataLoader {
                 int gid = gidList.get(0);
                 prefs.putInt("userType", gid);
                 ActivityLauncher.startMainActivity(this);
+                finish();
+                return;
             } else {
                 ToastUtils.showToast("接口返回有误");
             }
@@ -157,6 +159,7 @@ public class SplashActivity extends BaseActivity implements DataLoader {
                         // On refusal, pending HTTP requests are cancelled before every activity is
                         // closed.
                         HttpManager.cancelAll();
+                        privacyDialog.dismiss();
                         activity.finish();
                         ProjectApplication.getInstance().finishAllActivities();
                     }
