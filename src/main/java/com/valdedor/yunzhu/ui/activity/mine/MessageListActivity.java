@@ -63,8 +63,12 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
     private int pageSize = 10;
     private final int requestListCode = 1;
     private final int requestReadCode = 2;
+    private final int requestReadAllCode = 3;
     private boolean markingAllRead;
     private int selectedPosition;
+    private PushJumpModel selectedModel;
+    private boolean loadingMore;
+    private boolean refreshQueued;
     private List<MessageTypeListModel> messageTypes = new ArrayList<>();
     private MakeSureDialog messageDialog;
 
@@ -115,9 +119,8 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
                 finish();
                 break;
             case R.id.base_right_btn:
-                // This must be set before the request, because the read response checks it to
-                // decide between updating everything and updating the tapped row only. The empty
-                // id makes markAsRead send is_all_read.
+                // This flags a mark-all in progress. The empty id makes markAsRead send
+                // is_all_read, and the mark-all response updates every row.
                 markingAllRead = true;
                 markAsRead("");
                 break;
@@ -130,12 +133,13 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                // Reset on every tap, so the read response that follows updates just this row
-                // instead of taking the mark-all path.
+                // Reset on every tap. The read response for this tap updates just this row, found
+                // by its model.
                 markingAllRead = false;
                 //列表被点击的点
                 selectedPosition = position;
                 PushJumpModel model = (PushJumpModel) adapter.getData().get(position);
+                selectedModel = model;
                 if (ObjectUtils.isEmpty(model)) {
                     return;
                 }
@@ -149,7 +153,7 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
                 switch (type) {
                     case 209:
                         Intent intent209 = new Intent();
-                        if (usertype >= 5) {
+                        if (usertype >= 5 && !ObjectUtils.isEmpty(dataBean) && !ObjectUtils.isEmpty(dataBean.getId())) {
                             intent209.setClass(ProjectApplication.getContext(), WageMonthlyDetails2Activity.class);
                             intent209.putExtra("wageMonthId", Integer.parseInt(dataBean.getId()));
                             startActivity(intent209);
@@ -255,6 +259,9 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
 
                         break;
                     case 400:
+                        if (ObjectUtils.isEmpty(dataBean)) {
+                            break;
+                        }
                         Intent webIntent400 = new Intent();
                         webIntent400.setClass(ProjectApplication.getContext(), CommonWebViewActivity.class);
                         webIntent400.putExtra("webViewUrl", "https://api.example" + dataBean.getUrl());
@@ -293,7 +300,7 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
             map.put("is_read", "1");
         }
 
-        HttpManager.request(requestReadCode, "https://api.example/api/getui/status", BaseDataModel.class)
+        HttpManager.request(ObjectUtils.isEmpty(recordId) ? requestReadAllCode : requestReadCode, "https://api.example/api/getui/status", BaseDataModel.class)
                 .isBindToLifecycle(false)
                 .putParams(map)
                 .execute(this);
@@ -302,6 +309,16 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
     @Override
     public void load(LoadResult result) {
 
+        // A refresh pulled while a later page was loading waits for that page's response, drops
+        // it and then asks for page 1.
+        if ((int) result.key == requestListCode && loadingMore) {
+            loadingMore = false;
+            if (refreshQueued) {
+                refreshQueued = false;
+                loadMessages();
+                return;
+            }
+        }
         // unbind sets these views to null, so this check covers a response that arrives after the
         // bindings are cleared.
         if (mSwipeRefreshLayout != null) {
@@ -348,20 +365,22 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
                     }
                     break;
                 case requestReadCode:
+                case requestReadAllCode:
                     BaseDataModel baseDataModel = (BaseDataModel) result.data;
                     // Only rstcode 1 changes local read state; any other code leaves the list as
                     // it is.
                     if (baseDataModel.getRstcode() == 1) {
                         //全部已读
-                        if (markingAllRead) {
+                        if (requestCode == requestReadAllCode) {
                             adapter.setSearchText("1");
                         } else {
                             //已读某一条
-                            if (!ObjectUtils.isEmpty(adapter.getData())) {
-                                ((PushJumpModel) adapter.getData().get(selectedPosition)).setIs_read(true);
+                            int readPosition = adapter.getData().indexOf(selectedModel);
+                            if (!ObjectUtils.isEmpty(adapter.getData()) && readPosition >= 0) {
+                                selectedModel.setIs_read(true);
                                 // Only the tapped row is redrawn after its local flag changes, so
                                 // the list is not reloaded.
-                                adapter.notifyItemChanged(selectedPosition);
+                                adapter.notifyItemChanged(readPosition);
                             }
                         }
 
@@ -373,6 +392,9 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
             }
         } else {
             if (requestCode == requestListCode) {
+                if (pageIndex > 1) {
+                    adapter.loadMoreFail();
+                }
                 View view = loadingHelper.createEmptyView(activity, 2);
                 adapter.setEmptyView(view);
             }
@@ -404,6 +426,7 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
         @Override
         public void onLoadMoreRequested() {
             // Load-more asks for pageIndex, which the last non-empty page has already advanced.
+            loadingMore = true;
             loadMessages();
         }
     };
@@ -414,6 +437,10 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
             // Pull-to-refresh restarts at page 1, so the list is cleared and refilled when the
             // response arrives.
             pageIndex = 1;
+            if (loadingMore) {
+                refreshQueued = true;
+                return;
+            }
             loadMessages();
         }
     };
