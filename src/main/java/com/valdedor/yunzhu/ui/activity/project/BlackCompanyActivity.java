@@ -235,6 +235,7 @@ public class BlackCompanyActivity extends BaseActivity implements DataLoader{
             View failView = loadingHelper.createEmptyView(activity, 2);
             // page is left as it was, so a retry asks for the same page again.
             adapter.setEmptyView(failView);
+            adapter.loadMoreFail();
         }
     }
 }
