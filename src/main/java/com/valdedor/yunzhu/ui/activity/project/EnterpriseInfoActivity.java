@@ -164,6 +164,7 @@ public class EnterpriseInfoActivity extends BaseActivity implements DataLoader {
         if (result.success == false) {
             View view = loadingHelper.createEmptyView(activity, 2);
             enterpriseAdapter.setEmptyView(view);
+            enterpriseAdapter.loadMoreFail();
             return;
         }
 
