@@ -281,6 +281,9 @@ public class EquipmentDetailsActivity extends BaseActivity implements DataLoader
 
         switch (key) {
             case requestDetails:
+                if (ll_bottom == null) {
+                    break;
+                }
                 EquipmentDetailsModel model = (EquipmentDetailsModel) result.data;
                 if (!ObjectUtils.isEmpty(model)) {
                     List<EquipmentModel> data = model.getData();
@@ -291,6 +294,7 @@ public class EquipmentDetailsActivity extends BaseActivity implements DataLoader
                         adapter.setNewData(data);
                         ll_bottom.setVisibility(View.VISIBLE);
                     } else {
+                        adapter.setNewData(null);
                         ll_bottom.setVisibility(View.GONE);
                     }
                 } else {
