@@ -289,12 +289,16 @@ public class EquipmentManagementActivity extends BaseActivity implements DataLoa
         mSwipeRefreshLayout.setRefreshing(false);
         // result.key carries the request code that was passed to HttpManager.request.
         int messageType = (int) (result.key);
-        // Results not flagged success only refresh the empty view (list) or show the returned
-        // message (health), then return. Rows are added and the health state is stored only from
+        // Results not flagged success only refresh the empty view and end a later-page load as
+        // failed (list) or show the returned message (health), then return. Rows are added and
+        // the health state is stored only from
         // results flagged success.
         if (!result.success) {
             switch (messageType) {
                 case listRequestCode:
+                    if (pageNum > 1) {
+                        equipmentAdapter.loadMoreFail();
+                    }
                     if (NetworkUtils.isConnected()) {
                         if (userType == 10) {
                             View emptyView = loadingHelper.createEmptyView(activity, 4);
