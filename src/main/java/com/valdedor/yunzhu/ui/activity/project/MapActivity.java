@@ -244,6 +244,9 @@ public class MapActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (navigationPopup != null && navigationPopup.isShowing()) {
+            navigationPopup.dismiss();
+        }
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
