@@ -100,6 +100,10 @@ public class MonitorCheckActivity extends BaseActivity implements DataLoader {
     mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
     adapter=new MonitorCheckAdapter(null);
     mRecyclerView.setAdapter(adapter);
+    // Only the search list is paged; the project list comes back whole.
+    if (ObjectUtils.isEmpty(project_id)) {
+      adapter.setOnLoadMoreListener(loadMoreListener, mRecyclerView);
+    }
     //判断网络状态
     if (NetworkUtils.isConnected()) {
       //有网络时的空布局
@@ -212,6 +216,7 @@ public class MonitorCheckActivity extends BaseActivity implements DataLoader {
     if (!result.success) {
       View emptyView = loadingHelper.createEmptyView(activity, 2);
       adapter.setEmptyView(emptyView);
+      adapter.loadMoreFail();
       return;
     }
     //网络加载
