@@ -191,12 +191,12 @@ public class PlotInfoDetailActivity extends BaseActivity implements DataLoader {
                     String project_name = data.getProject_name();
                     if (!ObjectUtils.isEmpty(project_name)) tvProject.setText(project_name);
                     String community = data.getCommunity();
+                    tvSite.setText("");
                     if (!ObjectUtils.isEmpty(community)) {
-                        // setText resets the site line only when community is present. The later
+                        // The site line is cleared first and starts with the community when present. The later
                         // parts are appended to it, e.g. community "A", building "3", unit "2",
                         // house "501" gives "A  3幢2单元501室". Without a community, the parts append
-                        // to whatever text the view already holds, including text from an earlier
-                        // load.
+                        // to the cleared line.
                         tvSite.setText(community + "  ");
                         baseTitleTv.setText("" + community);
                     }
@@ -214,15 +214,12 @@ public class PlotInfoDetailActivity extends BaseActivity implements DataLoader {
                     }
 
                     attachment_ids = data.getAttachment_ids();
-                    // An empty or null attachment list leaves the banner's visibility and data
-                    // unchanged.
+                    // An empty or null attachment list hides the banner.
                     if (!ObjectUtils.isEmpty(attachment_ids) && attachment_ids.size() > 0) {
-                        if (!ObjectUtils.isEmpty(attachment_ids)) {
-                            mVBanner.setVisibility(View.VISIBLE);
-                            mVBanner.setData(attachment_ids);
-                        } else {
-                            mVBanner.setVisibility(View.GONE);
-                        }
+                        mVBanner.setVisibility(View.VISIBLE);
+                        mVBanner.setData(attachment_ids);
+                    } else {
+                        mVBanner.setVisibility(View.GONE);
                     }
                 }
                 break;
