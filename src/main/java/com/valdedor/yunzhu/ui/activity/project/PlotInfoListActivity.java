@@ -88,6 +88,10 @@ public class PlotInfoListActivity extends BaseActivity implements DataLoader {
      * page.
      */
     private int pageSize = 10;
+    /**
+     * Number of first-page list requests still awaiting a reply. Only the last reply is applied.
+     */
+    private int pendingFirstPages = 0;
 
     @Override
     public int getLayoutId() {
@@ -247,6 +251,7 @@ public class PlotInfoListActivity extends BaseActivity implements DataLoader {
 
     private void loadList() {
         showLoading();
+        if (page == 1) pendingFirstPages++;
         HashMap<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         if (!ObjectUtils.isEmpty(project_id)) {
@@ -278,6 +283,12 @@ public class PlotInfoListActivity extends BaseActivity implements DataLoader {
         dismissLoading();
 
         int requestCode = (int) loadResult.key;
+
+        if (requestCode == 2 && pendingFirstPages > 0) {
+            pendingFirstPages--;
+            // A newer first-page request is still pending, so this reply is superseded.
+            if (pendingFirstPages > 0) return;
+        }
 
         // Results with success false return here without updating the list or the options.
         if (!loadResult.success) {
@@ -352,7 +363,7 @@ public class PlotInfoListActivity extends BaseActivity implements DataLoader {
             dataBeans.add(dataBean.getName());
         }
 
-        pickerDialog = new OptionPickerBuilder(this).setItems(dataBeans).setSelectedIndex(1).setTitle("取消")
+        pickerDialog = new OptionPickerBuilder(this).setItems(dataBeans).setSelectedIndex(0).setTitle("取消")
                 .setOnSelectListener(new OnPickerSelectListener() {
                     @Override
                     public void onSelect(String s, int i) {
