@@ -282,6 +282,9 @@ public class PlotInfoProjectActivity extends BaseActivity implements DataLoader 
                     break;
             }
         } else {
+            if (pageNum > 1) {
+                projectAdapter.loadMoreFail();
+            }
             View errorView = loadingHelper.createEmptyView(activity, 2);
             projectAdapter.setEmptyView(errorView);
         }
