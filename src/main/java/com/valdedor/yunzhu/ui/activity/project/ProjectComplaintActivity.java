@@ -188,13 +188,19 @@ public class ProjectComplaintActivity extends BaseActivity implements DataLoader
         params.put("project_id", project_id + "");
         // The HTTP method is left to the builder's default. The request is built with
         // isBindToLifecycle(false).
-        HttpManager.request(requestTypeList, "https://service.example/api/complaint/list", ComplaintHandlingModel.class).isBindToLifecycle(false)
+        // The key also carries the page asked for, so load() can drop a late reply for another page.
+        HttpManager.request(requestTypeList + pageNum * 0x10, "https://service.example/api/complaint/list", ComplaintHandlingModel.class).isBindToLifecycle(false)
                 .putParams(params).execute(this);
     }
 
 
     @Override
     public void load(LoadResult result) {
+        // A reply for another page than the one now asked for is late (a refresh restarted the
+        // list while a later page was loading) and is dropped.
+        if ((int) result.key / 0x10 != pageNum) {
+            return;
+        }
         // The view may already be unbound when a response arrives, so it is checked for null.
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -203,7 +209,7 @@ public class ProjectComplaintActivity extends BaseActivity implements DataLoader
         // Data is applied only when result.success is true. Otherwise the empty view is switched
         // to kind 2.
         if (result.success) {
-            int requestType = (int) result.key;
+            int requestType = (int) result.key % 0x10;
             Object resultData = result.data;
             switch (requestType) {
                 case requestTypeList:
@@ -239,6 +245,9 @@ public class ProjectComplaintActivity extends BaseActivity implements DataLoader
         } else {
             View errorView = loadingHelper.createEmptyView(activity, 2);
             complaintAdapter.setEmptyView(errorView);
+            if (pageNum > 1) {
+                complaintAdapter.loadMoreFail();
+            }
         }
     }
 }
