@@ -114,7 +114,7 @@ public class ProjectDetailsActivity extends BaseActivity implements DataLoader {
     /**
      * 点击事件
      */
-    @OnClick
+    @OnClick({R.id.titlebar_iv_left, R.id.rl_attendance})
     public void OnClick(View view) {
         if (!isClickAllowed()) return;
 
@@ -351,7 +351,7 @@ public class ProjectDetailsActivity extends BaseActivity implements DataLoader {
             case 1:
                 ProjectDetailsModel projectDetailsModel = (ProjectDetailsModel) result.data;
                 List<ProjectDetailsModel.DataBean> data = projectDetailsModel.getData();
-                projectData = data.get(0);
+                projectData = (data == null || data.isEmpty()) ? null : data.get(0);
 
                 if (!ObjectUtils.isEmpty(projectData)) {
                     String name = projectData.getName();
