@@ -71,7 +71,7 @@ public class ProjectFragmentActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.base_back_img)
     public void onViewClicked() {
         finish();
     }
