@@ -135,6 +135,10 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
             public void onEmptyViewClick(View emptyView) {
                 // Retrying from the empty view restarts at page 1, so the result replaces the
                 // list.
+                if (selectedStatus == null) {
+                    loadStatusList();
+                    return;
+                }
                 currentPage = 1;
                 loadProjects();
             }
@@ -291,6 +295,9 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
             View emptyView;
             emptyView = loadingHelper.createEmptyView(activity, 2);
             projectAdapter.setEmptyView(emptyView);
+            if ((int) r.key == listRequestId && currentPage > 1) {
+                projectAdapter.loadMoreFail();
+            }
         }
     }
 
@@ -383,6 +390,10 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
         @Override
         public void onRefresh() {
             // Pull-to-refresh restarts at page 1, so the response replaces the list.
+            if (selectedStatus == null) {
+                loadStatusList();
+                return;
+            }
             currentPage = 1;
             loadProjects();
         }
