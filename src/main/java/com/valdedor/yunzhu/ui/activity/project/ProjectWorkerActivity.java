@@ -341,6 +341,9 @@ public class ProjectWorkerActivity extends BaseActivity implements DataLoader {
         if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             workerAdapter.setEmptyView(emptyView);
+            if (key == 1) {
+                workerAdapter.loadMoreFail();
+            }
         } else {
             switch (key) {
                 case 1:
@@ -542,6 +545,14 @@ public class ProjectWorkerActivity extends BaseActivity implements DataLoader {
     @Override
     public int getLayoutId() {
         return R.layout.activity_list;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
