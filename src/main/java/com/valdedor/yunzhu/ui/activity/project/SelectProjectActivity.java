@@ -233,6 +233,9 @@ public class SelectProjectActivity extends BaseActivity implements DataLoader {
         if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 4);
             projectAdapter.setEmptyView(emptyView);
+            if (page != firstPage) {
+                projectAdapter.loadMoreFail();
+            }
             return;
         }
 
