@@ -218,7 +218,8 @@ public class TeamDetailsActivity extends BaseActivity implements DataLoader {
                 // Old rows are dropped from the adapter data even when the reply turns out to have
                 // no members.
                 memberAdapter.getData().clear();
-                if (!ObjectUtils.isEmpty(memberModel)) {
+                memberAdapter.notifyDataSetChanged();
+                if (!ObjectUtils.isEmpty(memberModel) && !ObjectUtils.isEmpty(memberModel.getData())) {
                     // Only the first element of getData() is read, so the list must not be empty
                     // or get(0) throws.
                     TeamMemberModel.DataBean member = memberModel.getData().get(0);
@@ -272,6 +273,7 @@ public class TeamDetailsActivity extends BaseActivity implements DataLoader {
             case 2:
                 TeamMemberModel model = (TeamMemberModel) result.data;
                 memberAdapter.getData().clear();
+                memberAdapter.notifyDataSetChanged();
                 if (!ObjectUtils.isEmpty(model)) {
                     // The server message is shown, then the rows are rebuilt from the first data
                     // element of the batch write reply.
