@@ -481,7 +481,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                     // Cleared and refilled, so a repeated load replaces the rows. The adapter
                     // receives this same list instance.
                     teams.clear();
-                    if(team.size()>0){
+                    if(team != null && team.size()>0){
                         teams.addAll(team);
                     }
                     teamAdapter.setNewData(teams);
