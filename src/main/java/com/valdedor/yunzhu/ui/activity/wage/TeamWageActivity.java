@@ -173,6 +173,9 @@ public class TeamWageActivity extends BaseActivity implements DataLoader {
         if (!data.success) {
             View errorView = loadingHelper.createEmptyView(activity, 2);
             wageAdapter.setEmptyView(errorView);
+            if (page > 1) {
+                wageAdapter.loadMoreFail();
+            }
             return;
         }
         // key is cast from Object, so it must be the Integer passed as pageType when the request
