@@ -205,7 +205,9 @@ public class TeamWageAuditDetailsActivity extends BaseActivity implements DataLo
                         case "2confirm":
                             tvDeclareState.setVisibility(View.GONE);
                             tvDeclareState.setTextColor(getResources().getColor(R.color.color_4173d0));
-                            adapter.addFooterView(footerView);
+                            if (footerView.getParent() == null) {
+                                adapter.addFooterView(footerView);
+                            }
 
                             rlRemark.setVisibility(View.VISIBLE);
                             llNoPass.setVisibility(View.GONE);
@@ -226,7 +228,9 @@ public class TeamWageAuditDetailsActivity extends BaseActivity implements DataLo
                                 tvDeclareState.setTextColor(getResources().getColor(R.color.color_51c09f));
                             }
 
-                            adapter.addFooterView(footerView);
+                            if (footerView.getParent() == null) {
+                                adapter.addFooterView(footerView);
+                            }
 
                             rlRemark.setVisibility(View.VISIBLE);
                             llNoPass.setVisibility(View.GONE);
