@@ -380,6 +380,11 @@ public class TeamWageLaborDetailsActivity extends BaseActivity implements DataLo
         dismissLoading();
 
         if (!result.success) {
+            if ((int) result.key == fetchType && rvTeamWage.getAdapter() == null) {
+                View errorView = loadingHelper.createEmptyView(activity, 2);
+                wageReadAdapter.setEmptyView(errorView);
+                rvTeamWage.setAdapter(wageReadAdapter);
+            }
             return;
         }
 
