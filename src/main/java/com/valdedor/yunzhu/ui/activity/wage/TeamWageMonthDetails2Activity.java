@@ -131,7 +131,7 @@ public class TeamWageMonthDetails2Activity extends BaseActivity implements DataL
         TeamWageDetailsModel detail = (TeamWageDetailsModel) result.data;
         if (!ObjectUtils.isEmpty(detail)) {
           List<TeamWageDetailsModel.DataBean> detailData = detail.getData();
-          TeamWageDetailsModel.DataBean dataBean = detailData.get(0);
+          TeamWageDetailsModel.DataBean dataBean = ObjectUtils.isEmpty(detailData) ? null : detailData.get(0);
           // If the first entry is empty, none of the views and not the list are updated.
           if (!ObjectUtils.isEmpty(dataBean)) {
             String teamName = dataBean.getTeam_name();
