@@ -102,6 +102,7 @@ public class TeamWageMonthDetailsActivity extends BaseActivity {
     //所属公司
     companyList.add("示例体育中心");
     companyList.add("示例园区.示范项目");
+    selectedCompanyIndex = companyList.indexOf(baseTitleTv.getText().toString());
     // Must run during load so popupWindow exists before the title can be clicked.
     initCompanyList();
 
