@@ -77,7 +77,11 @@ public class WageDeclareActivity extends BaseActivity implements DataLoader {
         rvWageDeclare.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new WageDeclareAdapter(activity,null,0);
         employeeAdapter = new SalaryReviewAdapter(activity,null);
-        rvWageDeclare.setAdapter(adapter);
+        if (userType == 3) {
+            rvWageDeclare.setAdapter(employeeAdapter);
+        } else {
+            rvWageDeclare.setAdapter(adapter);
+        }
         adapter.setOnLoadMoreListener(loadMoreListener, rvWageDeclare);//初始化加载更多监听事件
         if (NetworkUtils.isConnected()) {  //判断是否存在网络
             View emptyView = loadingHelper.createEmptyView(activity, 0);
@@ -181,6 +185,9 @@ public class WageDeclareActivity extends BaseActivity implements DataLoader {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false); //取消下拉刷新
         if (!loadResult.success) {
+            if (pageNo > 1) {
+                adapter.loadMoreFail();
+            }
             return;
         }
         if ((int) loadResult.key == defaultType) {
