@@ -362,7 +362,9 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
                                     llRealHair.setVisibility(View.VISIBLE);
                                     btnAmendDeclare.setVisibility(View.GONE);
                                     tvDeclareState.setTextColor(getResources().getColor(R.color.color_51c09f));
-                                    detailsAdapter.addFooterView(footerView);
+                                    if (footerView.getParent() == null) {
+                                        detailsAdapter.addFooterView(footerView);
+                                    }
                                     noPassLayout.setVisibility(View.VISIBLE);
                                     remarkLayout.setVisibility(View.GONE);
                                     // The done stage shows getComment as the hint, while refused
@@ -379,7 +381,9 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
                                     llRealHair.setVisibility(View.VISIBLE);
                                     btnAmendDeclare.setVisibility(View.GONE);
                                     tvDeclareState.setTextColor(getResources().getColor(R.color.color_fc));
-                                    detailsAdapter.addFooterView(footerView);
+                                    if (footerView.getParent() == null) {
+                                        detailsAdapter.addFooterView(footerView);
+                                    }
                                     noPassLayout.setVisibility(View.VISIBLE);
                                     remarkLayout.setVisibility(View.GONE);
                                     noPassHintTv.setText(dataBean.getBz() + "");
@@ -394,7 +398,9 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
                                     llRealHair.setVisibility(View.VISIBLE);
                                     btnAmendDeclare.setVisibility(View.GONE);
                                     tvDeclareState.setTextColor(getResources().getColor(R.color.color_4173d0));
-                                    detailsAdapter.addFooterView(footerView);
+                                    if (footerView.getParent() == null) {
+                                        detailsAdapter.addFooterView(footerView);
+                                    }
                                     noPassLayout.setVisibility(View.VISIBLE);
                                     remarkLayout.setVisibility(View.GONE);
                                     noPassHintTv.setText(dataBean.getBz() + "");
