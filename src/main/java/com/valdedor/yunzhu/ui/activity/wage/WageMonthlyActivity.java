@@ -172,6 +172,9 @@ public class WageMonthlyActivity extends BaseActivity implements DataLoader {
     if (!result.success) {
       View emptyView = loadingHelper.createEmptyView(activity, 2);
       wageAdapter.setEmptyView(emptyView);
+      if (pageNum != initialPage) {
+        wageAdapter.loadMoreFail();
+      }
       return;
     }
     if ((int) result.key == 1) {
