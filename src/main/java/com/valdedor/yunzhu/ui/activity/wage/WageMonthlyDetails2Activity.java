@@ -156,6 +156,9 @@ public class WageMonthlyDetails2Activity extends BaseActivity implements DataLoa
       WageMonthlyDetailsModel wageMonthlyDetails = (WageMonthlyDetailsModel) result.data;
       if (!ObjectUtils.isEmpty(wageMonthlyDetails)) {
         List<WageMonthlyDetailsModel.DataBean> monthlyDetailsList = wageMonthlyDetails.getData();
+        if (ObjectUtils.isEmpty(monthlyDetailsList)) {
+          return;
+        }
         // Only the first record is shown.
         WageMonthlyDetailsModel.DataBean wageMonthlyDetails2 = monthlyDetailsList.get(0);
         if (!ObjectUtils.isEmpty(wageMonthlyDetails2)) {
@@ -215,7 +218,9 @@ public class WageMonthlyDetails2Activity extends BaseActivity implements DataLoa
           teamAdapter.setNewData(teamList);
           if (!ObjectUtils.isEmpty(bz)) {
             // The footer appears only when the remark bz is non-empty.
-            teamAdapter.addFooterView(footerView);
+            if (footerView.getParent() == null) {
+              teamAdapter.addFooterView(footerView);
+            }
             remarkTv.setText(bz);
           }
         }
