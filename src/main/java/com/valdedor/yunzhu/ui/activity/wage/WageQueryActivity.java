@@ -51,8 +51,8 @@ public class WageQueryActivity extends BaseActivity implements DataLoader<Intege
 
 
     /**
-     * Every request uses initialPage as its key, so result.key cannot tell pages apart. pageIndex
-     * does that.
+     * Every request uses pageIndex as its key, so result.key tells pages apart and a late
+     * response for an older page is ignored.
      */
     private final int initialPage = 1;
     /**
@@ -159,7 +159,7 @@ public class WageQueryActivity extends BaseActivity implements DataLoader<Intege
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("page", "" + pageIndex);
-        HttpManager.request(initialPage, "https://wage-service.example/api/salary", WageQueryModel.class)
+        HttpManager.request(pageIndex, "https://wage-service.example/api/salary", WageQueryModel.class)
                 .isBindToLifecycle(false)
                 .putParams(params)
                 .execute(this);
@@ -176,9 +176,11 @@ public class WageQueryActivity extends BaseActivity implements DataLoader<Intege
             if (key == initialPage) {
                 View view1 = loadingHelper.createEmptyView(activity, 2);
                 adapter.setEmptyView(view1);
+            } else if (key == pageIndex) {
+                adapter.loadMoreFail();
             }
         }
-        if (key == initialPage) {
+        if (key == pageIndex) {
             WageQueryModel wageQueryModel = result.data;
             if (ObjectUtils.isEmpty(wageQueryModel)) {
                 return;
