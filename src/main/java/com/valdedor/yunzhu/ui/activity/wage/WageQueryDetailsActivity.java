@@ -72,6 +72,7 @@ public class WageQueryDetailsActivity extends BaseActivity implements DataLoader
     private List<WorkProjectModel.DataBean> projectList = new ArrayList<>();
     private int pageNum = 1;
     private int pageSize = 10;
+    private int detailsSeq = 0;
 
     private final int KEY_DETAILS = 1;
     private final int KEY_SUMMARY = 2;
@@ -95,11 +96,11 @@ public class WageQueryDetailsActivity extends BaseActivity implements DataLoader
                 .setTitleClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The arrow flips up before the list check; the popup's dismiss listener
-                        // turns it back down.
-                        titleBar.setTitleDrawable(R.mipmap.nav_drop_up);
+                        // The arrow flips up only when the popup opens; the popup's dismiss
+                        // listener turns it back down.
                         if (!ObjectUtils.isEmpty(projectList)) {
                             if (!popupWindow.isShowing()) {
+                                titleBar.setTitleDrawable(R.mipmap.nav_drop_up);
                                 // The popup drops below the title bar's line view, pushed down by
                                 // that view's height.
                                 showPopupWindow(popupWindow, titleBar.getLineView(), 0, titleBar.getLineView().getHeight());
@@ -140,7 +141,8 @@ public class WageQueryDetailsActivity extends BaseActivity implements DataLoader
         // pageNum is not advanced here; only a response with rows advances it. pageSize is never
         // sent and is only compared with the row count that comes back.
         params.put("page", pageNum + "");
-        HttpManager.request(KEY_DETAILS, "https://cloud.example/api/salary/details", WageQueryDetailsModel.class)
+        if (pageNum == 1) detailsSeq++;
+        HttpManager.request(KEY_DETAILS + detailsSeq * 10, "https://cloud.example/api/salary/details", WageQueryDetailsModel.class)
                 .isBindToLifecycle(false)
                 .putParams(params)
                 .execute(this);
@@ -175,12 +177,19 @@ public class WageQueryDetailsActivity extends BaseActivity implements DataLoader
 
     @Override
     public void load(LoadResult result) {
-        // Only results with success set are applied; any other result is dropped and the views
-        // keep what they had.
-        if (!result.success) return;
-        // The key is the KEY_* constant passed to HttpManager.request for that call.
-        switch ((int) (result.key)) {
+        // Only results with success set are applied; a failed current details request marks
+        // load-more failed, and the views keep what they had.
+        if (!result.success) {
+            if ((int) (result.key) == KEY_DETAILS + detailsSeq * 10) {
+                detailsAdapter.loadMoreFail();
+            }
+            return;
+        }
+        // The key's last digit is the KEY_* constant passed to HttpManager.request for that call;
+        // details keys also carry their reload count.
+        switch ((int) (result.key) % 10) {
             case KEY_DETAILS:
+                if ((int) (result.key) / 10 != detailsSeq) break;
                 WageQueryDetailsModel detailsModel = (WageQueryDetailsModel) result.data;
                 if (!ObjectUtils.isEmpty(detailsModel)) {
                     List<WageQueryDetailsModel.DataBean> detailsList = detailsModel.getData();
