@@ -205,6 +205,7 @@ public class MarginEnquiryActivity extends BaseActivity implements DataLoader {
             // 请求错误
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(emptyView);
+            adapter.loadMoreFail();
             return;
         }
         switch ((int) result.key) {
@@ -228,8 +229,7 @@ public class MarginEnquiryActivity extends BaseActivity implements DataLoader {
                         // 7 rows takes bz(true) and a first page of 10 takes yR(). Later pages
                         // always take yR().
                         if (page == initialPage) {
-                            adapter.getData().clear();
-                            adapter.addData(list);
+                            adapter.setNewData(list);
 
                             if (list.size() < pageSize) {
                                 adapter.loadMoreEnd(true);
