@@ -277,6 +277,11 @@ public class MarginRunWaterActivity extends BaseActivity implements DataLoader {
         mSwipeRefreshLayout.setRefreshing(false);
 
         if (!result.success) {
+            if ((int) result.key == 2) {
+                runWaterAdapter.loadMoreFail();
+            } else if ((int) result.key == 3) {
+                companyAdapter.loadMoreFail();
+            }
             return;
         }
         switch ((int) result.key) {
