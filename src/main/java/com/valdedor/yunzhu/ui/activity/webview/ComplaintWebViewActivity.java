@@ -166,6 +166,10 @@ public class ComplaintWebViewActivity extends BaseActivity {
             this.webView.setWebViewClient((WebViewClient) null);
             this.webView.getSettings().setJavaScriptEnabled(false);
             this.webView.clearCache(true);
+            this.webView.destroy();
+        }
+        if (activityInstance == this) {
+            activityInstance = null;
         }
 
     }
@@ -193,6 +197,7 @@ public class ComplaintWebViewActivity extends BaseActivity {
 
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             Toast.makeText(this.mContext, message, Toast.LENGTH_SHORT).show();
+            result.confirm();
             return true;
         }
 
