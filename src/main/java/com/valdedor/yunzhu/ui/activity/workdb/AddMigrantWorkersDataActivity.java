@@ -344,6 +344,7 @@ public class AddMigrantWorkersDataActivity extends BaseActivity implements DataL
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("身份证照片读取失败，请重新选择");
                 }
             }
         }
