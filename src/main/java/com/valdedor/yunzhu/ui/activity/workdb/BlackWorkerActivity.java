@@ -123,7 +123,7 @@ public class BlackWorkerActivity extends BaseActivity implements DataLoader {
         loadData();
     }
 
-    @OnClick
+    @OnClick(R.id.ll_search)
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.ll_search:
@@ -179,6 +179,7 @@ public class BlackWorkerActivity extends BaseActivity implements DataLoader {
             //设置占位图
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(emptyView);
+            adapter.loadMoreFail();
 
             return;
         }
