@@ -178,18 +178,19 @@ public class ClockInRecordActivity extends BaseActivity implements DataLoader{
                 new DatePickerHelper.DatePickerListener() {
                     @Override
                     public void onDateSet2(int year, int month, int day) {
-                        // Fields are assigned before the future-date check, so a rejected day
-                        // still becomes the picker's next starting date while the label and
+                        // Year, month and day are assigned before the future-date check, so a rejected day
+                        // still becomes the picker's next starting date while the label, selectedDate and
                         // records stay unchanged.
                         selectedYear = year;
                         selectedMonth = month;
                         selectedDay = day;
-                        selectedDate = selectedYear + "-" + selectedMonth + "-" + day;
+                        String date = selectedYear + "-" + selectedMonth + "-" + day;
                         // Rejects a day later than now, as compared through DateUtils.parseDate.
-                        if(DateUtils.parseDate(selectedDate) > DateUtils.parseDate(DateUtils.nowDateTime())){
+                        if(DateUtils.parseDate(date) > DateUtils.parseDate(DateUtils.nowDateTime())){
                             ToastUtils.showToast("选择时间不能大于当前时间");
                             return;
                         }
+                        selectedDate = date;
                         tvDateSelect.setText(""+selectedDate);
                         loadRecords();
                     }
