@@ -427,6 +427,7 @@ public class HighSpeedClockActivity extends BaseActivity implements DataLoader {
             showPermissionDialog();
             return;
         }
+        handler.removeMessages(1);
         initLocationOption();
     }
 
@@ -448,8 +449,9 @@ public class HighSpeedClockActivity extends BaseActivity implements DataLoader {
             int locType = location.getLocType();
             String addStr = location.getAddrStr();// 地址信息描述
             String country=location.getCountry();//获取定位结果国家参数
-            if (!ObjectUtils.isEmpty(addStr)) {
-                locationClient.stop();
+            LocationClient client = locationClient;
+            if (!ObjectUtils.isEmpty(addStr) && client != null) {
+                client.stop();
             }
             HighSpeedClockActivity.this.latitude = "" + latitude + "," + longitude;
             mTvAddress.setText(addStr);
