@@ -284,8 +284,7 @@ public class MigrantWorkerDatabaseActivity extends BaseActivity implements DataL
                     if (!ObjectUtils.isEmpty(list) && list.size() > 0) {
                         // Page 1 replaces the current items, and later pages are appended.
                         if (pageNo == 1) {
-                            adapter.getData().clear();
-                            adapter.addData(list);
+                            adapter.setNewData(list);
                             if (list.size() < pageSize) {
                                 adapter.loadMoreEnd(true);//加载完成
                             } else {
@@ -314,6 +313,15 @@ public class MigrantWorkerDatabaseActivity extends BaseActivity implements DataL
             // This error view stays as the empty view until load() runs again, even after later
             // successful requests.
             adapter.setEmptyView(emptyView);
+            adapter.loadMoreFail();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
     }
 }
