@@ -325,6 +325,7 @@ public class MigrantWorkersDetailsActivity extends BaseActivity implements DataL
 
                     @Override
                     public void onFailure(Exception ex) {
+                        dismissLoading();
                         ToastUtils.showToast("查询失败请重试");
                     }
                 }
