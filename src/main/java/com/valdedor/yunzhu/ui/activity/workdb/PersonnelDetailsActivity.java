@@ -404,6 +404,7 @@ public class PersonnelDetailsActivity extends BaseActivity implements DataLoader
                 // Cleared first, so an empty or missing response leaves the list empty rather than
                 // stale.
                 equipmentStatusAdapter.getData().clear();
+                equipmentStatusAdapter.notifyDataSetChanged();
 
                 if (!ObjectUtils.isEmpty(statusModel)) {
                     List<EquipmentStatusModel.DataBean> data = statusModel.getData();
@@ -456,6 +457,8 @@ public class PersonnelDetailsActivity extends BaseActivity implements DataLoader
                     case 3:
                         if (userType == 3 || userType == 10) {
                             if (is_batch_punch == 0) {
+                                tvStatusHint.setVisibility(View.VISIBLE);
+                                tvHintBtn.setVisibility(View.VISIBLE);
                                 tvStatusHint.setText("" + dataBean.getMsg());
                                 tvHintBtn.setText("重新拍照");
                             } else {
@@ -510,6 +513,8 @@ public class PersonnelDetailsActivity extends BaseActivity implements DataLoader
                     case 3:
                         if (userType == 3 || userType == 10) {
                             if (is_batch_punch == 0) {
+                                tvStatusHint.setVisibility(View.VISIBLE);
+                                tvHintBtn.setVisibility(View.VISIBLE);
                                 tvStatusHint.setText("" + headBean.getMsg());
                                 tvHintBtn.setText("重新拍照");
                             } else {
