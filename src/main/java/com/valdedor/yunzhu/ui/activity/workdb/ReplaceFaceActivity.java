@@ -165,14 +165,15 @@ public class ReplaceFaceActivity extends BaseActivity implements DataLoader {
             // The listener is detached while editing because s.delete() changes the text and would
             // otherwise re-enter afterTextChanged.
             etReasonApplying.removeTextChangedListener(reasonWatcher);
-            // Limit is 100 characters. The character just before the cursor is removed. Example:
-            // typing a 101st character at the end gives selectionStart 101, so [100, 101) is
-            // deleted and the cursor moves back to 100.
+            // Limit is 100 characters. The characters over it, just before the cursor, are removed.
+            // Example: typing a 101st character at the end gives selectionStart 101, so [100, 101)
+            // is deleted and the cursor moves back to 100.
             if (lastText.length() > 100) {
                 ToastUtils.showToast("您输入的文字已经超出了限制！");
-                s.delete(selectionStart - 1, selectionEnd);
-                selectionStart--;
-                selectionEnd--;
+                int excess = lastText.length() - 100;
+                s.delete(selectionStart - excess, selectionEnd);
+                selectionStart -= excess;
+                selectionEnd -= excess;
             }
             etReasonApplying.setSelection(selectionStart);
             etReasonApplying.addTextChangedListener(reasonWatcher);
@@ -274,7 +275,8 @@ public class ReplaceFaceActivity extends BaseActivity implements DataLoader {
             if (scanResult.startsWith("http")) {
                 map.put("codeText", scanResult);
             } else {
-                map.put("codeText", scanResult.substring(scanResult.indexOf("http")));
+                int linkStart = scanResult.indexOf("http");
+                map.put("codeText", linkStart >= 0 ? scanResult.substring(linkStart) : scanResult);
             }
         }
         JsonHttpClient.sendGetRequest(activity, "https://health-code.example:8081/nopwd/pda/codeOrCard", map,
@@ -286,17 +288,20 @@ public class ReplaceFaceActivity extends BaseActivity implements DataLoader {
 
             @Override
             public void onFailure(Exception e) {
+                dismissLoading();
                 ToastUtils.showToast("查询失败请重试");
             }
 
             public void handleHealthCode(HealthCodeModel model) {
                 if (ObjectUtils.isEmpty(model)) {
+                    dismissLoading();
                     return;
                 }
                 LogUtils.logJson(gson.toJson(model));
                 if (model.getCode() == 0) {//查询成功
                     HealthCodeModel.ResultBean result = model.getResult();
                     if (ObjectUtils.isEmpty(result)) {
+                        dismissLoading();
                         return;
                     }
                     String idcardNo = result.getIdcardNo();//身份证
@@ -308,9 +313,12 @@ public class ReplaceFaceActivity extends BaseActivity implements DataLoader {
                     } else {
                         if (!ObjectUtils.isEmpty(name)) {
                             searchWorker(name);
+                        } else {
+                            dismissLoading();
                         }
                     }
                 } else {
+                    dismissLoading();
                     ToastUtils.showToast("查询失败请重试");
                 }
             }
