@@ -176,6 +176,7 @@ public class SelectExitPersonActivity extends BaseActivity implements DataLoader
 
         int key = (int) result.key;
         if (!result.success) {
+            adapter.loadMoreFail();
             return;
         }
         switch (key) {
@@ -224,6 +225,14 @@ public class SelectExitPersonActivity extends BaseActivity implements DataLoader
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void setOnItemClick() {
