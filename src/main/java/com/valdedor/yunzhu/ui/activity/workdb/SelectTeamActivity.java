@@ -105,5 +105,12 @@ public class SelectTeamActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 
 }
