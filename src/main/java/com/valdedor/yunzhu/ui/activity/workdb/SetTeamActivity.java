@@ -173,7 +173,7 @@ public class SetTeamActivity extends BaseActivity implements DataLoader {
                 // on screen.
                 adapter.getData().clear();
                 if (!ObjectUtils.isEmpty(teamMemberModel)) {
-                    TeamMemberModel.DataBean dataBean = teamMemberModel.getData().get(0);
+                    TeamMemberModel.DataBean dataBean = ObjectUtils.isEmpty(teamMemberModel.getData()) ? null : teamMemberModel.getData().get(0);
                     if (!ObjectUtils.isEmpty(dataBean)) {
                         // Kept for the confirmation text; it stays null until a member load
                         // succeeds.
