@@ -465,6 +465,7 @@ public class StaffInductionActivity extends BaseActivity implements DataLoader {
 
     private void showWorker(MigrantWorkerDatabaseListModel.DataBean worker) {
         workerId = worker.getId();
+        headImagePath = null;
         tvAddHint.setText("更换入职人员");
         llMemberInfo.setVisibility(View.VISIBLE);
         llSucceedInfo.setVisibility(View.VISIBLE);
@@ -522,6 +523,7 @@ public class StaffInductionActivity extends BaseActivity implements DataLoader {
             tv_unit_name.setText("");
             tvTeamName.setText("");
             ll_is_team.setVisibility(View.GONE);
+            companies.clear();
             loadCompanies();
         } else if (requestCode == REQUEST_WORKER && resultCode == RESULT_OK) {
             MigrantWorkerDatabaseListModel.DataBean worker = (MigrantWorkerDatabaseListModel.DataBean) data.getSerializableExtra("dataBean");
