@@ -193,6 +193,7 @@ public class ContractManageActivity extends BaseActivity implements DataLoader {
         if (!result.success) {
             View v = loadingHelper.createEmptyView(activity, 2);
             projectAdapter.setEmptyView(v);
+            projectAdapter.loadMoreFail();
             return;
         }
         // Only key 1 is handled. Any other key does nothing.
