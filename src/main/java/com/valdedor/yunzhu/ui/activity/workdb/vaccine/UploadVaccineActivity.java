@@ -62,6 +62,9 @@ public class UploadVaccineActivity extends BaseActivity implements DataLoader {
     private int pageSize = 10;
     private final int defaultPage = 1;
     private final int contractType = 3;
+    private final int loadMoreType = 2;
+    private int pendingMoreCount;
+    private int staleMoreCount;
     private String projectId;
     private VaccineWorkerAdapter adapter;
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
@@ -203,7 +206,13 @@ public class UploadVaccineActivity extends BaseActivity implements DataLoader {
         map.put("page", pageIndex + "");
         // With no "projectId" extra, projectId + "" sends the text "null".
         map.put("project_id", projectId + "");
-        HttpManager.request(1, "https://worksite.example/api/vero/list", VaccineWorkerListModel.class)
+        boolean firstPage = pageIndex == defaultPage;
+        if (firstPage) {
+            staleMoreCount = pendingMoreCount;
+        } else {
+            pendingMoreCount++;
+        }
+        HttpManager.request(firstPage ? 1 : loadMoreType, "https://worksite.example/api/vero/list", VaccineWorkerListModel.class)
                 .isBindToLifecycle(false)
                 .putParams(map)
                 .execute(this);
@@ -211,20 +220,28 @@ public class UploadVaccineActivity extends BaseActivity implements DataLoader {
 
     @Override
     public void load(LoadResult data) {
+        if ((Integer) data.key == loadMoreType) {
+            pendingMoreCount--;
+            if (staleMoreCount > 0) {
+                staleMoreCount--;
+                return;
+            }
+        }
         dismissLoading();
         // unbind() nulls this field, and with isBindToLifecycle(false) the response can still
         // arrive afterwards. The spinner is stopped for failed responses too.
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
-        // The key is the first argument of HttpManager.request. List requests use 1, so case 1
-        // here must stay in step with loadVaccineList.
+        // The key is the first argument of HttpManager.request. Page-one list requests use 1 and
+        // later pages use loadMoreType, so these cases must stay in step with loadVaccineList.
         int requestKey = (Integer) data.key;
-        // Only the success branch parses results. Otherwise a key-1 response replaces the empty
+        // Only the success branch parses results. Otherwise a list response replaces the empty
         // view with type 2 and leaves pageIndex and the rows as they are.
         if (data.success) {
             switch (requestKey) {
                 case 1:
+                case loadMoreType:
                     VaccineWorkerListModel dataBean = (VaccineWorkerListModel) data.data;
                     if (ObjectUtils.isEmpty(dataBean)) {
                         return;
@@ -268,9 +285,12 @@ public class UploadVaccineActivity extends BaseActivity implements DataLoader {
             }
 
         } else {
-            if (requestKey == 1) {
+            if (requestKey == 1 || requestKey == loadMoreType) {
                 View emptyView = loadingHelper.createEmptyView(activity, 2);
                 adapter.setEmptyView(emptyView);
+            }
+            if (requestKey == loadMoreType) {
+                adapter.loadMoreFail();
             }
         }
     }
