@@ -163,6 +163,9 @@ public class VaccineManageActivity extends BaseActivity implements DataLoader {
         if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(emptyView);
+            if (pageIndex != REQUEST_PAGE_START) {
+                adapter.loadMoreFail();
+            }
             return;
         }
         switch ((int) result.key) {
