@@ -197,6 +197,9 @@ public class ComplaintTransferFragment extends BaseFragment implements DataLoade
         if (!result.success) {
             View errorView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(errorView);
+            if (page > 1) {
+                adapter.loadMoreFail();
+            }
             return;
         }
         // This local shadows the field and holds the key the result came back with.
