@@ -249,10 +249,14 @@ public class ContractManageWorkerFragment extends BaseFragment implements DataLo
             mSwipeRefreshLayout.setRefreshing(false);
         }
         int key = (int) result.key;
-        // On failure, rows already shown stay and only the empty view changes.
+        // On failure, rows already shown stay; the empty view changes and a list request marks
+        // the load-more footer as failed so it can be retried.
         if (!result.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             contractAdapter.setEmptyView(emptyView);
+            if (key == statusNormal) {
+                contractAdapter.loadMoreFail();
+            }
             return;
         }
 
