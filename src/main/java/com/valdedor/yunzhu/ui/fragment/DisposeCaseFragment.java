@@ -85,8 +85,9 @@ public class DisposeCaseFragment extends BaseFragment implements DataLoader {
         loadingHelper.setClickListener(new CommonViewHelper.EmptyViewClickListener() {
             @Override
             public void onEmptyViewClick(View view) {
-                // This only rewinds paging, so the next request made starts again from page 1.
+                // This rewinds paging and requests page 1 again.
                 page = 1;
+                loadData();
             }
         });
 
@@ -146,6 +147,7 @@ public class DisposeCaseFragment extends BaseFragment implements DataLoader {
         if (!result.success) {
             View view = loadingHelper.createEmptyView(activity, TYPE_DEFAULT);
             caseAdapter.setEmptyView(view);
+            if (page > 1) caseAdapter.loadMoreFail();
         } else {
             // Results with any other key are ignored.
             if ((int) result.key == 1) {
