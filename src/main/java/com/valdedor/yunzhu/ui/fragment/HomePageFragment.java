@@ -1256,6 +1256,9 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void load(LoadResult result) {
         if (!result.success) {
+            if ((Integer) result.key == 8 || (Integer) result.key == 9) {
+                dismissLoading();
+            }
             return;
         }
         // Each request carries a numeric key, and this switch routes the reply by it: 1 banner, 4
@@ -1613,8 +1616,8 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
                                     HomeXgrildModel Y_model = new HomeXgrildModel();
                                     Y_model.setAction(40);
                                     Y_model.setTitle(getResources().getString(R.string.datum_manage));
-                                    Y_model.setRes(R.mipmap.questionnaire_nor);
-                                    Y_model.setPressRes(R.mipmap.questionnaire_pre);
+                                    Y_model.setRes(R.mipmap.datum_manage_nor);
+                                    Y_model.setPressRes(R.mipmap.datum_manage_nor);
                                     if (!gridModels.contains(Y_model)) {
                                         gridModels.add(Y_model);
                                     }
@@ -1765,6 +1768,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tv_derive = (TextView) view.findViewById(R.id.tv_derive);
         if (!derivePopup.isShowing()) {
+            loadingHelper.setWindowAlpha(getActivity(), 0.3f);
             derivePopup.showAsDropDown(rl_banner);
         } else {
             derivePopup.dismiss();
@@ -1846,6 +1850,9 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
                         // Picking a project reloads teamList through key 9. The team reply clears
                         // the old list first, so teams from the previous project are not offered.
                         selectedProjectId = "" + list.get(options1).getId();
+                        selectedTeamId = "";
+                        selectedTeamName = "";
+                        ((TextView) derivePopup.getContentView().findViewById(R.id.tv_team)).setText("班组");
                         loadTeams(selectedProjectId);
                         break;
                     case 2: //班组
