@@ -270,6 +270,9 @@ public class ProjectFragment extends BaseFragment implements BaiduMap.OnMapLoade
             //如果没有网络，或者请求失败
             View errorView = loadingHelper.createEmptyView(activity, 2);
             projectAdapter.setEmptyView(errorView);
+            if ((int) result.key == 1 && currentPage != firstPage) {
+                projectAdapter.loadMoreFail();
+            }
             return;
         }
 
