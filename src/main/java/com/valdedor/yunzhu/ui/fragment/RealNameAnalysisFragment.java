@@ -168,7 +168,13 @@ public class RealNameAnalysisFragment extends BaseFragment implements DataLoader
         // every result.
         mSwipeRefreshLayout.setRefreshing(false);
         dismissLoading();
-        if (!d.success) return;
+        if (!d.success) {
+            if ((int) d.key == listRequestKey && pageNum > 1) {
+                pageNum--;
+                adapter.loadMoreFail();
+            }
+            return;
+        }
         // The key is the first argument of HttpManager.request: 1 from loadSummary, 2 from
         // loadRealNameList.
         switch ((int) d.key) {
@@ -223,7 +229,7 @@ public class RealNameAnalysisFragment extends BaseFragment implements DataLoader
                     List<RealNameAnalysisModel.DataBean> data = realNameAnalysisModel.getData();
                     // dataList keeps only the latest page. The load-more check compares its size
                     // with pageSize.
-                    dataList = realNameAnalysisModel.getData();
+                    dataList = data != null ? data : new ArrayList<RealNameAnalysisModel.DataBean>();
                     if (pageNum == 1) {
                         displayedList.clear();
 
