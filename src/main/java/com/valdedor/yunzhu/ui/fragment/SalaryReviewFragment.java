@@ -183,7 +183,12 @@ public class SalaryReviewFragment extends BaseFragment implements DataLoader {
     public void load(LoadResult d) {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
-        if (!d.success) return;
+        if (!d.success) {
+            if (pageNum > 1) {
+                adapter.loadMoreFail();
+            }
+            return;
+        }
         switch ((int) d.key) {
             case 1:
                 WageDeclareModel wageDeclareModel = (WageDeclareModel) d.data;
