@@ -157,7 +157,7 @@ public class SpecialAccountAnalysisFragment extends BaseFragment implements Data
         // Only the page number is sent, so the server decides how many rows come back.
         map.put("page", page + "");
         HttpManager.request(requestTypeWage, "https://cloud.example/api/report/zhlsdt", AccountWageAnalysisModel.class)
-                .isBindToLifecycle(false)
+                .isBindToLifecycle(true)
                 .putParams(map)
                 .execute(this);
     }
@@ -170,11 +170,14 @@ public class SpecialAccountAnalysisFragment extends BaseFragment implements Data
     public void load(LoadResult result) {
         // The refresh spinner stops for every result, including results ignored below.
         mSwipeRefreshLayout.setRefreshing(false);
-        // When success is false, only the wage list's empty view changes to style 2, and nothing
-        // from this response is applied.
+        // When success is false, the wage list's empty view changes to style 2, a failed wage page
+        // marks load-more failed, and nothing from this response is applied.
         if (!result.success) {//判断网络
             View inflate = loadingHelper.createEmptyView(activity, 2);
             wageCaseAdapter.setEmptyView(inflate);
+            if ((int) result.key == requestTypeWage) {
+                wageCaseAdapter.loadMoreFail();
+            }
             return;
         }
         // key is the request id passed to HttpManager.request, which tells which endpoint
