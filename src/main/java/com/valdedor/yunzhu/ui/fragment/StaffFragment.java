@@ -163,12 +163,16 @@ public class StaffFragment extends BaseFragment implements DataLoader {
         if (!result.success) {//判断网络
             View inflate = loadingHelper.createEmptyView(activity, 2);
             staffAdapter.setEmptyView(inflate);
+            if (page > 1) staffAdapter.loadMoreFail();
             return;
         }
         switch (requestType) {
             case requestTypeStaff:
                 MigrantWorkerDatabaseListModel staffModel = (MigrantWorkerDatabaseListModel) result.data;
-                if (ObjectUtils.isEmpty(staffModel)) break;
+                if (ObjectUtils.isEmpty(staffModel)) {
+                    staffAdapter.loadMoreEnd();
+                    break;
+                }
                 List<MigrantWorkerDatabaseListModel.DataBean> staffList = staffModel.getData();
                 // For an empty page, page 1 empties the list. Load-more ends in every case, and
                 // page stays unchanged.
@@ -182,8 +186,7 @@ public class StaffFragment extends BaseFragment implements DataLoader {
                 // Page 1 replaces the rows. Fewer than pageSize (10) rows ends load-more, while a
                 // full page keeps it open.
                 if (page == 1) {
-                    staffAdapter.getData().clear();
-                    staffAdapter.addData(staffList);
+                    staffAdapter.setNewData(staffList);
                     if (staffList.size() < pageSize) {//小于单页请求的数目
 //                      第一：比如说下拉刷新，假设每页5条，返回了5条，说明可能还有数据，这里不做处理
 //                      第二：有可能每页5条，结果只返回了2条，说明没数据了，那么就会调用loadMoreEnd()，footview就会显示"没有更多数据了"
