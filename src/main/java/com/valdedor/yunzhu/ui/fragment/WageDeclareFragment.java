@@ -173,6 +173,9 @@ public class WageDeclareFragment extends BaseFragment implements DataLoader{
         // Stopped before the early return below, so the spinner never keeps running.
         mSwipeRefreshLayout.setRefreshing(false);  // Hide refresh animation
         if (!result.success) {
+            if (pageNum > 1) {
+                adapter.loadMoreFail();
+            }
             return;
         }
         // The key is cast and unboxed as an int, so it must be the int passed to
