@@ -213,9 +213,9 @@ public class LineChartHelper {
         dataSet.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
-                // Example: 0.1234 gives "12.34%". The ".00" pattern drops the leading zero, so
-                // 0.005 gives ".50%".
-                DecimalFormat df = new DecimalFormat(".00");
+                // Example: 0.1234 gives "12.34%". The "0.00" pattern keeps the leading zero, so
+                // 0.005 gives "0.50%".
+                DecimalFormat df = new DecimalFormat("0.00");
                 String result = df.format(value * 100) + "%";
                 return result;
             }
