@@ -28,10 +28,12 @@ public class HomeGridAdapter extends BaseQuickAdapter<HomeXgrildModel, BaseViewH
         ImageView imgGridItem = helper.getView(R.id.img_grid_item);
         TextView tvGridItem = helper.getView(R.id.tv_grid_item);
 
-        // A null or empty title leaves the TextView's current text in place.
+        // A null or empty title clears the recycled text.
         String title = item.getTitle();
         if (!TextUtils.isEmpty(title)) {
             tvGridItem.setText(title);
+        } else {
+            tvGridItem.setText("");
         }
 
         // getRes() has to be a drawable resource id. It is applied on every bind, whatever the
