@@ -37,7 +37,7 @@ public class MigrantWorkerAdapter extends BaseQuickAdapter<MigrantWorkerDatabase
 		tvMwName.setText(""+item.getName());
 
 		// The head image path comes first and image_url is the fallback. If both are empty nothing
-		// is loaded and the icon keeps whatever it showed.
+		// is loaded and the icon is cleared.
 		String headImagePath = item.getHeadImagePath();
 		if (!ObjectUtils.isEmpty(headImagePath)){
 			// The path is appended straight to a host prefix that has no trailing slash, so stored
@@ -47,6 +47,8 @@ public class MigrantWorkerAdapter extends BaseQuickAdapter<MigrantWorkerDatabase
 			String image_url = item.getImage_url();
 			if (!ObjectUtils.isEmpty(image_url)){
 				GlideLoader.loadRoundedImage(mContext,"https://media.example"+image_url,imgMwIcon);
+			}else {
+				imgMwIcon.setImageDrawable(null);
 			}
 		}
 
