@@ -43,6 +43,8 @@ public class VaccineWorkerAdapter extends BaseQuickAdapter<VaccineWorkerListMode
         String image_url = item.getImage_url();
         if (!ObjectUtils.isEmpty(image_url)) {
             GlideLoader.loadRoundedImage(mContext,"https://server.example"+image_url,img_mw_icon);
+        }else {
+            img_mw_icon.setImageDrawable(null);
         }
         // Only "exit" shows the badge. A null or empty status leaves its visibility unchanged.
         String status=item.getStatus();
