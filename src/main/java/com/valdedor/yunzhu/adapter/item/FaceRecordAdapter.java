@@ -42,6 +42,8 @@ public class FaceRecordAdapter extends BaseQuickAdapter<FaceApplyRecordModel.Dat
         String image_url=item.getNew_image_url();
         if (!ObjectUtils.isEmpty(image_url)) {
             GlideLoader.loadRoundedImage(mContext,"https://server.example"+image_url,img_mw_icon);
+        }else {
+            img_mw_icon.setImageDrawable(null);
         }
         // The remaining fields are written only when non-empty. Otherwise they keep their current
         // text.
