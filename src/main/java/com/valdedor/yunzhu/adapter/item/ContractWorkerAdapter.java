@@ -42,6 +42,8 @@ public class ContractWorkerAdapter extends BaseQuickAdapter<ContractProjectWorkL
         String image_url=item.getImage_url();
         if (!ObjectUtils.isEmpty(image_url)) {
             GlideLoader.loadRoundedImage(mContext,"https://server.example"+image_url,img_mw_icon);
+        }else {
+            img_mw_icon.setImageDrawable(null);
         }
         // Only "exit" shows the status badge; "entry" and unknown values hide it. A null or empty
         // status skips the switch and leaves visibility as it was.
