@@ -49,6 +49,8 @@ public class HealthRecordWorkerAdapter extends BaseQuickAdapter<HealthCodeWorker
             String work_image = item.getImage_url();
             if (!ObjectUtils.isEmpty(work_image)) {
                 GlideLoader.loadRoundedImage(mContext, "https://media.example" + work_image, img_mw_icon);
+            } else {
+                img_mw_icon.setImageDrawable(null);
             }
         }
 
