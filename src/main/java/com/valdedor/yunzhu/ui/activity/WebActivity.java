@@ -1,6 +1,8 @@
 package com.valdedor.yunzhu.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -9,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.solsarex.xtool.common.ToastUtils;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.base.BaseActivity;
 import com.valdedor.yunzhu.bridge.JsBridge;
@@ -84,7 +87,18 @@ public class WebActivity extends BaseActivity {
         vWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                return false;
+                // 只有与首次地址同主机的网页留在这里（网页桥只给它们），其他链接交给系统打开
+                String startHost = Uri.parse(webUrl).getHost();
+                if ((url.startsWith("http://") || url.startsWith("https://"))
+                        && startHost != null && startHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.showToast("没有可以打开此链接的应用");
+                }
+                return true;
             }
         });
     }
