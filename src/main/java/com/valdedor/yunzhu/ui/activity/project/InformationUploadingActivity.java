@@ -584,7 +584,7 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
         }
 
         projectPickerDialog = new OptionPickerBuilder(this).setItems(list)
-                .setSelectedIndex(1)
+                .setSelectedIndex(0)
                 .setCancelText("取消")
                 .setOnSelectListener(new OnPickerSelectListener() {
                     @Override
