@@ -185,6 +185,7 @@ public class AttendanceQueryFragment extends BaseFragment implements DataLoader 
         if (!result.success) {
             View errorView = loadingHelper.createEmptyView(activity, 2);
             attendanceAdapter.setEmptyView(errorView);
+            attendanceAdapter.loadMoreFail();
             return;
         }
         int key = (int) result.key;
