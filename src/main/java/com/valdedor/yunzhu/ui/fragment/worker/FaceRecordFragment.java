@@ -159,6 +159,7 @@ public class FaceRecordFragment extends BaseFragment implements DataLoader {
         if (!result.success) {
             View errorView = loadingHelper.createEmptyView(activity, 2);
             faceRecordAdapter.setEmptyView(errorView);
+            faceRecordAdapter.loadMoreFail();
             return;
         }
         int key = (int) result.key;
