@@ -196,6 +196,7 @@ public class VaccineManageWorkerFragment extends BaseFragment implements DataLoa
         if (!result.success) {
             View errorView = loadingHelper.createEmptyView(activity, 2);
             vaccineAdapter.setEmptyView(errorView);
+            vaccineAdapter.loadMoreFail();
             return;
         }
 
