@@ -124,6 +124,7 @@ public class WageQueryWorkerFragment extends BaseFragment implements DataLoader<
         if (!result.success && key == 1) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
             adapter.setEmptyView(emptyView);
+            adapter.loadMoreFail();
         }
         if (key == 1) {
             WageQueryModel data = result.data;
