@@ -500,6 +500,9 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 		if (!result.success) { //请求失败了
 			View emptyView = loadingHelper.createEmptyView(activity, 2);
 			adapter.setEmptyView(emptyView);
+			if ((int) result.key == listAction) {
+				adapter.loadMoreFail();
+			}
 			return;
 		}
 		// result.key is the action constant that was passed to HttpManager.request.
