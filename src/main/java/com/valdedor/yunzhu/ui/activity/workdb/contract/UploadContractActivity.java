@@ -266,6 +266,7 @@ public class UploadContractActivity extends BaseActivity implements DataLoader {
             if (requestType == listRequestType) {   // 请求失败
                 View loadFailView = loadingHelper.createEmptyView(activity, 2);
                 contractAdapter.setEmptyView(loadFailView);
+                contractAdapter.loadMoreFail();
             }
             return;
         }
