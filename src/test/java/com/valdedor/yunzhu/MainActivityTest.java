@@ -14,7 +14,9 @@ import com.valdedor.yunzhu.ui.fragment.ProjectFragment;
 import com.valdedor.yunzhu.ui.fragment.StaffFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,5 +82,21 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("330108", PrefsHelper.getString(app, "city_code"));
         assertTrue(get("/api/getui/list?access_token=" + token).contains("40010"));
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOnePage() {
+        MainActivity main = loggedIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        controller.recreate();
+        settle();
+        int visible = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                visible++;
+            }
+        }
+        assertEquals(1, visible);
+        assertTrue(shown(controller.get()) instanceof HomePageFragment);
     }
 }
