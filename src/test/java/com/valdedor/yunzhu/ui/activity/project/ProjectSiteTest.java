@@ -357,6 +357,22 @@ public class ProjectSiteTest extends AppTestBase {
     }
 
     @Test
+    public void aTeamChosenBeforeTheProjectChangesIsNotExported() {
+        MainActivity main = loggedIn("13810000006", "Zl123456");
+        click(main.findViewById(R.id.lin_derive));
+        click(popupText("项目"));
+        choose(0);
+        click(popupText("班组"));
+        choose(1);
+        click(popupText("滨江科创中心一期工程"));
+        choose(1);
+        assertNotNull(popupText("班组"));
+        click(popupText("导出"));
+        String url = follow(main).getIntent().getStringExtra("webViewUrl");
+        assertTrue(url, url.startsWith("https://platform.example/api/project/source/worker/export?project_id=2&gid="));
+    }
+
+    @Test
     public void screensCheckTheirFieldsBeforeTheySend() {
         MainActivity main = bureau();
         int devices = server.records("devices").size();
