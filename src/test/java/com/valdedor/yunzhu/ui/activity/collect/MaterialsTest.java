@@ -62,12 +62,18 @@ public class MaterialsTest extends AppTestBase {
         assertEquals("螺纹钢 HRB400 Φ16", ((TextView) row.findViewById(R.id.tv_select_material)).getText().toString());
         assertEquals("吨", ((TextView) row.findViewById(R.id.tv_pur_unit)).getText().toString());
         ((TextView) row.findViewById(R.id.edit_num)).setText("12");
+        click((View) add.findViewById(R.id.tv_pur_month).getParent());
+        DatePickerDialog past = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        past.updateDate(2024, 4, 1);
+        past.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         click(add.findViewById(R.id.btn_submit_pur));
         assertEquals("提交成功", toast());
         assertTrue(add.isFinishing());
 
         CollectRecordActivity records = start(CollectRecordActivity.class);
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        assertEquals(month, server.records("material_orders").get(0).get("order_name").getAsString());
         assertNotNull(find(records.findViewById(R.id.rv_collect_record), month + "采购清单"));
         clickItem((RecyclerView) records.findViewById(R.id.rv_collect_record), 0);
         Activity details = follow(records);
