@@ -69,6 +69,15 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void aPhoneWithoutAnAccountIsOfferedTheServiceNumberToDial() {
+        LoginActivity login = openLogin("13899990000");
+        click(login.findViewById(R.id.tv_code_login));
+        click(login.findViewById(R.id.tv_login_get_code));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right));
+        assertEquals("tel:0571-88886666", shadowOf(login).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void cityIsChosenOnTheLoginScreenAndForAnAccountInSeveralCities() {
         LoginActivity login = openLogin("13800000002");
         TextView city = login.findViewById(R.id.tv_choose_city);
