@@ -338,14 +338,20 @@ public class ProjectSiteTest extends AppTestBase {
         assertEquals("三号地块  1幢1单元101室", text(plot, R.id.tv_site));
     }
 
-    @Test
-    public void exportIsMadeFromTheChosenTeamsWorkers() throws Exception {
+    /** Logs in as 资料员 and picks the first project and its second team in the export popup. */
+    private MainActivity exportPopupWithTheFirstProjectsSecondTeam() {
         MainActivity main = loggedIn("13810000006", "Zl123456");
         click(main.findViewById(R.id.lin_derive));
         click(popupText("项目"));
         choose(0);
         click(popupText("班组"));
         choose(1);
+        return main;
+    }
+
+    @Test
+    public void exportIsMadeFromTheChosenTeamsWorkers() throws Exception {
+        MainActivity main = exportPopupWithTheFirstProjectsSecondTeam();
         click(popupText("导出"));
         Activity web = follow(main);
         String url = web.getIntent().getStringExtra("webViewUrl");
@@ -358,12 +364,7 @@ public class ProjectSiteTest extends AppTestBase {
 
     @Test
     public void aTeamChosenBeforeTheProjectChangesIsNotExported() {
-        MainActivity main = loggedIn("13810000006", "Zl123456");
-        click(main.findViewById(R.id.lin_derive));
-        click(popupText("项目"));
-        choose(0);
-        click(popupText("班组"));
-        choose(1);
+        MainActivity main = exportPopupWithTheFirstProjectsSecondTeam();
         click(popupText("滨江科创中心一期工程"));
         choose(1);
         assertNotNull(popupText("班组"));
