@@ -252,6 +252,10 @@ public class CheckingInAnalysisFragment extends BaseFragment implements DataLoad
      * 考勤总数请求标识
      */
     private static final int TAB_ALL = 1;
+    /**
+     * Attendance requests are tagged with this base plus the tab mode they were sent for.
+     */
+    private static final int TAB_ALL_MODE_BASE = 10;
 
     private void loadAttendance() {
         Map<String, Object> map = new HashMap<>();
@@ -270,9 +274,9 @@ public class CheckingInAnalysisFragment extends BaseFragment implements DataLoad
                 map.put("key", "today");
                 break;
         }
-        // Tagged TAB_ALL so load() can tell this response from the line request.
+        // Tagged with the mode so load() can tell this response from the line request.
         HttpManager
-                .request(TAB_ALL, "https://api.example/api/report/attendance", CheckingInAnalysisAllModel.class)
+                .request(TAB_ALL_MODE_BASE + timeMode, "https://api.example/api/report/attendance", CheckingInAnalysisAllModel.class)
                 .isBindToLifecycle(false)
                 .putParams(map)
                 .execute(this);
@@ -299,9 +303,17 @@ public class CheckingInAnalysisFragment extends BaseFragment implements DataLoad
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
+        if (lineChart1 == null) {
+            return;
+        }
 
-        // The key is the tag passed to HttpManager.request, either TAB_ALL or TAB_LINE.
+        // The key is the tag passed to HttpManager.request, either a mode-tagged TAB_ALL or TAB_LINE.
         int key = (int) result.key;
+        int requestMode = timeMode;
+        if (key >= TAB_ALL_MODE_BASE) {
+            requestMode = key - TAB_ALL_MODE_BASE;
+            key = TAB_ALL;
+        }
         if (!result.success) {
             if (key == TAB_LINE ) {
                 lineChart1.clear();
@@ -311,6 +323,8 @@ public class CheckingInAnalysisFragment extends BaseFragment implements DataLoad
         }
         switch (key) {
             case TAB_ALL:
+                if (requestMode != timeMode)
+                    break;
                 CheckingInAnalysisAllModel model = (CheckingInAnalysisAllModel) result.data;
                 if (!ObjectUtils.isEmpty(model)) {
                     CheckingInAnalysisAllModel.DataBean data = model.getData();
