@@ -132,8 +132,11 @@ public class ProjectStatusMapFragment extends BaseFragment implements DataLoader
                             all = AmountFormatter.add2(all, value).toPlainString();
                         }
                     }
-                    if (all != "0") {
+                    if (new BigDecimal(all).signum() != 0) {
                         renderPieChart(dataBeans, all);
+                    } else {
+                        pieChart.clear();
+                        pieChart.setNoDataText("暂无数据");
                     }
                 } else {
                     // Clearing first drops the previous chart, so the no-data text shows instead
@@ -228,6 +231,7 @@ public class ProjectStatusMapFragment extends BaseFragment implements DataLoader
         }
         colorAdapter = new HomeColorAdapter(null);
         colorAdapter.setNewData(colorModels);
+        rv_status_color.setAdapter(colorAdapter);
         Description description = new Description();
         description.setEnabled(false);
         pieChart.setDescription(description);
