@@ -81,6 +81,10 @@ public class WageAnalysisFragment extends BaseFragment implements DataLoader {
 
     private int pageIndex = 1;
     private int pageSize = 10;
+    /**
+     * Counts totals requests; only the reply to the latest one is shown.
+     */
+    private int monthTotalSeq = 0;
 
     private List<ChartIndexModel> lineDataRealPay = new ArrayList<>();
     private List<ChartIndexModel> lineDataPayNum = new ArrayList<>();
@@ -175,12 +179,20 @@ public class WageAnalysisFragment extends BaseFragment implements DataLoader {
     private void loadMonthTotal(String key) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("key", key);
+        final int seq = ++monthTotalSeq;
 
         HttpManager
                 .request(typeMonthTotal, "https://api.example/api/report/wage", WageMonthTotalModel.class)
                 .isBindToLifecycle(false)
                 .putParams(params)
-                .execute(this);
+                .execute(new DataLoader() {
+                    @Override
+                    public void load(LoadResult result) {
+                        if (seq == monthTotalSeq) {
+                            WageAnalysisFragment.this.load(result);
+                        }
+                    }
+                });
     }
 
     private void loadYearLine(String month) {
