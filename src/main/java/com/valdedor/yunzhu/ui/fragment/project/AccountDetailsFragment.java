@@ -101,11 +101,11 @@ public class AccountDetailsFragment extends BaseFragment implements DataLoader {
         switch ((int) result.key) {
             case 1:
                 AccountDetailsModel detailsModel = (AccountDetailsModel) result.data;
-                if (detailsModel != null) {
+                if (detailsModel != null && !detailsModel.getData().isEmpty()) {
                     // Only the first data entry is shown. Any further entries are ignored.
                     AccountDetailsModel.DataBean dataBean = detailsModel.getData().get(0);
-                    detailsAdapter.setNewData(dataBean.getDetails());
-                    if (detailsModel.getData().get(0) != null) {
+                    if (dataBean != null) {
+                        detailsAdapter.setNewData(dataBean.getDetails());
                         bindAccount(dataBean);
                     }
                 }
