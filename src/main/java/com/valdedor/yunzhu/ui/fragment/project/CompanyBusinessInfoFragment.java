@@ -172,8 +172,9 @@ public class CompanyBusinessInfoFragment extends BaseFragment implements DataLoa
 
         String registrationCapital = dataBean.getRegistrationCapital();//注册资本
         String capitalCurrency_ = dataBean.getCapitalCurrency_();//货币
+        if (ObjectUtils.isEmpty(capitalCurrency_)) capitalCurrency_ = "";
         // The capital gets the 万 unit and the currency appended, so "500" with "人民币" shows
-        // "500万人民币". The currency itself is not checked.
+        // "500万人民币". A missing currency appends nothing.
         if (!ObjectUtils.isEmpty(registrationCapital))
             tvRegisteredCapital.setText(registrationCapital + "万" + capitalCurrency_);//注册资本
 
