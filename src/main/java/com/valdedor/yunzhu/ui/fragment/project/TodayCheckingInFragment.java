@@ -319,9 +319,18 @@ public class TodayCheckingInFragment extends BaseFragment implements DataLoader 
         // success results.
         if (!loadResult.success) {
             View emptyView = loadingHelper.createEmptyView(activity, 2);
-            recordAdapter.setEmptyView(emptyView);
+            if (is_batch_punch == 0) {
+                recordAdapter.setEmptyView(emptyView);
+            } else {
+                clockInDetailAdapter.setEmptyView(emptyView);
+            }
             if (recordPage > 1) {
-                recordAdapter.loadMoreFail();
+                if (is_batch_punch == 0) {
+                    recordAdapter.loadMoreFail();
+                } else {
+                    clockInDetailAdapter.loadMoreFail();
+                }
+                recordPage--;
             }
             return;
         }
