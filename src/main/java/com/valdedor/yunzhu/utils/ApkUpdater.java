@@ -122,6 +122,10 @@ public class ApkUpdater {
                     progressDialog.dismiss();
                     installApk();//安装
                     break;
+                case 3:
+                    progressDialog.dismiss();
+                    ToastUtils.showToast("下载失败，请稍后重试！");
+                    break;
                 default:
                     break;
             }
@@ -131,6 +135,9 @@ public class ApkUpdater {
     private Runnable downloadTask = new Runnable() {
         @Override
         public void run() {
+            HttpsURLConnection conn = null;
+            InputStream ins = null;
+            FileOutputStream fos = null;
             try {
                 HttpsURLConnection.setDefaultSSLSocketFactory(SslConfig.getSSLSocketFactory());
                 HttpsURLConnection.setDefaultHostnameVerifier(SslConfig.getHostnameVerifier());
@@ -141,12 +148,12 @@ public class ApkUpdater {
                 }
 
                 URL url = new URL(downloadUrl);
-                HttpsURLConnection conn = (HttpsURLConnection)url.openConnection();
+                conn = (HttpsURLConnection)url.openConnection();
 
                 conn.connect();
                 int length = conn.getContentLength();
 
-                InputStream ins = conn.getInputStream();
+                ins = conn.getInputStream();
                 Environment.getExternalStorageDirectory();
 
                 File cacheDir = new File(apkCacheDir);
@@ -155,7 +162,7 @@ public class ApkUpdater {
                 }
 
                 File file2 = new File(apkFilePath);
-                FileOutputStream fos = new FileOutputStream(file2);
+                fos = new FileOutputStream(file2);
                 int count = 0;
                 byte[] buffer = new byte[1024];
                 int len = 0;
@@ -180,6 +187,25 @@ public class ApkUpdater {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(3);// 下载失败
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (ins != null) {
+                        ins.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     };
