@@ -26,8 +26,8 @@ public class CustomToast extends Toast {
     }
 
     public static void showToast(Context context, String msg) {
-        toast = CustomToast.makeText(context, msg, Toast.LENGTH_SHORT);
-        toast.show();
+        Toast customToast = CustomToast.makeText(context, msg, Toast.LENGTH_SHORT);
+        customToast.show();
     }
 
     public static void showSingletonToast(Context context, String msg) {
