@@ -69,11 +69,13 @@ public class FileDownloader {
                 int len = 0;
                 FileOutputStream fos = null;
 
-                // create directory
-                String dirDesc = ensureDirectory(directory);
-
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful())
+                        throw new IOException("HTTP " + response.code());
+
+                    // create directory
+                    String dirDesc = ensureDirectory(directory);
 
                     // OkHttp returns -1 here when the response has no length.
                     long total = response.body().contentLength();//获取文件大小
@@ -87,7 +89,8 @@ public class FileDownloader {
                         fos.write(buf, 0, len);
                         sum += len;
                         // 回调
-                        listener.onProgress((int) (sum * 1.0f / total * 100));
+                        if (total > 0)
+                            listener.onProgress((int) (sum * 1.0f / total * 100));
                     }
                     fos.flush();
                     // 回调，返回文件目标位置
