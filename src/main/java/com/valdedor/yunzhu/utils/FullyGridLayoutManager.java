@@ -19,7 +19,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     private int[] childSize = new int[2];
 
     /**
-     * measureItem only measures a position that is below this state's item count.
+     * Not read by measureItem, which checks positions against the adapter's item count.
      */
     final RecyclerView.State layoutState;
 
@@ -78,8 +78,8 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     private void measureItem(RecyclerView.Recycler recycler, int position, int widthSpec,
                              int heightSpec, int[] measuredDimension) {
         try {
-            if (position < layoutState.getItemCount()) {
-                View view = recycler.getViewForPosition(0);
+            if (position < getItemCount()) {
+                View view = recycler.getViewForPosition(position);
                 if (view != null) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 
