@@ -33,10 +33,10 @@ public class MapNavigator {
      * 百度：(BD-09)以国测局加密后的坐标为基础，独有的加密的坐标系统
      */
     private static double[] toBaiduCoordinate(double lat, double lng) {
-        double z = Math.sqrt(lat * lat + lng * lng) + Math.sin(lng * X_PI) * 0.00002;
-        double theta = Math.atan2(lng, lat) + Math.cos(lat * X_PI) * 0.000003;
-        double bd_first = Math.cos(theta) * z + 0.0065;
-        double bd_second = z * Math.sin(theta) + 0.006;
+        double z = Math.sqrt(lat * lat + lng * lng) + Math.sin(lat * X_PI) * 0.00002;
+        double theta = Math.atan2(lat, lng) + Math.cos(lng * X_PI) * 0.000003;
+        double bd_first = z * Math.sin(theta) + 0.006;
+        double bd_second = Math.cos(theta) * z + 0.0065;
         return new double[]{bd_first, bd_second};
     }
 
@@ -44,13 +44,13 @@ public class MapNavigator {
         StringBuilder sb = new StringBuilder();
         sb.append("amapuri://route/plan?sourceApplication=YOUR_APP_NAME");
         if (sourceLat != 0d) {
-            sb.append("&sname=").append(sourceName)
+            sb.append("&sname=").append(Uri.encode(sourceName))
               .append("&slat=").append(sourceLat)
               .append("&slon=").append(sourceLng);
         }
         sb.append("&dlat=").append(destLat)
           .append("&dlon=").append(destLng)
-          .append("&dname=").append(destName)
+          .append("&dname=").append(Uri.encode(destName))
           .append("&dev=0").append("&t=0");
 
         String url = sb.toString();
@@ -66,11 +66,11 @@ public class MapNavigator {
         StringBuilder sb = new StringBuilder();
         sb.append("qqmap://map/routeplan?type=drive&policy=0&referer=YOUR_REFERER");
         if (sourceLat != 0d) {
-            sb.append("&from=").append(sourceName)
+            sb.append("&from=").append(Uri.encode(sourceName))
               .append("&fromcoord=").append(sourceLat)
               .append(",").append(sourceLng);
         }
-        sb.append("&to=").append(destName)
+        sb.append("&to=").append(Uri.encode(destName))
           .append("&tocoord=").append(destLat)
           .append(",").append(destLng);
         String url = sb.toString();
@@ -98,13 +98,13 @@ public class MapNavigator {
               .append(bd_lat)
               .append(",")
               .append(bd_lon)
-              .append("|name:").append(sourceName);
+              .append("|name:").append(Uri.encode(sourceName));
         }
         sb.append("&destination=")
           .append("latlng:")
           .append(destLat)
           .append(",").append(destLng)
-          .append("|name:").append(destName);
+          .append("|name:").append(Uri.encode(destName));
         String url = sb.toString();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
