@@ -34,8 +34,9 @@ public class SoftInputHelper {
     public static void showSoftInput(final EditText editText, final Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly.
-        imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,InputMethodManager.HIDE_IMPLICIT_ONLY);
+        if (!imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED)) {
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,InputMethodManager.HIDE_IMPLICIT_ONLY);
+        }
     }
 
     /**
@@ -177,7 +178,7 @@ public class SoftInputHelper {
         try {
             servedViewField = InputMethodManager.class.getDeclaredField("mServedView");
             servedViewField.setAccessible(true);
-            lockField = InputMethodManager.class.getDeclaredField("mServedView");
+            lockField = InputMethodManager.class.getDeclaredField("mH");
             lockField.setAccessible(true);
             finishInputMethod = InputMethodManager.class.getDeclaredMethod("finishInputLocked");
             finishInputMethod.setAccessible(true);
