@@ -134,9 +134,11 @@ public class LineChartHelper {
      */
     public void setAxisRange(float max, float min, int labelCount) {
         leftAxis.setAxisMaximum(max);
+        leftAxis.setAxisMinimum(Math.min(min, 0f));
         leftAxis.setLabelCount(labelCount, false);
 
         rightAxis.setAxisMaximum(max);
+        rightAxis.setAxisMinimum(Math.min(min, 0f));
         rightAxis.setLabelCount(labelCount, false);
 
         chart.invalidate();
