@@ -29,9 +29,9 @@ public class BannerView extends ZoomFrameLayout {
     private XViewPager viewPager;
     private BannerPagerAdapter adapter;
     /**
-     * Static, so one listener is shared by every BannerView and the last setter wins.
+     * Each BannerView keeps its own listener.
      */
-    static BannerItem clickListener;
+    BannerItem clickListener;
 
     public void setOnClickListener(BannerItem clickListener) {
         this.clickListener = clickListener;
@@ -272,6 +272,7 @@ public class BannerView extends ZoomFrameLayout {
 
     private void initIndicators() {
         indicatorGroup.removeAllViews();
+        indicators.clear();
         int count = adapter.getRealCount();
         if (count <= 1) {
             return;
