@@ -309,6 +309,7 @@ public class CombineChartView extends View {
                 float currTouchX = event.getRawX();
                 scrollVelocity = lastTouchX - currTouchX;
                 lastTouchX = currTouchX;
+                scrollOffset += scrollVelocity;
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
@@ -340,6 +341,7 @@ public class CombineChartView extends View {
         public void run() {
             while (running) {
                 long current = System.currentTimeMillis();
+                scrollOffset += velocity;
                 clampScrollOffset();
                 postInvalidate();
                 if (Math.abs(velocity) < 5)
@@ -392,9 +394,9 @@ public class CombineChartView extends View {
 
         this.items = items;
         // 计算maxValue
-        maxValue = items.get(0).getyNum() + items.get(0).getyNum1() + items.get(0).getyNum2();
+        maxValue = items.get(0).getyNum() + items.get(0).getyNum1() + items.get(0).getyNum2() + items.get(0).getyNum3();
         for (CombineBarItem item : items) {
-            float currValue = item.getyNum() + item.getyNum1() + item.getyNum2();
+            float currValue = item.getyNum() + item.getyNum1() + item.getyNum2() + item.getyNum3();
             if (currValue > maxValue)
                 maxValue = currValue;
         }
@@ -456,9 +458,10 @@ public class CombineChartView extends View {
     }
 
     /**
-     * Returns the exponent of the leading digit: 350 gives 2 and 0.05 gives -2. x must be above 0.
+     * Returns the exponent of the leading digit: 350 gives 2 and 0.05 gives -2. x at or below 0 gives 0.
      */
     public static int floorLog10(float x) {
+        if (x <= 0) return 0;
         if (x >= 1 && x < 10) return 0;
         if (x >= 10) return 1 + floorLog10(x / 10);
         return -1 + floorLog10(x * 10);
@@ -487,7 +490,7 @@ public class CombineChartView extends View {
 
         // Only x is tested, so any height within a column counts. Lefts increase, so the search
         // stops at the first bar starting right of the touch.
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; i < barLefts.size(); i++) {
             float l = barLefts.get(i);
             float r = barRights.get(i);
             if (touchX < l) break;
