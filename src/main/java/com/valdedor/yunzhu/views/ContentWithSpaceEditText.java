@@ -167,13 +167,13 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
                     if (needsSpaceAt(start - beforeLength + 1)) {
                         setSelection(start - beforeLength > 0 ? start - beforeLength : 0);
                     } else {
-                        setSelection(start - beforeLength + 1 > s.length() ? s.length() : start - beforeLength + 1);
+                        setSelection(Math.max(0, start - beforeLength + 1 > s.length() ? s.length() : start - beforeLength + 1));
                     }
                 } else {
                     if (needsSpaceAt(start - beforeLength + count)) {
-                        setSelection(start + count - beforeLength + 1 < s.length() ? start + count - beforeLength + 1 : s.length());
+                        setSelection(Math.max(0, start + count - beforeLength + 1 < s.length() ? start + count - beforeLength + 1 : s.length()));
                     } else {
-                        setSelection(start + count - beforeLength);
+                        setSelection(Math.max(0, start + count - beforeLength));
                     }
                 }
             }
