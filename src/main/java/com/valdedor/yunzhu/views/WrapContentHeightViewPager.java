@@ -1,6 +1,7 @@
 package com.valdedor.yunzhu.views;
 
 import android.content.Context;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -28,8 +29,8 @@ public class WrapContentHeightViewPager extends ViewPager {
         }
         // With no page attached yet, the layout's own height applies.
         if (height > 0) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height + getPaddingTop() + getPaddingBottom(),
-                    MeasureSpec.EXACTLY);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(height + getPaddingTop() + getPaddingBottom(),
+                    ViewCompat.getMinimumHeight(this)), MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
