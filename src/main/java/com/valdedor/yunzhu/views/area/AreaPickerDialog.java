@@ -41,13 +41,13 @@ public class AreaPickerDialog extends Dialog {
     private StringBuffer areaNameBuffer;
     private StringBuffer areaCodeBuffer;
 
-    private String provinceName;
-    private String cityName;
-    private String areaName;
+    private String provinceName = "";
+    private String cityName = "";
+    private String areaName = "";
 
-    private String provinceCode;
-    private String cityCode;
-    private String areaCode;
+    private String provinceCode = "";
+    private String cityCode = "";
+    private String areaCode = "";
 
     /**
      * The listener must be non-null: it supplies the Activity used both as the dialog's Context
@@ -120,7 +120,8 @@ public class AreaPickerDialog extends Dialog {
 
     private void setListeners() {
         // A province tap records its code and name, then passes its children to the city adapter.
-        // Without children it passes null and returns before the area adapter is touched.
+        // City and area values are reset. Without children it passes null to both lower adapters
+        // and returns.
         provinceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
@@ -143,8 +144,13 @@ public class AreaPickerDialog extends Dialog {
                     provinceName = "";
                 }
 
+                cityName = "";
+                cityCode = "";
+                areaName = "";
+                areaCode = "";
                 if (ObjectUtils.isEmpty(model.getChildAreaCode()) || model.getChildAreaCode().size() <= 0) {
                     cityAdapter.setNewData(null);
+                    areaAdapter.setNewData(null);
                     return;
                 }
                 cityAdapter.setNewData(model.getChildAreaCode());
@@ -179,6 +185,8 @@ public class AreaPickerDialog extends Dialog {
                     cityName = "";
                 }
 
+                areaName = "";
+                areaCode = "";
                 if (ObjectUtils.isEmpty(model.getChildAreaCode()) || model.getChildAreaCode().size() <= 0) {
                     areaAdapter.setNewData(null);
                     return;
