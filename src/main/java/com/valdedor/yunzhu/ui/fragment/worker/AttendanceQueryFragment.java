@@ -50,9 +50,15 @@ public class AttendanceQueryFragment extends BaseFragment implements DataLoader 
     private String worker_id;
     /**
      * Index of the row opened last, or -1 for none. A repeated tap on the same row is ignored
-     * until setUserVisibleHint resets this.
+     * until setUserVisibleHint or onResume resets this.
      */
     private int mPosition = -1;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mPosition = -1;
+    }
 
     @Override
     public int getLayoutId() {
