@@ -111,7 +111,15 @@ public class WageQueryWorkerFragment extends BaseFragment implements DataLoader<
         RequestBuilder requestBuilder = HttpManager.request(1, "https://service.example/api/salary", WageQueryModel.class)
                 .isBindToLifecycle(false)
                 .putParams(params);
-        requestBuilder.execute(this);
+        final int sentPage = pageNum;
+        requestBuilder.execute(new DataLoader<Integer, WageQueryModel>() {
+            @Override
+            public void load(LoadResult<Integer, WageQueryModel> result) {
+                if (sentPage == pageNum) {
+                    WageQueryWorkerFragment.this.load(result);
+                }
+            }
+        });
     }
 
     @Override
