@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.widget.GridView;
 
 import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
+import com.valdedor.yunzhu.ui.activity.attendance.AttendanceCalendarActivity2;
 import com.valdedor.yunzhu.ui.activity.complaint.ImageLookActivity;
 import com.valdedor.yunzhu.ui.activity.workdb.WorkersDetailsActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import android.app.DatePickerDialog;
@@ -35,6 +38,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -302,5 +306,25 @@ public class ProjectDetailsTest extends AppTestBase {
         Intent worker = shadowOf(search).getNextStartedActivity();
         assertEquals(WorkersDetailsActivity.class.getName(), worker.getComponent().getClassName());
         assertEquals("2", worker.getStringExtra("worker_id"));
+    }
+
+    @Test
+    public void aWorkersMonthOpensItsCalendarAgainAfterReturningFromIt() {
+        Activity details = details("滨江科创中心一期工程");
+        tapEntry(details, "项目工人");
+        Activity workers = follow(details);
+        clickRow(workers, R.id.recy_activity, "刘大海");
+        ActivityController<WorkersDetailsActivity> worker =
+                Robolectric.buildActivity(WorkersDetailsActivity.class, shadowOf(workers).getNextStartedActivity()).setup();
+        ((ViewPager) worker.get().findViewById(R.id.vp_project_details)).setCurrentItem(1, false);
+        settle();
+        RecyclerView months = worker.get().findViewById(R.id.recy_fragment);
+        clickItem(months, 0);
+        Intent calendar = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AttendanceCalendarActivity2.class.getName(), calendar.getComponent().getClassName());
+
+        worker.pause().resume();
+        clickItem(months, 0);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
