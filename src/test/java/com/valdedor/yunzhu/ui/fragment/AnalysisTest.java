@@ -155,6 +155,8 @@ public class AnalysisTest extends AppTestBase {
             labels.add(((PieEntry) e).getLabel());
         }
         assertEquals(true, labels.contains("停工 " + stopped));
+        layout(main);
+        assertNotNull(find(map.findViewById(R.id.rv_status_color), "停工"));
     }
 
     @Test
