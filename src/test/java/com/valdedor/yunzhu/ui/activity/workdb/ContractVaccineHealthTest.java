@@ -229,15 +229,21 @@ public class ContractVaccineHealthTest extends AppTestBase {
         assertNotNull(row(tabList(details, 3), "王建军"));
     }
 
-    /** Picks the return date (today) and 浙江省 杭州市 滨江区 with the screen's pickers. */
-    private void pickDateAndArea(Activity screen) {
-        click(screen.findViewById(R.id.tv_return_time));
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    /** Opens the screen's area picker, once its areas have loaded. */
+    private Dialog areaPicker(Activity screen) {
         Dialog areas = null;
         for (int i = 0; i < 5 && !(areas instanceof AreaPickerDialog); i++) {
             click(screen.findViewById(R.id.tv_area));
             areas = ShadowDialog.getLatestDialog();
         }
+        return areas;
+    }
+
+    /** Picks the return date (today) and 浙江省 杭州市 滨江区 with the screen's pickers. */
+    private void pickDateAndArea(Activity screen) {
+        click(screen.findViewById(R.id.tv_return_time));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Dialog areas = areaPicker(screen);
         tap(row((RecyclerView) areas.findViewById(R.id.rv_province), "浙江省"));
         tap(row((RecyclerView) areas.findViewById(R.id.rv_city), "杭州市"));
         tap(row((RecyclerView) areas.findViewById(R.id.rv_area), "滨江区"));
@@ -261,6 +267,13 @@ public class ContractVaccineHealthTest extends AppTestBase {
         assertEquals("请选择抵（返）时间！", ShadowToast.getTextOfLatestToast());
         assertEquals("no", record("health", "2").get("completed").getAsString());
 
+        Dialog areas = areaPicker(details);
+        tap(row((RecyclerView) areas.findViewById(R.id.rv_province), "浙江省"));
+        tap(row((RecyclerView) areas.findViewById(R.id.rv_city), "杭州市"));
+        tap(row((RecyclerView) areas.findViewById(R.id.rv_area), "滨江区"));
+        tap(row((RecyclerView) areas.findViewById(R.id.rv_city), "宁波市"));
+        tap(areas.findViewById(R.id.tx_finish));
+        assertEquals("浙江省宁波市", ((TextView) details.findViewById(R.id.tv_area)).getText().toString());
         pickDateAndArea(details);
         tap(details.findViewById(R.id.rb_train));
         click(details.findViewById(R.id.btn_submit_declare));
