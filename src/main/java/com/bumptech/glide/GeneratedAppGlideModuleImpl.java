@@ -3,8 +3,8 @@ package com.bumptech.glide;
 import android.content.Context;
 
 import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory;
-import com.solsarex.xtool.imageLoader.gild.GlideModelConfig;
-import com.solsarex.xtool.imageLoader.gild.GlideRequestManager;
+import com.solsarex.xtool.imageLoader.glide.GlideModelConfig;
+import com.solsarex.xtool.imageLoader.glide.GlideRequestManager;
 
 import java.util.Collections;
 import java.util.Set;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.imageLoader.fresco.FrescoLoader;
-import com.solsarex.xtool.imageLoader.gild.GlideLoader;
+import com.solsarex.xtool.imageLoader.glide.GlideLoader;
 
 public class ImageLoaderManager {
     public static void init(Context context) {

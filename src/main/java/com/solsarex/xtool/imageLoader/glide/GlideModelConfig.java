@@ -1,4 +1,4 @@
-package com.solsarex.xtool.imageLoader.gild;
+package com.solsarex.xtool.imageLoader.glide;
 
 import android.content.Context;
 

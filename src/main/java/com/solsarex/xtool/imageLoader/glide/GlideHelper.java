@@ -1,4 +1,4 @@
-package com.solsarex.xtool.imageLoader.gild;
+package com.solsarex.xtool.imageLoader.glide;
 
 import android.app.Activity;
 import android.content.Context;
