@@ -1,16 +1,16 @@
-package com.yalantis.ucrop.c;
+package com.yalantis.ucrop.util;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
-public class i extends StateListDrawable {
+public class SelectedStateListDrawable extends StateListDrawable {
 
     // color filter applied while selected
-    private int bJP;
+    private int tintColor;
 
-    public i(Drawable source, int tintColor) {
-        this.bJP = tintColor;
+    public SelectedStateListDrawable(Drawable source, int tintColor) {
+        this.tintColor = tintColor;
         addState(new int[] {android.R.attr.state_selected}, source);
         addState(new int[] {}, source);
     }
@@ -25,7 +25,7 @@ public class i extends StateListDrawable {
         }
 
         if (isSelectedState) {
-            super.setColorFilter(bJP, PorterDuff.Mode.SRC_ATOP);
+            super.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
         } else {
             super.clearColorFilter();
         }
