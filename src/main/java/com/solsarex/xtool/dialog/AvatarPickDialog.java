@@ -63,13 +63,13 @@ public class AvatarPickDialog extends Dialog implements View.OnClickListener {
         window.setAttributes(lp);
         // Applied after setAttributes so the sheet spans the full width at the bottom.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        photographView = (TextView) findViewById(R.id.Photograph);
-        localImageView = (TextView) findViewById(R.id.selectImage_from_local);
-        cancelView = (TextView) findViewById(R.id.dimiss_dialoag);
-        savePhotoView = (TextView) findViewById(R.id.PhotoSave);
-        dividerOne = (View) findViewById(R.id.view_one);
-        dividerTwo = (View) findViewById(R.id.view_two);
-        dividerThree = (View) findViewById(R.id.view_three);
+        photographView = findViewById(R.id.Photograph);
+        localImageView = findViewById(R.id.selectImage_from_local);
+        cancelView = findViewById(R.id.dimiss_dialoag);
+        savePhotoView = findViewById(R.id.PhotoSave);
+        dividerOne = findViewById(R.id.view_one);
+        dividerTwo = findViewById(R.id.view_two);
+        dividerThree = findViewById(R.id.view_three);
         if (!TextUtils.isEmpty(confirmText)) {
             photographView.setVisibility(View.VISIBLE);
             photographView.setText(confirmText);

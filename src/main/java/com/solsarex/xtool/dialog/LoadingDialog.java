@@ -74,6 +74,6 @@ public class LoadingDialog extends Dialog {
 
     private void init() {
         setContentView(R.layout.dialog_loading);
-        descView = (TextView) findViewById(R.id.tv_desc);
+        descView = findViewById(R.id.tv_desc);
     }
 }

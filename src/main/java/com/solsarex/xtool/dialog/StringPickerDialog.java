@@ -80,7 +80,7 @@ public class StringPickerDialog extends Dialog {
 
             View view = LayoutInflater.from(context).inflate(R.layout.layout_picker_string_data, null);
             if (!TextUtils.isEmpty(data.title)) {
-                TextView tvTitle = (TextView) view.findViewById(R.id.tv_cancel);
+                TextView tvTitle = view.findViewById(R.id.tv_cancel);
                 tvTitle.setText(data.title);
                 tvTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -92,7 +92,7 @@ public class StringPickerDialog extends Dialog {
             }
             if (!TextUtils.isEmpty(data.unit)) {
             }
-            TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+            TextView tvCancel = view.findViewById(R.id.tv_cancel);
             // Cancel only dismisses; OnPickListener.onCancel is not called here.
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -101,10 +101,10 @@ public class StringPickerDialog extends Dialog {
                 }
             });
             // setTitle ends up here, and a null title leaves the label empty.
-            mTvTitle = (TextView) view.findViewById(R.id.tv_datepicker_title);
+            mTvTitle = view.findViewById(R.id.tv_datepicker_title);
             mTvTitle.setText(mTitle);
 
-            final LoopView loopView = (LoopView) view.findViewById(R.id.loop_data);
+            final LoopView loopView = view.findViewById(R.id.loop_data);
             loopView.setItems(data.items);
             loopView.setTextSize(18);
             loopView.setItemsVisibleCount(9);
