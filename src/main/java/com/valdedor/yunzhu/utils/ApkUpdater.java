@@ -68,8 +68,8 @@ public class ApkUpdater {
         View v = act.getLayoutInflater().inflate(R.layout.upgrades_progress, null);
         builder.setView(v);
         progressDialog = builder.create();
-        progressBar = (ProgressBar) v.findViewById(R.id.progress);
-        Button btn = (Button) v.findViewById(R.id.cu_quxiao);
+        progressBar = v.findViewById(R.id.progress);
+        Button btn = v.findViewById(R.id.cu_quxiao);
 
         builder.setCancelable(false);
         btn.setOnClickListener(new View.OnClickListener() {

@@ -56,9 +56,9 @@ public class CommonViewHelper {
         toast.setGravity(Gravity.CENTER, 0, 0);
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_toast_submit, null);
 
-        ImageView imageView = (ImageView) linearLayout.findViewById(R.id.img_submit);
+        ImageView imageView = linearLayout.findViewById(R.id.img_submit);
 
-        TextView textView = (TextView) linearLayout.findViewById(R.id.tv_error);
+        TextView textView = linearLayout.findViewById(R.id.tv_error);
 
         if (isTrue) {
             imageView.setImageResource(R.mipmap.icon_submit);
@@ -84,8 +84,8 @@ public class CommonViewHelper {
         }
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.item_grey_loading,null);
-        TextView textView = (TextView) contentView.findViewById(R.id.tv_loading_title);
-        ImageView imageView = (ImageView) contentView.findViewById(R.id.img_loading);
+        TextView textView = contentView.findViewById(R.id.tv_loading_title);
+        ImageView imageView = contentView.findViewById(R.id.img_loading);
         textView.setText(hint);
         // The keyframes are evenly spaced in time, 12 s each over 60 s, and turn 2, 1, 3, 1, 3
         // times. That is 10 turns in total, at uneven speed, played once.
@@ -134,9 +134,9 @@ public class CommonViewHelper {
         // defaults. Only 2, 4 and 5 show the button.
         View view;
         view = LayoutInflater.from(context).inflate(R.layout.rv_empty_view, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_empty);
-        TextView tvHint = (TextView) view.findViewById(R.id.tv_empty_hint);
-        TextView tvAnew = (TextView) view.findViewById(R.id.tv_anew_load);
+        ImageView imageView = view.findViewById(R.id.img_empty);
+        TextView tvHint = view.findViewById(R.id.tv_empty_hint);
+        TextView tvAnew = view.findViewById(R.id.tv_anew_load);
         switch (flag) {
             case 0:
                 //没有数据

@@ -17,7 +17,7 @@ public class CustomToast extends Toast {
         Toast customToast = new Toast(context);
         View normalLayout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.toast_custom, null);
-        TextView textView = (TextView) normalLayout.findViewById(R.id.tv_toast_message);
+        TextView textView = normalLayout.findViewById(R.id.tv_toast_message);
         textView.setText(s);
         customToast.setView(normalLayout);
         customToast.setGravity(Gravity.CENTER, 0, 0);

@@ -33,9 +33,9 @@ public class AuditDialog extends Dialog implements View.OnClickListener {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(false);
 
-        mTvTitle = (TextView) findViewById(R.id.tv_audit_title);
-        resultGroup = (RadioGroup) findViewById(R.id.rg_audit_result);
-        commentEditText = (EditText) findViewById(R.id.et_audit_comment);
+        mTvTitle = findViewById(R.id.tv_audit_title);
+        resultGroup = findViewById(R.id.rg_audit_result);
+        commentEditText = findViewById(R.id.et_audit_comment);
         findViewById(R.id.tv_audit_cancel).setOnClickListener(this);
         findViewById(R.id.tv_audit_submit).setOnClickListener(this);
     }

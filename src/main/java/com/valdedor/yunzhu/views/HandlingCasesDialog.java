@@ -43,9 +43,9 @@ public class HandlingCasesDialog extends Dialog implements View.OnClickListener{
         win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(false);
 
-        mTvTitle = (TextView) findViewById(R.id.tv_handing_dialog_title);
-        contentEditText = (EditText) findViewById(R.id.et_handing_cases_content);
-        mBtnSubmit = (Button) findViewById(R.id.btn_handing_case_submit);
+        mTvTitle = findViewById(R.id.tv_handing_dialog_title);
+        contentEditText = findViewById(R.id.et_handing_cases_content);
+        mBtnSubmit = findViewById(R.id.btn_handing_case_submit);
         mBtnSubmit.setOnClickListener(this);
 
         findViewById(R.id.tv_hc_dialog_cancel).setOnClickListener(this);

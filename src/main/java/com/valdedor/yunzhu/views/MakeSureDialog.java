@@ -48,11 +48,11 @@ public class MakeSureDialog extends Dialog {
      * 初始化View
      */
     public void initViews() {
-        mTvTitle = (TextView) findViewById(R.id.dialog_title);
-        leftView = (TextView) findViewById(R.id.dialog_left);
-        rightView = (TextView) findViewById(R.id.dialog_right);
+        mTvTitle = findViewById(R.id.dialog_title);
+        leftView = findViewById(R.id.dialog_left);
+        rightView = findViewById(R.id.dialog_right);
         lineView = findViewById(R.id.dialog_line);
-        messageView = (TextView) findViewById(R.id.dialog_message);
+        messageView = findViewById(R.id.dialog_message);
     }
 
     /**

@@ -66,13 +66,13 @@ public class PrivacyHintDialog extends Dialog {
      * 初始化View
      */
     private void initViews() {
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        jurisdictionList = (RecyclerView) findViewById(R.id.rv_jurisdiction);
-        loginAgreementView = (TextView) findViewById(R.id.tv_login_agreement);
-        privacyAgreementView = (TextView) findViewById(R.id.tv_privacy_agreement);
-        cancelButton = (TextView) findViewById(R.id.cancelBtn);
+        mTvTitle = findViewById(R.id.tv_title);
+        jurisdictionList = findViewById(R.id.rv_jurisdiction);
+        loginAgreementView = findViewById(R.id.tv_login_agreement);
+        privacyAgreementView = findViewById(R.id.tv_privacy_agreement);
+        cancelButton = findViewById(R.id.cancelBtn);
         lineView = findViewById(R.id.dialog_line);
-        confirmButton = (TextView) findViewById(R.id.confirmBtn);
+        confirmButton = findViewById(R.id.confirmBtn);
 
         jurisdictionList.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter starts without data; setJurisdictions supplies the items.

@@ -49,8 +49,8 @@ public class ProposalFilingDialog extends Dialog implements View.OnClickListener
 
         findViewById(R.id.tv_pf_dialog_cancel).setOnClickListener(this);
         findViewById(R.id.lin_receiving_unit).setOnClickListener(this);
-        mTvUnit = (TextView) findViewById(R.id.tv_receiving_unit);
-        remarksEditText = (EditText) findViewById(R.id.et_remarks);
+        mTvUnit = findViewById(R.id.tv_receiving_unit);
+        remarksEditText = findViewById(R.id.et_remarks);
         findViewById(R.id.btn_pf_dialog_submit).setOnClickListener(this);
     }
 

@@ -44,12 +44,12 @@ public class RefuseAcceptDialog extends Dialog implements View.OnClickListener {
         win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(true);
 
-        mTvTitle = (TextView) findViewById(R.id.tv_refuse_title);
-        mTvSubmit = (TextView) findViewById(R.id.tv_refuse_submit);
+        mTvTitle = findViewById(R.id.tv_refuse_title);
+        mTvSubmit = findViewById(R.id.tv_refuse_submit);
         mTvSubmit.setOnClickListener(this);
         findViewById(R.id.tv_refuse_cancel).setOnClickListener(this);
 
-        ListView listView = (ListView) findViewById(R.id.lv_refuse_reason);
+        ListView listView = findViewById(R.id.lv_refuse_reason);
         adapter = new ChoiceListAdapter(getContext(), reasons);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

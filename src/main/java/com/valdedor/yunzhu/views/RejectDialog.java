@@ -38,11 +38,11 @@ public class RejectDialog extends Dialog implements View.OnClickListener {
         win.setAttributes(lp);
         win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        mTvTitle = (TextView) findViewById(R.id.tv_refuse_title);
+        mTvTitle = findViewById(R.id.tv_refuse_title);
         findViewById(R.id.tv_refuse_cancel).setOnClickListener(this);
         findViewById(R.id.tv_refuse_submit).setOnClickListener(this);
 
-        ListView listView = (ListView) findViewById(R.id.lv_refuse_reason);
+        ListView listView = findViewById(R.id.lv_refuse_reason);
         adapter = new ChoiceListAdapter(context, reasons);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -14,7 +14,7 @@ public class SelectFourPicturesDialog extends SelectPicturesDialog {
 
     public SelectFourPicturesDialog(Context context, String cameraText, String albumText, String fileText) {
         super(context, R.layout.dialog_select_four_pictures, cameraText, albumText);
-        TextView fileView = (TextView) findViewById(R.id.tv_select_file);
+        TextView fileView = findViewById(R.id.tv_select_file);
         fileView.setText(fileText);
         fileView.setOnClickListener(this);
     }

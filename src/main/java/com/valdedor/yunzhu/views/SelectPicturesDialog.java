@@ -33,8 +33,8 @@ public class SelectPicturesDialog extends Dialog implements View.OnClickListener
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(true);
 
-        TextView cameraView = (TextView) findViewById(R.id.tv_select_camera);
-        TextView albumView = (TextView) findViewById(R.id.tv_select_album);
+        TextView cameraView = findViewById(R.id.tv_select_camera);
+        TextView albumView = findViewById(R.id.tv_select_album);
         cameraView.setText(cameraText);
         albumView.setText(albumText);
         cameraView.setOnClickListener(this);

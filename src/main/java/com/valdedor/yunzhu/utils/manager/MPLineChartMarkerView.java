@@ -46,7 +46,7 @@ public class MPLineChartMarkerView extends MarkerView {
 
     public MPLineChartMarkerView(Context context, int chartType) {
         super(context, R.layout.layout_markview);
-        tvContent = (TextView) findViewById(R.id.tv_date);
+        tvContent = findViewById(R.id.tv_date);
         this.chartType = chartType;
     }
 

@@ -97,13 +97,13 @@ public class AreaPickerDialog extends Dialog {
         provinceAdapter = new CityAreaAdapter(null);
         cityAdapter = new CityAreaAdapter(null);
         areaAdapter = new CityAreaAdapter(null);
-        mTvCancel = (TextView) findViewById(R.id.tv_cancel);
-        mTvTitle = (TextView) findViewById(R.id.tv_datepicker_title);
-        tvFinish = (TextView) findViewById(R.id.tx_finish);
+        mTvCancel = findViewById(R.id.tv_cancel);
+        mTvTitle = findViewById(R.id.tv_datepicker_title);
+        tvFinish = findViewById(R.id.tx_finish);
 
-        provinceList = (RecyclerView) findViewById(R.id.rv_province);
-        cityList = (RecyclerView) findViewById(R.id.rv_city);
-        areaList = (RecyclerView) findViewById(R.id.rv_area);
+        provinceList = findViewById(R.id.rv_province);
+        cityList = findViewById(R.id.rv_city);
+        areaList = findViewById(R.id.rv_area);
 
         provinceList.setLayoutManager(new LinearLayoutManager(mContext));
         cityList.setLayoutManager(new LinearLayoutManager(mContext));

@@ -36,7 +36,7 @@ public class BubbleGenerator {
                 .inflate(R.layout.text_bubble, null);
         // The layout must hold a RotationLayout as the container's first child.
         bubbleLayout = (RotationLayout) mContainer.getChildAt(0);
-        textView = (TextView) bubbleLayout.findViewById(R.id.text);
+        textView = bubbleLayout.findViewById(R.id.text);
         contentView = textView;
         // Style 1 picks the dark text appearance.
         setStyle(1);
