@@ -22,7 +22,7 @@ public class GlideImageLoader implements ImageLoader {
 
 
     /**
-     * The size is passed only when need_w and need_h are both positive. Otherwise the bm call is
+     * The size is passed only when need_w and need_h are both positive. Otherwise the override call is
      * left out of the chain and the other options stay the same.
      */
     @Override
@@ -50,7 +50,7 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void displayImagePreview(Activity activity, String imgUrl, ImageView imageView, int need_w, int need_h) {
         // imgUrl is read as a local file path and wrapped in a file Uri, unlike displayImage,
-        // which passes path as given. The unsized chain here has no xE() call.
+        // which passes path as given. The unsized chain here has no centerCrop() call.
         if (need_w > 0 && need_h > 0) {
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.img_defal_small)
