@@ -15,8 +15,7 @@ public class StorageUtils {
      * 获取应用根目录
      */
     public static String getAppDir() {
-        String dirDown = ObjectUtils.getRootPath() + File.separator + "solsarex";
-        return dirDown;
+        return ObjectUtils.getRootPath() + File.separator + "solsarex";
     }
 
     /**

@@ -39,8 +39,7 @@ final class FlingTask extends TimerTask {
 		// Pixels moved this tick are velocity/100, truncated. At 2000 that is 20 px, and below 100
 		// it is 0 px.
 		int i = (int)((currentVelocity * 10F) / 1000F);
-		LoopViewTime view = loopView;
-		view.totalScrollY = view.totalScrollY - i;
+		loopView.totalScrollY = loopView.totalScrollY - i;
 		// Without looping, scrolling is clamped between the first and last item.
 		if (!loopView.isLoop) {
 			if (loopView.totalScrollY <= (int)((float)(-loopView.initPosition) * (loopView.lineSpacingMultiplier * loopView.maxTextHeight))) {

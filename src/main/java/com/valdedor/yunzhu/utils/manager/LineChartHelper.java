@@ -218,8 +218,7 @@ public class LineChartHelper {
                 // Example: 0.1234 gives "12.34%". The "0.00" pattern keeps the leading zero, so
                 // 0.005 gives "0.50%".
                 DecimalFormat df = new DecimalFormat("0.00");
-                String result = df.format(value * 100) + "%";
-                return result;
+                return df.format(value * 100) + "%";
             }
         });
 
