@@ -57,7 +57,7 @@ public class AvatarPickDialog extends Dialog implements View.OnClickListener {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Plain assignment, so any window flags the theme set are replaced by this single value.
-        lp.flags = 2;
+        lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         lp.dimAmount = .5f;//背景遮罩
         window.setGravity(Gravity.BOTTOM);
         window.setAttributes(lp);

@@ -11,14 +11,14 @@ final class SmoothScrollTask extends TimerTask {
 		loopView = loopViewTime;
 		offset = scrollOffset;
 		timer = scrollTimer;
-		realTotalOffset = 0x7fffffff;
+		realTotalOffset = Integer.MAX_VALUE;
 		realOffset = 0;
 	}
 
 	public final void run() {
 		// The snap goes to the nearer item. With a 60 px row, an offset of 40 (more than half)
 		// moves +20 to the next row, and 10 moves -10 back.
-		if (realTotalOffset == 0x7fffffff) {
+		if (realTotalOffset == Integer.MAX_VALUE) {
 			if (offset < 0) {
 				if (-offset > (float)(loopView.lineSpacingMultiplier * loopView.maxTextHeight) / 2.0F)
 					realTotalOffset = (int)((float)(-loopView.lineSpacingMultiplier * loopView.maxTextHeight) - (float)offset);

@@ -66,7 +66,7 @@ public class JsonHttpClient {
                     httpClient.setReadTimeout(8000);
 
                     // 读取返回数据
-                    if (httpClient.getResponseCode() == 200) {
+                    if (httpClient.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         // 拿到返回流转为String
                         InputStream in = httpClient.getInputStream();
                         // The body is decoded as UTF-8. Lines are joined without their line

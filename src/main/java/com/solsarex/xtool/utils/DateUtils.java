@@ -171,8 +171,8 @@ public final class DateUtils {
         calendar.setTimeInMillis(currentTimeMillis);
         int hour = calendar.get(Calendar.HOUR);
         int ampm = calendar.get(Calendar.AM_PM);
-        // AM_PM is 0 (Calendar.AM) before noon in the default time zone.
-        return ampm == 0;
+        // AM_PM is Calendar.AM before noon in the default time zone.
+        return ampm == Calendar.AM;
     }
 
     /**

@@ -3,10 +3,12 @@ package com.solsarex.xtool.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AlignmentSpan;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.BulletSpan;
@@ -102,9 +104,8 @@ public class SpanHelper {
 
         private SpanBuilder(CharSequence text) {
             this.text = text;
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge of a span does
-            // not take that span.
-            spanFlags = 33;
+            // Text inserted at either edge of a span does not take that span.
+            spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
             foregroundColor = defaultValue;
             backgroundColor = defaultValue;
             quoteColor = defaultValue;
@@ -214,18 +215,17 @@ public class SpanHelper {
             }
 
             if (bold) {
-                // 1, 2 and 3 are Typeface.BOLD, ITALIC and BOLD_ITALIC.
-                spannable.setSpan(new StyleSpan(1), start, end, spanFlags);
+                spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, spanFlags);
                 bold = false;
             }
 
             if (italic) {
-                spannable.setSpan(new StyleSpan(2), start, end, spanFlags);
+                spannable.setSpan(new StyleSpan(Typeface.ITALIC), start, end, spanFlags);
                 italic = false;
             }
 
             if (boldItalic) {
-                spannable.setSpan(new StyleSpan(3), start, end, spanFlags);
+                spannable.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), start, end, spanFlags);
                 boldItalic = false;
             }
 
@@ -279,7 +279,7 @@ public class SpanHelper {
             }
 
             // Restores the default flags for the next segment.
-            spanFlags = 33;
+            spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
         }
     }
 }
