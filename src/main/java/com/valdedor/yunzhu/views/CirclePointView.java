@@ -38,11 +38,9 @@ public class CirclePointView extends View {
         // With no attrs the fields keep Java defaults: color 0, filled false, stroke width 0.
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CirclePointView);
-            // Indexes are positions in R.styleable.CirclePointView and must follow its attribute
-            // order: 0 filled, 1 color, 2 stroke width.
-            circleColor = a.getColor(1, Color.BLACK);
-            filled = a.getBoolean(0, true);
-            strokeWidth = a.getDimension(2, 1);
+            circleColor = a.getColor(R.styleable.CirclePointView_circleColor, Color.BLACK);
+            filled = a.getBoolean(R.styleable.CirclePointView_circleFilled, true);
+            strokeWidth = a.getDimension(R.styleable.CirclePointView_circleStrokeWidth, 1);
             a.recycle();
         }
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);

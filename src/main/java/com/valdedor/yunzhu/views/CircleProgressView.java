@@ -44,11 +44,10 @@ public class CircleProgressView extends View {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
         // Values outside 1 to 4 leave startAngle at 0, the same as 3 (right).
-        startPosition = typedArray.getInt(0, 1);
-        // Indexes follow R.styleable.CircleProgressView order; defaults are start 1, stroke 4 dp,
-        // red.
-        strokeWidth = typedArray.getDimension(2, dpToPx(context, 4));
-        progressColor = typedArray.getColor(1, progressColor);
+        startPosition = typedArray.getInt(R.styleable.CircleProgressView_progressStartPosition, 1);
+        // Defaults are start 1, stroke 4 dp, red.
+        strokeWidth = typedArray.getDimension(R.styleable.CircleProgressView_progressStrokeWidth, dpToPx(context, 4));
+        progressColor = typedArray.getColor(R.styleable.CircleProgressView_progressColor, progressColor);
         typedArray.recycle();
 
         // 背景圆

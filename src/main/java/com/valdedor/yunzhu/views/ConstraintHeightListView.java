@@ -30,9 +30,8 @@ public class ConstraintHeightListView extends ListView {
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
-            // Index 0 is the first attribute of the ConstraintHeightListView styleable. A missing
-            // dimension gives -1, which disables the cap.
-            if (attr == 0) {
+            // A missing dimension gives -1, which disables the cap.
+            if (attr == R.styleable.ConstraintHeightListView_maxListHeight) {
                 maxHeight = a.getDimension(attr, -1);
             }
         }

@@ -50,7 +50,7 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.ContentWithSpaceEditText, 0, 0);
-        contentType = typedArray.getInt(0, 0);
+        contentType = typedArray.getInt(R.styleable.ContentWithSpaceEditText_contentType, 0);
         typedArray.recycle();
 
         applyContentType();

@@ -36,11 +36,9 @@ public class ZoomFrameLayout extends FrameLayout {
 
     public ZoomFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Values are read by index, so 0 and 1 must match the order of the attributes in the
-        // styleable.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ZoomFrameLayouts);
-        zoomRatio = ta.getFloat(0, 0);
-        extraZoom = ta.getFloat(1, 0);
+        zoomRatio = ta.getFloat(R.styleable.ZoomFrameLayouts_zoomRatio, 0);
+        extraZoom = ta.getFloat(R.styleable.ZoomFrameLayouts_extraZoom, 0);
         ta.recycle();
         // Screen size is static and read once, by the first instance created.
         if (screenWidth == 0) {
