@@ -36,7 +36,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void initStatusBar(){
         // 判断版本
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 设置状态栏颜色
             View decorView =getWindow().getDecorView();
             // On API 21 and up, content is laid out under the status bar, so layouts must supply
@@ -44,7 +44,7 @@ public class BaseActivity extends AppCompatActivity {
             int option =   View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);
             getWindow().setStatusBarColor(getResources().getColor(R.color.color_000));
-        } else if(Build.VERSION.SDK_INT >= 19){
+        } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             // 开启透明状态栏
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

@@ -36,7 +36,7 @@ public class DemoIntentService extends GTIntentService implements DataLoader {
 
     private NotificationManager notificationManager;
     private final int notificationId = 1001;
-    private final int importance = 2;
+    private final int importance = NotificationManager.IMPORTANCE_LOW;
     private String id = "channel_001";
     private String name = "name";
     private NotificationCompat.Builder notificationBuilder;
@@ -106,12 +106,12 @@ public class DemoIntentService extends GTIntentService implements DataLoader {
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         }
         // Below API 16 the payload is parsed but no notification is shown.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // The builder and channel are created only once per service instance. The first
             // payload's id sets the channel, and later payloads reuse it and change only title,
             // body and intent.
             if (notificationBuilder == null) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Channels exist only from API 26 and must be created before a notification
                     // can post to them.
                     NotificationChannel notificationChannel = new NotificationChannel(url, name, importance);

@@ -101,7 +101,7 @@ public class ApkUpdater {
         }
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
             Uri apkUri = FileProvider.getUriForFile(mContext, "com.valdedor.yunzhu.fileprovider", file);//在AndroidManifest中的android:authorities值
             i.setDataAndType(apkUri, "application/vnd.android.package-archive");
