@@ -15,7 +15,7 @@ import okhttp3.Response;
 
 public class FileDownloader {
 
-    private static final String TAG = "com.valdedor.yunzhu.utils.c";
+    private static final String TAG = "FileDownloader";
 
     public static interface DownloadListener2 {
         void onProgress(int progress);//进度
