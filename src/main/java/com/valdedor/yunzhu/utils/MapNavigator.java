@@ -35,9 +35,9 @@ public class MapNavigator {
     private static double[] toBaiduCoordinate(double lat, double lng) {
         double z = Math.sqrt(lat * lat + lng * lng) + Math.sin(lat * X_PI) * 0.00002;
         double theta = Math.atan2(lat, lng) + Math.cos(lng * X_PI) * 0.000003;
-        double bd_first = z * Math.sin(theta) + 0.006;
-        double bd_second = Math.cos(theta) * z + 0.0065;
-        return new double[]{bd_first, bd_second};
+        double bd_lat = z * Math.sin(theta) + 0.006;
+        double bd_lon = Math.cos(theta) * z + 0.0065;
+        return new double[]{bd_lat, bd_lon};
     }
 
     public static void openAmapRoute(Context context, double sourceLat, double sourceLng, String sourceName, double destLat, double destLng, String destName) {

@@ -435,8 +435,8 @@ public class CombineChartView extends View {
         // Rounds maxValue up to a nice axis top: 350 gives exponent 2, fraction 3.5, step 4 and
         // yAxisMax 400. originX then leaves room for the widest label plus 10px.
         int wholePart = floorLog10(maxValue);
-        double paramA = maxValue / Math.pow(10, wholePart);
-        yAxisMax = (float) (roundToNiceNumber((float) paramA) * Math.pow(10, wholePart));
+        double fraction = maxValue / Math.pow(10, wholePart);
+        yAxisMax = (float) (roundToNiceNumber((float) fraction) * Math.pow(10, wholePart));
         originX = measureMaxLabelWidth(yAxisMax) + 10;
     }
 
@@ -528,12 +528,12 @@ public class CombineChartView extends View {
         }
 
         @Override
-        public boolean onFling(MotionEvent e1, MotionEvent e2, float v, float v1) {
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             return false;
         }
 
         @Override
-        public boolean onScroll(MotionEvent e1, MotionEvent e2, float v, float v1) {
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             return false;
         }
 

@@ -132,7 +132,7 @@ public class MPLineChartMarkerView extends MarkerView {
         float h = getHeight();
 
         // Keep the save count so restoreToCount undoes both translations below.
-        int status = canvas.save();
+        int saveCount = canvas.save();
         canvas.translate(posX, posY);
 
         Path path = new Path();
@@ -170,7 +170,7 @@ public class MPLineChartMarkerView extends MarkerView {
         }
         // Draws this view's own layout at the current origin, over the filled bubble.
         draw(canvas);
-        canvas.restoreToCount(status);
+        canvas.restoreToCount(saveCount);
     }
 
     /**

@@ -80,10 +80,10 @@ public class BubbleGenerator {
             measuredHeight = swap;
         }
 
-        Bitmap r = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
         // Starts fully transparent, so only the container's own pixels show.
-        r.eraseColor(Color.TRANSPARENT);
-        Canvas canvas = new Canvas(r);
+        bitmap.eraseColor(Color.TRANSPARENT);
+        Canvas canvas = new Canvas(bitmap);
 
         if (rotation != 0) {
             if (rotation == 1) {
@@ -101,7 +101,7 @@ public class BubbleGenerator {
         }
 
         mContainer.draw(canvas);
-        return r;
+        return bitmap;
     }
 
     /**
