@@ -36,7 +36,7 @@ public class BubbleGenerator {
                 .inflate(R.layout.text_bubble, null);
         // The layout must hold a RotationLayout as the container's first child.
         bubbleLayout = (RotationLayout) mContainer.getChildAt(0);
-        textView = (TextView) bubbleLayout.findViewById(R.id.text);
+        textView = bubbleLayout.findViewById(R.id.text);
         contentView = textView;
         // Style 1 picks the dark text appearance.
         setStyle(1);
@@ -80,10 +80,10 @@ public class BubbleGenerator {
             measuredHeight = swap;
         }
 
-        Bitmap r = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
         // Starts fully transparent, so only the container's own pixels show.
-        r.eraseColor(Color.TRANSPARENT);
-        Canvas canvas = new Canvas(r);
+        bitmap.eraseColor(Color.TRANSPARENT);
+        Canvas canvas = new Canvas(bitmap);
 
         if (rotation != 0) {
             if (rotation == 1) {
@@ -101,7 +101,7 @@ public class BubbleGenerator {
         }
 
         mContainer.draw(canvas);
-        return r;
+        return bitmap;
     }
 
     /**
