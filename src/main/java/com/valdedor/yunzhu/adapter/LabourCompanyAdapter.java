@@ -17,7 +17,7 @@ import com.valdedor.yunzhu.utils.PhoneIconHelper;
 import java.util.List;
 
 /**
- * Parent row of a tree list showing one company. Its child rows come from aF, one per team.
+ * Parent row of a tree list showing one company. Its child rows come from initChildList, one per team.
  */
 public class LabourCompanyAdapter extends TreeItemGroup<LabourCompanyModel.DataBean> {
 

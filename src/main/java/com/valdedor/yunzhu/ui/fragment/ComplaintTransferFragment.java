@@ -52,7 +52,7 @@ public class ComplaintTransferFragment extends BaseFragment implements DataLoade
     private int page = 1;
     /**
      * Compared only against the size of the first page. For example, 4 rows is less than 10, so
-     * that takes the bz(true) branch.
+     * that takes the loadMoreEnd(true) branch.
      */
     private int pageSize = 10;
     /**

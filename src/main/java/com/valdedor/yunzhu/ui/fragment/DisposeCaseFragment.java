@@ -159,8 +159,8 @@ public class DisposeCaseFragment extends BaseFragment implements DataLoader {
                         if (page == 1) {
                             caseAdapter.getData().clear();
                             caseAdapter.addData(data1);
-                            // For example, 7 rows on page 1 take bz(true), while a full 10 take
-                            // yR.
+                            // For example, 7 rows on page 1 take loadMoreEnd(true), while a full 10 take
+                            // loadMoreComplete().
                             if (data1.size() < pageSize) {
                                 caseAdapter.loadMoreEnd(true);
                             } else {
@@ -174,8 +174,8 @@ public class DisposeCaseFragment extends BaseFragment implements DataLoader {
                         // and the same page is asked for again.
                         page++;
                     } else {
-                        // An empty first page calls z(null) before yQ; an empty later page calls
-                        // only yQ.
+                        // An empty first page calls setNewData(null) before loadMoreEnd(); an empty later page calls
+                        // only loadMoreEnd().
                         if (page == 1) caseAdapter.setNewData(null);
                         caseAdapter.loadMoreEnd();
                     }
