@@ -114,8 +114,8 @@ public class ChoiceListAdapter extends BaseAdapter {
         TextView titleText;
 
         public ViewHolder(View convertView) {
-            choiceIcon = (ImageView) convertView.findViewById(R.id.img_dialog_state);
-            titleText = (TextView) convertView.findViewById(R.id.tv_dialog_title);
+            choiceIcon = convertView.findViewById(R.id.img_dialog_state);
+            titleText = convertView.findViewById(R.id.tv_dialog_title);
         }
     }
 

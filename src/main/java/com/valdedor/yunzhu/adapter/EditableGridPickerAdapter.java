@@ -36,8 +36,8 @@ public class EditableGridPickerAdapter extends BaseQuickAdapter<String, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView imgBigSelect = (ImageView) helper.getView(R.id.img_select);
-        ImageView imgBigDelete = (ImageView) helper.getView(R.id.img_delete);
+        ImageView imgBigSelect = helper.getView(R.id.img_select);
+        ImageView imgBigDelete = helper.getView(R.id.img_delete);
         // "ADD" is the add-picture placeholder. It never gets a delete icon, even in edit mode.
         if (item.equals("ADD")){
             imgBigSelect.setImageResource(R.mipmap.add_pic);

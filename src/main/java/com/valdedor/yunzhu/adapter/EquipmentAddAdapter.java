@@ -29,19 +29,19 @@ public class EquipmentAddAdapter extends BaseQuickAdapter<EquipmentModel, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, final EquipmentModel item) {
         final int pos = helper.getLayoutPosition();
-        final EditText etEquipmentName = (EditText) helper.getView(R.id.et_equipment_name);
-        final EditText etEquipmentNum = (EditText) helper.getView(R.id.et_equipment_num);
-        final LinearLayout llScan = (LinearLayout) helper.getView(R.id.ll_scan);
-        final RadioGroup rgCheckType = (RadioGroup) helper.getView(R.id.rg_check_type);
-        final LinearLayout llDelete = (LinearLayout) helper.getView(R.id.ll_delete);
+        final EditText etEquipmentName = helper.getView(R.id.et_equipment_name);
+        final EditText etEquipmentNum = helper.getView(R.id.et_equipment_num);
+        final LinearLayout llScan = helper.getView(R.id.ll_scan);
+        final RadioGroup rgCheckType = helper.getView(R.id.rg_check_type);
+        final LinearLayout llDelete = helper.getView(R.id.ll_delete);
 
-        final RadioButton rbEntrance = (RadioButton) helper.getView(R.id.rb_entrance);
-        final RadioButton rbExit = (RadioButton) helper.getView(R.id.rb_exit);
-        final RadioButton rbMixture = (RadioButton) helper.getView(R.id.rb_mixture);
+        final RadioButton rbEntrance = helper.getView(R.id.rb_entrance);
+        final RadioButton rbExit = helper.getView(R.id.rb_exit);
+        final RadioButton rbMixture = helper.getView(R.id.rb_mixture);
 
-        final RadioGroup rgInferWarm = (RadioGroup) helper.getView(R.id.rg_infer_warm);
-        final RadioButton rbInferWarmNo = (RadioButton) helper.getView(R.id.rb_infer_warm_no);
-        final RadioButton rbInferWarmYes = (RadioButton) helper.getView(R.id.rb_infer_warm_yes);
+        final RadioGroup rgInferWarm = helper.getView(R.id.rg_infer_warm);
+        final RadioButton rbInferWarmNo = helper.getView(R.id.rb_infer_warm_no);
+        final RadioButton rbInferWarmYes = helper.getView(R.id.rb_infer_warm_yes);
 
         // An empty name still sets "", so a reused row never keeps text from the item it showed
         // before.

@@ -30,23 +30,23 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, final EquipmentModel item) {
-        TextView tvEquipmentName = (TextView) helper.getView(R.id.tv_equipment_name);
-        TextView tvEquipmentNum = (TextView) helper.getView(R.id.tv_equipment_num);
-        TextView tvCheckType = (TextView) helper.getView(R.id.tv_check_type);
-        TextView tvEquipmentStatus = (TextView) helper.getView(R.id.tv_equipment_status);
-        TextView tvNetworkStatus = (TextView) helper.getView(R.id.tv_network_status);
-        LinearLayout llNetworkStatus = (LinearLayout) helper.getView(R.id.ll_network_status);
-        ImageView imgStatus = (ImageView) helper.getView(R.id.img_status);
-        TextView tvInferWarm = (TextView) helper.getView(R.id.tv_infer_warm);
+        TextView tvEquipmentName = helper.getView(R.id.tv_equipment_name);
+        TextView tvEquipmentNum = helper.getView(R.id.tv_equipment_num);
+        TextView tvCheckType = helper.getView(R.id.tv_check_type);
+        TextView tvEquipmentStatus = helper.getView(R.id.tv_equipment_status);
+        TextView tvNetworkStatus = helper.getView(R.id.tv_network_status);
+        LinearLayout llNetworkStatus = helper.getView(R.id.ll_network_status);
+        ImageView imgStatus = helper.getView(R.id.img_status);
+        TextView tvInferWarm = helper.getView(R.id.tv_infer_warm);
 
-        TextView tvRefresh = (TextView) helper.getView(R.id.tv_refresh);
-        TextView tvUpgrade = (TextView) helper.getView(R.id.tv_upgrade);
+        TextView tvRefresh = helper.getView(R.id.tv_refresh);
+        TextView tvUpgrade = helper.getView(R.id.tv_upgrade);
 
-        LinearLayout llOperate = (LinearLayout) helper.getView(R.id.ll_operate);
-        TextView tvReset =  (TextView) helper.getView(R.id.tv_reset);
-        TextView tvRestart =  (TextView) helper.getView(R.id.tv_restart);
-        TextView tvOpenDoor =  (TextView) helper.getView(R.id.tv_open_door);
-        TextView tvUpdateDeploy = (TextView) helper.getView(R.id.tv_update_deploy);
+        LinearLayout llOperate = helper.getView(R.id.ll_operate);
+        TextView tvReset =  helper.getView(R.id.tv_reset);
+        TextView tvRestart =  helper.getView(R.id.tv_restart);
+        TextView tvOpenDoor =  helper.getView(R.id.tv_open_door);
+        TextView tvUpdateDeploy = helper.getView(R.id.tv_update_deploy);
 
         if (!ObjectUtils.isEmpty(item.getName())) {
             tvEquipmentName.setText(item.getName());

@@ -20,9 +20,9 @@ public class EquipmentManagementAdapter extends BaseQuickAdapter<EquipmentManage
 
     @Override
     protected void convert(BaseViewHolder helper, EquipmentManagementModel.DataBean item) {
-        TextView tvProjectName = (TextView) helper.getView(R.id.tv_project_name);
-        TextView tvEquipmentNum = (TextView) helper.getView(R.id.tv_equipment_num);
-        TextView tvUpTime = (TextView) helper.getView(R.id.tv_up_time);
+        TextView tvProjectName = helper.getView(R.id.tv_project_name);
+        TextView tvEquipmentNum = helper.getView(R.id.tv_equipment_num);
+        TextView tvUpTime = helper.getView(R.id.tv_up_time);
 
         // An empty name still sets "", so a reused row does not keep the previous project's name.
         if (!ObjectUtils.isEmpty(item.getName())) {

@@ -22,9 +22,9 @@ public class EquipmentStatusAdapter extends BaseQuickAdapter<EquipmentStatusMode
     @Override
     protected void convert(BaseViewHolder helper, EquipmentStatusModel.DataBean item) {
         final int pos = helper.getLayoutPosition();
-        TextView tvEquipmentName = (TextView) helper.getView(R.id.tv_equipment_name);
-        TextView tvInOut = (TextView) helper.getView(R.id.tv_in_out);
-        TextView tvEquipmentStatus = (TextView) helper.getView(R.id.tv_equipment_status);
+        TextView tvEquipmentName = helper.getView(R.id.tv_equipment_name);
+        TextView tvInOut = helper.getView(R.id.tv_in_out);
+        TextView tvEquipmentStatus = helper.getView(R.id.tv_equipment_status);
 
         if (!ObjectUtils.isEmpty(item.getDevice_name())) {
             tvEquipmentName.setText(""+item.getDevice_name());

@@ -26,8 +26,8 @@ public class GridPickerAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView imgBigSelect = (ImageView) helper.getView(R.id.img_select);
-        ImageView imgBigDelete = (ImageView) helper.getView(R.id.img_delete);
+        ImageView imgBigSelect = helper.getView(R.id.img_select);
+        ImageView imgBigDelete = helper.getView(R.id.img_delete);
         // Calling equals on item means a null entry throws here.
         if (item.equals("ADD")){
             imgBigSelect.setImageResource(R.mipmap.btn_upload);

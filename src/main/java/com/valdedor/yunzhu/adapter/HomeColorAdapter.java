@@ -22,8 +22,8 @@ public class HomeColorAdapter extends BaseQuickAdapter<HomeColorModel,BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, HomeColorModel item) {
-        CirclePointView rrView = (CirclePointView) helper.getView(R.id.rr_view);
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
+        CirclePointView rrView = helper.getView(R.id.rr_view);
+        TextView tvName = helper.getView(R.id.tv_name);
 
         // An empty name still sets "", so recycled rows drop the old label.
         String name= item.getName();

@@ -102,8 +102,8 @@ public class HomeGridAdapter extends BaseAdapter {
         TextView title;
 
         public ViewHolder(View iconRootView) {
-            icon = (ImageView) iconRootView.findViewById(R.id.img_grid_item);
-            title = (TextView) iconRootView.findViewById(R.id.tv_grid_item);
+            icon = iconRootView.findViewById(R.id.img_grid_item);
+            title = iconRootView.findViewById(R.id.tv_grid_item);
         }
     }
 }

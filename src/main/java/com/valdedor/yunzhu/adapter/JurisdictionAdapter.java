@@ -22,8 +22,8 @@ public class JurisdictionAdapter extends BaseQuickAdapter<JurisdictionModel, Bas
     @Override
     protected void convert(BaseViewHolder helper, JurisdictionModel item) {
         int pos = helper.getLayoutPosition();
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
-        TextView tvContent = (TextView) helper.getView(R.id.tv_content);
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvContent = helper.getView(R.id.tv_content);
 
         // Name and description are set only when non-empty. Otherwise they are cleared.
         String name = item.getName();

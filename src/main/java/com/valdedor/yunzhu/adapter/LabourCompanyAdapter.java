@@ -40,7 +40,7 @@ public class LabourCompanyAdapter extends TreeItemGroup<LabourCompanyModel.DataB
         }
 
         //设置公司负责人电话
-        TextView tvPhone = (TextView) holder.getView(R.id.tv_flcp_phone);
+        TextView tvPhone = holder.getView(R.id.tv_flcp_phone);
         if (!ObjectUtils.isEmpty(data.getPMName())) {
             holder.setText(R.id.tv_flcp_name, "负责人：" + data.getPMName());
         } else {

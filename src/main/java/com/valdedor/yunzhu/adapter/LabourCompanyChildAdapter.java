@@ -25,12 +25,12 @@ public class LabourCompanyChildAdapter extends com.baozi.treerecyclerview.item.T
     public void onBindViewHolder(com.baozi.treerecyclerview.base.ViewHolder holder) {
         // An empty name clears the row. The check also keeps substring(0,1) from throwing.
         if (!ObjectUtils.isEmpty(data.getName())) {
-            TextView tv = (TextView) holder.getView(R.id.tv_flcc_name);
+            TextView tv = holder.getView(R.id.tv_flcc_name);
             tv.setText(data.getName());
 
             // 以名称首字作为图标
             int iconId = TextFormatUtils.getIconBackgroundRes(data.getName().substring(0,1));
-            TextView iconTv = (TextView) holder.getView(R.id.tv_flcc_icon);
+            TextView iconTv = holder.getView(R.id.tv_flcc_icon);
             iconTv.setBackgroundResource(iconId);
             iconTv.setText(data.getName().substring(0,1));
 
@@ -43,7 +43,7 @@ public class LabourCompanyChildAdapter extends com.baozi.treerecyclerview.item.T
             }
         } else {
             ((TextView) holder.getView(R.id.tv_flcc_name)).setText("");
-            TextView iconTv = (TextView) holder.getView(R.id.tv_flcc_icon);
+            TextView iconTv = holder.getView(R.id.tv_flcc_icon);
             iconTv.setBackgroundResource(0);
             iconTv.setText("");
         }

@@ -25,9 +25,9 @@ public class ProjectTreeAdapter extends TreeItemGroup {
 
 	@Override
 	public void onBindViewHolder(ViewHolder holder) {
-		TextView tvProjectName = (TextView) holder.getView(R.id.tv_projectName);
-		TextView tvBlock = (TextView) holder.getView(R.id.tv_block);
-		TextView tvFamily = (TextView) holder.getView(R.id.tv_family);
+		TextView tvProjectName = holder.getView(R.id.tv_projectName);
+		TextView tvBlock = holder.getView(R.id.tv_block);
+		TextView tvFamily = holder.getView(R.id.tv_family);
 
 		// The inherited data is cast the same way on every read. An empty name sets "" so a reused
 		// row doesn't keep the previous project's name.

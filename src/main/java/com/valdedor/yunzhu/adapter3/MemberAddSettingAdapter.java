@@ -111,9 +111,9 @@ public class MemberAddSettingAdapter extends RecyclerView.Adapter {
 
         public MemberAddSettingHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
-            shouldSendText = (TextView) itemView.findViewById(R.id.tv_should_send);
-            moneyInput = (EditText) itemView.findViewById(R.id.et_input_num);
+            nameText = itemView.findViewById(R.id.tv_name);
+            shouldSendText = itemView.findViewById(R.id.tv_should_send);
+            moneyInput = itemView.findViewById(R.id.et_input_num);
 
         }
     }

@@ -108,9 +108,9 @@ public class MemberSettingAdapter extends RecyclerView.Adapter {
 
         public MemberSettingHolder(View itemView) {
             super(itemView);
-            nameInput = (EditText) itemView.findViewById(R.id.et_input_name);
-            moneyInput = (EditText) itemView.findViewById(R.id.et_input_num);
-            deleteButton = (ImageView) itemView.findViewById(R.id.image_declare_delete);
+            nameInput = itemView.findViewById(R.id.et_input_name);
+            moneyInput = itemView.findViewById(R.id.et_input_num);
+            deleteButton = itemView.findViewById(R.id.image_declare_delete);
 
         }
     }

@@ -27,12 +27,12 @@ public class CertificateManageAdapter extends BaseQuickAdapter<CertificateListMo
     }
     @Override
     protected void convert(BaseViewHolder helper, CertificateListModel.DataBean item) {
-        ImageView img_icon=(ImageView)helper.getView(R.id.img_icon);
-        TextView tv_name=(TextView)helper.getView(R.id.tv_name);
-        TextView tv_status_hint=(TextView)helper.getView(R.id.tv_status_hint);
-        TextView tv_post=(TextView)helper.getView(R.id.tv_post);
-        TextView tv_certificate_code=(TextView)helper.getView(R.id.tv_certificate_code);
-        LinearLayout ll_check=(LinearLayout)helper.getView(R.id.ll_check);
+        ImageView img_icon=helper.getView(R.id.img_icon);
+        TextView tv_name=helper.getView(R.id.tv_name);
+        TextView tv_status_hint=helper.getView(R.id.tv_status_hint);
+        TextView tv_post=helper.getView(R.id.tv_post);
+        TextView tv_certificate_code=helper.getView(R.id.tv_certificate_code);
+        LinearLayout ll_check=helper.getView(R.id.ll_check);
 
         // The head image path wins and image_url is only the fallback. Either one is appended to
         // the same host prefix, so "/a.png" loads prefix + "/a.png".

@@ -25,8 +25,8 @@ public class CertificateProjectAdapter extends BaseQuickAdapter<WorkProjectModel
     @Override
     protected void convert(BaseViewHolder helper, WorkProjectModel.DataBean item) {
         int position=helper.getLayoutPosition();
-        TextView tv_content=(TextView)helper.getView(R.id.tv_content);
-        ImageView img_choice=(ImageView)helper.getView(R.id.img_choice);
+        TextView tv_content=helper.getView(R.id.tv_content);
+        ImageView img_choice=helper.getView(R.id.img_choice);
 
         String s = item.getName();
         // An empty name clears tv_content, so the row does not keep whatever text it last held.

@@ -41,9 +41,9 @@ public class CertificateScreenAdapter extends BaseQuickAdapter<ScreenModel, Base
     @Override
     protected void convert(BaseViewHolder helper, ScreenModel item) {
         int position = helper.getLayoutPosition();
-        RelativeLayout rl_then_up = (RelativeLayout) helper.getView(R.id.rl_then_up);
-        TextView tv_status=(TextView)helper.getView(R.id.tv_status);
-        ImageView img_select=(ImageView)helper.getView(R.id.img_select);
+        RelativeLayout rl_then_up = helper.getView(R.id.rl_then_up);
+        TextView tv_status=helper.getView(R.id.tv_status);
+        ImageView img_select=helper.getView(R.id.img_select);
 
         if(!ObjectUtils.isEmpty(item.getNameStr())){
             tv_status.setText(item.getNameStr());

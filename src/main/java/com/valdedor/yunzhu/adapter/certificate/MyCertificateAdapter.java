@@ -26,11 +26,11 @@ public class MyCertificateAdapter extends BaseQuickAdapter<CertificateListModel.
     }
     @Override
     protected void convert(BaseViewHolder helper, CertificateListModel.DataBean item) {
-        ImageView img_icon=(ImageView)helper.getView(R.id.img_icon);
-        TextView tv_certificate_name=(TextView)helper.getView(R.id.tv_certificate_name);
-        TextView tv_status_hint=(TextView)helper.getView(R.id.tv_status_hint);
-        TextView tv_certificate_code=(TextView)helper.getView(R.id.tv_certificate_code);
-        LinearLayout ll_check=(LinearLayout)helper.getView(R.id.ll_check);
+        ImageView img_icon=helper.getView(R.id.img_icon);
+        TextView tv_certificate_name=helper.getView(R.id.tv_certificate_name);
+        TextView tv_status_hint=helper.getView(R.id.tv_status_hint);
+        TextView tv_certificate_code=helper.getView(R.id.tv_certificate_code);
+        LinearLayout ll_check=helper.getView(R.id.ll_check);
 
         // The head image path wins and image_url is the fallback. Each is appended to the same
         // host prefix, e.g. "/b.jpg" becomes prefix + "/b.jpg".

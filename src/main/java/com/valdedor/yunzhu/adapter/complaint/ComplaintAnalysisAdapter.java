@@ -20,11 +20,11 @@ public class ComplaintAnalysisAdapter extends BaseQuickAdapter<ComplaintAnalysis
 
     @Override
     protected void convert(BaseViewHolder helper, ComplaintAnalysisModel.DataBean.ZgbmDetailsBean item) {
-        TextView tv_class_name=(TextView)helper.getView(R.id.tv_class_name);
-        TextView tv_all_case=(TextView)helper.getView(R.id.tv_all_case);
-        TextView tv_finish_case=(TextView)helper.getView(R.id.tv_finish_case);
-        TextView tv_not_case=(TextView)helper.getView(R.id.tv_not_case);
-        TextView tv_overtime=(TextView)helper.getView(R.id.tv_overtime);
+        TextView tv_class_name=helper.getView(R.id.tv_class_name);
+        TextView tv_all_case=helper.getView(R.id.tv_all_case);
+        TextView tv_finish_case=helper.getView(R.id.tv_finish_case);
+        TextView tv_not_case=helper.getView(R.id.tv_not_case);
+        TextView tv_overtime=helper.getView(R.id.tv_overtime);
 
         // The "" + prefix turns each value into a String. Without it, a numeric getter would call
         // setText(int) and be looked up as a resource id. A null object prints as "null".
