@@ -150,7 +150,7 @@ public class ContractManageWorkerFragment extends BaseFragment implements DataLo
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, so it matches the row that was
                 // tapped.
-                ContractProjectWorkListModel.DataBean itemEntity = (ContractProjectWorkListModel.DataBean) contractAdapter.getData().get(position);
+                ContractProjectWorkListModel.DataBean itemEntity = contractAdapter.getData().get(position);
                 if (ObjectUtils.isEmpty(itemEntity)) {
                     return;
                 }

@@ -1679,7 +1679,7 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
         treeAdapter.setOnItemClickListener(new com.baozi.treerecyclerview.base.BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.baozi.treerecyclerview.base.ViewHolder treeViewHolder, int i) {
-                com.baozi.treerecyclerview.item.TreeItem node = (com.baozi.treerecyclerview.item.TreeItem) treeAdapter.getData(i);
+                com.baozi.treerecyclerview.item.TreeItem node = treeAdapter.getData(i);
                 // Nodes of type ProjectTreeAdapter only refresh the list. Every other node is
                 // treated as a CommunityBean and opens the plot list for its community_name.
                 if (node instanceof ProjectTreeAdapter) { //父节点
@@ -1762,11 +1762,11 @@ public class HomePageFragment extends BaseFragment implements AdapterView.OnItem
         derivePopup.setBackgroundDrawable(new BitmapDrawable());
         derivePopup.setOutsideTouchable(true);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_close);
-        TextView tv_project = (TextView) view.findViewById(R.id.tv_project);
-        TextView tv_team = (TextView) view.findViewById(R.id.tv_team);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_derive = (TextView) view.findViewById(R.id.tv_derive);
+        ImageView imageView = view.findViewById(R.id.img_close);
+        TextView tv_project = view.findViewById(R.id.tv_project);
+        TextView tv_team = view.findViewById(R.id.tv_team);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_derive = view.findViewById(R.id.tv_derive);
         if (!derivePopup.isShowing()) {
             loadingHelper.setWindowAlpha(getActivity(), 0.3f);
             derivePopup.showAsDropDown(rl_banner);

@@ -39,7 +39,7 @@ public class PhotoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photo,container,false);
-        photoView = (PhotoView) view.findViewById(R.id.photoview);
+        photoView = view.findViewById(R.id.photoview);
         photoView.setScaleType(ImageView.ScaleType.CENTER);
         photoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

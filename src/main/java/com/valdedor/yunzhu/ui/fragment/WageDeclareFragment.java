@@ -108,7 +108,7 @@ public class WageDeclareFragment extends BaseFragment implements DataLoader{
                 }
                 // Reads from the adapter's own data, so position must still match the rows on
                 // screen.
-                int  declareDataId = ((WageDeclareModel.DataBean) WageDeclareFragment.this.adapter.getData().get(position)).getId();
+                int  declareDataId = WageDeclareFragment.this.adapter.getData().get(position).getId();
                 Intent intent = new Intent();
                 intent.setClass(activity, WageDeclareLaborDetailsActivity.class);
                 intent.putExtra("declareId", declareDataId);

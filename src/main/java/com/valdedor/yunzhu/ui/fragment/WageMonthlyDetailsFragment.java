@@ -72,7 +72,7 @@ public class WageMonthlyDetailsFragment extends BaseFragment implements DataLoad
     private void setData(){
         // Inflated without a parent, so layout params on the footer's XML root are not applied.
         View remarkView = activity.getLayoutInflater().inflate(R.layout.footer_remark, null);
-        TextView tvRemarkContent = (TextView) remarkView.findViewById(R.id.tv_remark_content);
+        TextView tvRemarkContent = remarkView.findViewById(R.id.tv_remark_content);
         adapter.addFooterView(remarkView);
 
         setItemClickListener();

@@ -459,8 +459,8 @@ public class AccountAnalysisFragment extends BaseFragment implements DataLoader 
                 .setSelectDay(mList.get(2) - 1);
         // The picker end is capped at today, and the day and hour wheels are hidden below.
         mPicker.setMaxYear(PickerDateUtils.getYear());
-        mPicker.setMaxMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
-        mPicker.setMaxDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
+        mPicker.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        mPicker.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
         mPicker.setShowDay(false);
         mPicker.setShowHour(false);
         pickerDialog = mPicker.create();

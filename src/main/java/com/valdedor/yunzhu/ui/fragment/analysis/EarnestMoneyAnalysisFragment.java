@@ -262,7 +262,7 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
             public void onDateSelected(int[] selected) {
                 // str is the current year and month, with the month padded to two digits: month 7
                 // gives "-07" and month 11 gives "-11". str2 is the picked year on its own.
-                String str = com.valdedor.yunzhu.utils.DateUtils.currentDate().get(0) + "-" + (((Integer) com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1)).intValue() > 9 ? com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1) : "0" + String.valueOf(com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1)));
+                String str = com.valdedor.yunzhu.utils.DateUtils.currentDate().get(0) + "-" + (com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1).intValue() > 9 ? com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1) : "0" + String.valueOf(com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1)));
                 String str2 = "" + selected[0];
                 long currentTime = DateUtils.parseDate(str);
                 // If the picked year parses later than the current year-month, the label shows the
@@ -281,8 +281,8 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
             }
         }).setTitle("选择时间").setSelectYear(list.get(0).intValue() - 1).setSelectMonth(list.get(1).intValue() - 1).setSelectDay(list.get(2).intValue() - 1);
         pickerBuilder.setMaxYear(PickerDateUtils.getYear());
-        pickerBuilder.setMaxMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
-        pickerBuilder.setMaxDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
+        pickerBuilder.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        pickerBuilder.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
         pickerBuilder.setShowDay(false);
         pickerBuilder.setMonthVisible(false);
         this.pickerDialog = pickerBuilder.create();

@@ -375,8 +375,8 @@ public class WageAnalysisFragment extends BaseFragment implements DataLoader {
 
         picker.setMaxYear(PickerDateUtils.getYear());
         // Month and day limits come from today, so no later date can be chosen in the picker.
-        picker.setMaxMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
-        picker.setMaxDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
+        picker.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        picker.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
         // Only year and month are shown.
         picker.setShowDay(false);
         picker.setLoop(false);

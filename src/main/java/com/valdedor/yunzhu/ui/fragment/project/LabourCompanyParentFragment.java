@@ -57,7 +57,7 @@ public class LabourCompanyParentFragment extends BaseFragment implements DataLoa
         adapter.setOnItemClickListener(new com.baozi.treerecyclerview.base.BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.baozi.treerecyclerview.base.ViewHolder holder, int position) {
-                com.baozi.treerecyclerview.item.TreeItem node = (com.baozi.treerecyclerview.item.TreeItem) adapter.getData(position);
+                com.baozi.treerecyclerview.item.TreeItem node = adapter.getData(position);
                 if (node instanceof LabourCompanyAdapter) {
                     return;
                 }

@@ -223,8 +223,8 @@ public class TodayCheckingInFragment extends BaseFragment implements DataLoader 
         paramMap.put("page", groupPage + "");
         paramMap.put("projseq", projectNumber + "");
         paramMap.put("date", selectedDate);
-        RequestBuilder request = (RequestBuilder) HttpManager.request(modeTwo, RequestOptions.HttpMethod.Post, "https://app.example/api/attend/instant/chart", TodayCheckingInGroupModel.class).putParams(paramMap);
-        ((RequestBuilder) request).execute(this);
+        RequestBuilder request = HttpManager.request(modeTwo, RequestOptions.HttpMethod.Post, "https://app.example/api/attend/instant/chart", TodayCheckingInGroupModel.class).putParams(paramMap);
+        request.execute(this);
     }
 
     /**
@@ -247,11 +247,11 @@ public class TodayCheckingInFragment extends BaseFragment implements DataLoader 
         paramMap.put("projseq", projectNumber + "");
         paramMap.put("date", selectedDate);
         if (is_batch_punch == 0) {
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) HttpManager.request(modeOne, "https://app.example/api/attend/instant/list", TodayCheckingInRecordModel.class).isBindToLifecycle(false)).putParams(paramMap);
-            ((RequestBuilder) request).execute(this);
+            RequestBuilder request = HttpManager.request(modeOne, "https://app.example/api/attend/instant/list", TodayCheckingInRecordModel.class).isBindToLifecycle(false).putParams(paramMap);
+            request.execute(this);
         } else {
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) HttpManager.request(modeThree, "https://app.example/api/attend/instant/list", ClockInRecordModel.class).isBindToLifecycle(false)).putParams(paramMap);
-            ((RequestBuilder) request).execute(this);
+            RequestBuilder request = HttpManager.request(modeThree, "https://app.example/api/attend/instant/list", ClockInRecordModel.class).isBindToLifecycle(false).putParams(paramMap);
+            request.execute(this);
         }
     }
 

@@ -176,10 +176,10 @@ public class AttendanceQueryFragment extends BaseFragment implements DataLoader 
         map.put("page", pageNum + "");
         // A null worker_id is sent as the text "null".
         map.put("worker_id", worker_id + "");
-        RequestBuilder request = (RequestBuilder) HttpManager.request(1,
+        RequestBuilder request = HttpManager.request(1,
                 "https://cloud.example/api/worker/attendance/list", AttendanceQueryModel.class)
                 .isBindToLifecycle(false);
-        ((RequestBuilder) request.putParams(map))
+        request.putParams(map)
                 .execute(this);
     }
 

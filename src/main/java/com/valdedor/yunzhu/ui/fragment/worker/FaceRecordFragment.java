@@ -139,10 +139,10 @@ public class FaceRecordFragment extends BaseFragment implements DataLoader {
                 map.put("state", "fail");
                 break;
         }
-        RequestBuilder request = (RequestBuilder) HttpManager.request(1,
+        RequestBuilder request = HttpManager.request(1,
                 "https://cloud.example/api/change/face/list", FaceApplyRecordModel.class)
                 .isBindToLifecycle(false);
-        ((RequestBuilder) request.putParams(map))
+        request.putParams(map)
                 .execute(this);
     }
 

@@ -174,10 +174,10 @@ public class VaccineManageWorkerFragment extends BaseFragment implements DataLoa
                 map.put("state", "finished");
                 break;
         }
-        RequestBuilder request = (RequestBuilder) HttpManager.request(1,
+        RequestBuilder request = HttpManager.request(1,
                 "https://cloud.example/api/vero/list", VaccineWorkerListModel.class)
                 .isBindToLifecycle(false);
-        ((RequestBuilder) request.putParams(map))
+        request.putParams(map)
                 .execute(this);
     }
 
