@@ -82,9 +82,7 @@ public class LabourCompanyAdapter extends TreeItemGroup<LabourCompanyModel.DataB
     protected List<TreeItem> initChildList(LabourCompanyModel.DataBean data) {
         // Each team becomes one child item bound by LabourCompanyChildAdapter, with this adapter
         // as its parent.
-        List<TreeItem> childs = com.baozi.treerecyclerview.factory.ItemHelperFactory.createTreeItemList(data.getTeams(), LabourCompanyChildAdapter.class, this);
-
-        return childs;
+        return com.baozi.treerecyclerview.factory.ItemHelperFactory.createTreeItemList(data.getTeams(), LabourCompanyChildAdapter.class, this);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class MemberAddSettingAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MemberAddSettingHolder noticeHolder = new MemberAddSettingHolder(LayoutInflater.from(context).inflate(R.layout.item_declare_member_add_setting, parent, false));
-        return noticeHolder;
+        return new MemberAddSettingHolder(LayoutInflater.from(context).inflate(R.layout.item_declare_member_add_setting, parent, false));
     }
 
     @Override

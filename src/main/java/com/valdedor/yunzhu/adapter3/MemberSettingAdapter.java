@@ -39,8 +39,7 @@ public class MemberSettingAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MemberSettingHolder noticeHolder = new MemberSettingHolder(LayoutInflater.from(context).inflate(R.layout.item_declare_member_setting, parent, false));
-        return noticeHolder;
+        return new MemberSettingHolder(LayoutInflater.from(context).inflate(R.layout.item_declare_member_setting, parent, false));
     }
 
     @Override
