@@ -91,13 +91,13 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
 
         //刷新按钮会永远出现
 
-        String dev = item.getCan_upgrade();
+        String canUpgrade = item.getCan_upgrade();
         //是否可以升级，1是，0否
-        if (!ObjectUtils.isEmpty(dev)){
+        if (!ObjectUtils.isEmpty(canUpgrade)){
             // i stays -1 for anything but "0" or "1". Only i == 0, meaning "1", can show the
             // button, so unknown values hide it just like "0".
             int i = -1;
-            switch (dev){
+            switch (canUpgrade){
                 case "0":
                     i = 2;
                     break;
@@ -119,12 +119,12 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
         }
 
         //是否可以重启，1是，0否
-        String dev2 = item.getCan_reboot();
+        String canReboot = item.getCan_reboot();
         // Same rule for restart: "1" shows the button and any other non-empty value hides it. A
         // null or empty flag keeps the current visibility.
-        if (!ObjectUtils.isEmpty(dev2)){
+        if (!ObjectUtils.isEmpty(canReboot)){
             int i = -1;
-            switch (dev2){
+            switch (canReboot){
                 case "0":
                     i = 2;
                     break;
@@ -140,10 +140,10 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
         }
 
         // Reset follows the same rule, as do open door and configuration below.
-        String dev3 = item.getCan_reset();
-        if (!ObjectUtils.isEmpty(dev3)){
+        String canReset = item.getCan_reset();
+        if (!ObjectUtils.isEmpty(canReset)){
             int i = -1;
-            switch (dev3){
+            switch (canReset){
                 case "0":
                     i = 2;
                     break;
@@ -158,10 +158,10 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
             }
         }
 
-        String dev4 = item.getCan_open_door();
-        if (!ObjectUtils.isEmpty(dev4)){
+        String canOpenDoor = item.getCan_open_door();
+        if (!ObjectUtils.isEmpty(canOpenDoor)){
             int i = -1;
-            switch (dev4){
+            switch (canOpenDoor){
                 case "0":
                     i = 2;
                     break;
@@ -176,10 +176,10 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
             }
         }
 
-        String dev5 = item.getCan_setting();
-        if (!ObjectUtils.isEmpty(dev5)){
+        String canSetting = item.getCan_setting();
+        if (!ObjectUtils.isEmpty(canSetting)){
             int i = -1;
-            switch (dev5){
+            switch (canSetting){
                 case "0":
                     i = 2;
                     break;

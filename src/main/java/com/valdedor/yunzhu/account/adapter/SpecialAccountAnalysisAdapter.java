@@ -54,8 +54,8 @@ public class SpecialAccountAnalysisAdapter extends BaseQuickAdapter<SpecialAccou
             switch (accountName) {
                 case "专户项目":
                     //专户项目数
-                    BigDecimal b1 = AmountFormatter.add2(processed, untreated);
-                    BigDecimal dividev1 = AmountFormatter.divide2(processed, b1.toPlainString(), 4);
+                    BigDecimal projectTotal = AmountFormatter.add2(processed, untreated);
+                    BigDecimal dividev1 = AmountFormatter.divide2(processed, projectTotal.toPlainString(), 4);
                     // setScale(4) without a rounding mode throws ArithmeticException if the
                     // quotient has more than four decimals. It relies on divide2 being called with
                     // scale 4.
@@ -72,8 +72,8 @@ public class SpecialAccountAnalysisAdapter extends BaseQuickAdapter<SpecialAccou
                     break;
                 case "合计":
                     //合计
-                    BigDecimal c1 = AmountFormatter.add2(processed, untreated);
-                    BigDecimal dividevs = AmountFormatter.divide2(processed, c1.toPlainString(), 4);
+                    BigDecimal amountTotal = AmountFormatter.add2(processed, untreated);
+                    BigDecimal dividevs = AmountFormatter.divide2(processed, amountTotal.toPlainString(), 4);
                     float mutiplys = AmountFormatter.multiplyFloat(dividevs.setScale(4).floatValue(), 100);
                     mCustomCircleProgressBar.setProgress(mutiplys);
                     tv_title1.setText("未发合计");
