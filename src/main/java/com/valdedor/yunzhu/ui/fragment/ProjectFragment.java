@@ -419,9 +419,9 @@ public class ProjectFragment extends BaseFragment implements BaiduMap.OnMapLoade
                 String latitudeStr = pBean.getLatitude();
                 // Projects missing either coordinate get no marker. LatLng takes latitude first.
                 if (!ObjectUtils.isEmpty(longitudeStr) && !ObjectUtils.isEmpty(latitudeStr)) {
-                    double la = Double.parseDouble(latitudeStr);
-                    double lo = Double.parseDouble(longitudeStr);
-                    markers.add(new ProjectMarker(new LatLng(la, lo), pBean));
+                    double latitude = Double.parseDouble(latitudeStr);
+                    double longitude = Double.parseDouble(longitudeStr);
+                    markers.add(new ProjectMarker(new LatLng(latitude, longitude), pBean));
                 }
             }
         }

@@ -163,13 +163,13 @@ public class RealNameAnalysisFragment extends BaseFragment implements DataLoader
     }
 
     @Override
-    public void load(LoadResult d) {
+    public void load(LoadResult result) {
         // The refresh spinner and loading tip are cleared before any branching, so they stop for
         // every result.
         mSwipeRefreshLayout.setRefreshing(false);
         dismissLoading();
-        if (!d.success) {
-            if ((int) d.key == listRequestKey && pageNum > 1) {
+        if (!result.success) {
+            if ((int) result.key == listRequestKey && pageNum > 1) {
                 pageNum--;
                 adapter.loadMoreFail();
             }
@@ -177,9 +177,9 @@ public class RealNameAnalysisFragment extends BaseFragment implements DataLoader
         }
         // The key is the first argument of HttpManager.request: 1 from loadSummary, 2 from
         // loadRealNameList.
-        switch ((int) d.key) {
+        switch ((int) result.key) {
             case 1:
-                RealNameAnalysisDataModel realNameAnalysisDataModel = (RealNameAnalysisDataModel) d.data;
+                RealNameAnalysisDataModel realNameAnalysisDataModel = (RealNameAnalysisDataModel) result.data;
                 if (!ObjectUtils.isEmpty(realNameAnalysisDataModel)) {
                     List<RealNameAnalysisDataModel.DataBean> data = realNameAnalysisDataModel.getData();
                     if (!ObjectUtils.isEmpty(data)) {
@@ -224,7 +224,7 @@ public class RealNameAnalysisFragment extends BaseFragment implements DataLoader
                 }
                 break;
             case 2:
-                RealNameAnalysisModel realNameAnalysisModel = (RealNameAnalysisModel) d.data;
+                RealNameAnalysisModel realNameAnalysisModel = (RealNameAnalysisModel) result.data;
                 if (!ObjectUtils.isEmpty(realNameAnalysisModel)) {
                     List<RealNameAnalysisModel.DataBean> data = realNameAnalysisModel.getData();
                     // dataList keeps only the latest page. The load-more check compares its size

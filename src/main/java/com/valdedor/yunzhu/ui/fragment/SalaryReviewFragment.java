@@ -180,18 +180,18 @@ public class SalaryReviewFragment extends BaseFragment implements DataLoader {
     }
 
     @Override
-    public void load(LoadResult d) {
+    public void load(LoadResult result) {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
-        if (!d.success) {
+        if (!result.success) {
             if (pageNum > 1) {
                 adapter.loadMoreFail();
             }
             return;
         }
-        switch ((int) d.key) {
+        switch ((int) result.key) {
             case 1:
-                WageDeclareModel wageDeclareModel = (WageDeclareModel) d.data;
+                WageDeclareModel wageDeclareModel = (WageDeclareModel) result.data;
                 if (!ObjectUtils.isEmpty(wageDeclareModel)) {
                     List<WageDeclareModel.DataBean> data = wageDeclareModel.getData();
                     if (!ObjectUtils.isEmpty(data) && data.size() > 0) {

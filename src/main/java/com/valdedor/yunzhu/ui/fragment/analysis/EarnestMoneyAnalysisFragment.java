@@ -126,10 +126,10 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
     public void load(LoadResult loadResult) {
         String str;
         this.mSwipeRefreshLayout.setRefreshing(false);
-        int intValue = ((Integer) loadResult.key).intValue();
+        int key = ((Integer) loadResult.key).intValue();
         if (loadResult.success) {
-            if (intValue != 1) {
-                if (intValue != 2) {
+            if (key != 1) {
+                if (key != 2) {
                     return;
                 }
                 EarnestMoneyAnalysisLineModel earnestMoneyAnalysisLineModel = (EarnestMoneyAnalysisLineModel) loadResult.data;
@@ -201,7 +201,7 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
             }
             this.tv_return_num.setText(str);
             this.tv_return_num.setTypeface(FontLoader.loadDinFont(this.mContext));
-        } else if (intValue == 2 && this.lineChart1 != null) {
+        } else if (key == 2 && this.lineChart1 != null) {
             this.lineChart1.clear();
             this.lineChart1.setNoDataText("暂无数据");
         }
@@ -260,20 +260,21 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
         pickerBuilder.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] selected) {
-                // str is the current year and month, with the month padded to two digits: month 7
-                // gives "-07" and month 11 gives "-11". str2 is the picked year on its own.
-                String str = com.valdedor.yunzhu.utils.DateUtils.currentDate().get(0) + "-" + (com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1).intValue() > 9 ? com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1) : "0" + String.valueOf(com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1)));
-                String str2 = "" + selected[0];
-                long currentTime = DateUtils.parseDate(str);
+                // currentMonth is the current year and month, with the month padded to two digits:
+                // month 7 gives "-07" and month 11 gives "-11". pickedYear is the picked year on its
+                // own.
+                String currentMonth = com.valdedor.yunzhu.utils.DateUtils.currentDate().get(0) + "-" + (com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1).intValue() > 9 ? com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1) : "0" + String.valueOf(com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1)));
+                String pickedYear = "" + selected[0];
+                long currentTime = DateUtils.parseDate(currentMonth);
                 // If the picked year parses later than the current year-month, the label shows the
                 // current year-month instead. Data is still requested for the picked year either
                 // way.
-                if (DateUtils.parseDate(str2) > currentTime) {
-                    EarnestMoneyAnalysisFragment.this.tvSelectMonth.setText(str);
+                if (DateUtils.parseDate(pickedYear) > currentTime) {
+                    EarnestMoneyAnalysisFragment.this.tvSelectMonth.setText(currentMonth);
                 } else {
-                    EarnestMoneyAnalysisFragment.this.tvSelectMonth.setText(str2);
+                    EarnestMoneyAnalysisFragment.this.tvSelectMonth.setText(pickedYear);
                 }
-                EarnestMoneyAnalysisFragment.this.loadLineData(str2);
+                EarnestMoneyAnalysisFragment.this.loadLineData(pickedYear);
             }
 
             @Override

@@ -169,34 +169,34 @@ public class ProjectAnalysisFragment extends BaseFragment implements DataLoader 
         // page.
         char c;
         for (int i = 0; i < list.size(); i++) {
-            String str = list.get(i);
-            this.tab_project.addTab(this.tab_project.newTab().setText("" + str));
+            String title = list.get(i);
+            this.tab_project.addTab(this.tab_project.newTab().setText("" + title));
             Bundle bundle = new Bundle();
             // map each tab title to the analysis type of its page
-            switch (str.hashCode()) {
+            switch (title.hashCode()) {
                 case 628227398:
-                    if (str.equals("主管部门")) {
+                    if (title.equals("主管部门")) {
                         c = 1;
                         break;
                     }
                     c = 65535;
                     break;
                 case 747045713:
-                    if (str.equals("工程状态")) {
+                    if (title.equals("工程状态")) {
                         c = 3;
                         break;
                     }
                     c = 65535;
                     break;
                 case 1192773514:
-                    if (str.equals("项目分类")) {
+                    if (title.equals("项目分类")) {
                         c = 2;
                         break;
                     }
                     c = 65535;
                     break;
                 case 1193025632:
-                    if (str.equals("项目状态")) {
+                    if (title.equals("项目状态")) {
                         c = 0;
                         break;
                     }
@@ -256,8 +256,8 @@ public class ProjectAnalysisFragment extends BaseFragment implements DataLoader 
         }
         // Only results with success set update the screen.
         if (loadResult.success) {
-            int intValue = ((Integer) loadResult.key).intValue();
-            if (intValue == 1) {
+            int key = ((Integer) loadResult.key).intValue();
+            if (key == 1) {
                 ProjectAnalysisModel projectAnalysisModel = (ProjectAnalysisModel) loadResult.data;
                 if (ObjectUtils.isEmpty(projectAnalysisModel)) {
                     return;
@@ -284,7 +284,7 @@ public class ProjectAnalysisFragment extends BaseFragment implements DataLoader 
                 if (!ObjectUtils.isEmpty(team_num) && this.tvTeamNum != null) {
                     this.tvTeamNum.setText(team_num);
                 }
-            } else if (intValue != 2) {
+            } else if (key != 2) {
             } else {
                 AlarmStatModel alarmStatModel = (AlarmStatModel) loadResult.data;
                 if (ObjectUtils.isEmpty(alarmStatModel)) {

@@ -137,11 +137,11 @@ public class WageQueryWorkerFragment extends BaseFragment implements DataLoader<
         if (key == 1) {
             WageQueryModel data = result.data;
             if (!ObjectUtils.isEmpty(data)) {
-                List<WageQueryModel.DataBean> dataD = data.getData();
+                List<WageQueryModel.DataBean> rows = data.getData();
 
                 // On an empty page pageNum stays put, so the next load-more asks for the same page
                 // again. On the first page the list is also cleared.
-                if (ObjectUtils.isEmpty(dataD) || dataD.size() <= 0) {
+                if (ObjectUtils.isEmpty(rows) || rows.size() <= 0) {
                     if (pageNum == initialPage) {
                         adapter.setNewData(null);
                     }
@@ -152,14 +152,14 @@ public class WageQueryWorkerFragment extends BaseFragment implements DataLoader<
                 // pageSize, e.g. 7 of 10 rows, takes a different branch than a full one.
                 if (pageNum == initialPage) {
                     adapter.getData().clear();
-                    adapter.addData(dataD);
-                    if (dataD.size() < pageSize) {
+                    adapter.addData(rows);
+                    if (rows.size() < pageSize) {
                         adapter.loadMoreEnd(true);
                     } else {
                         adapter.loadMoreComplete();
                     }
                 } else {
-                    adapter.addData(dataD);
+                    adapter.addData(rows);
                     adapter.loadMoreComplete();
                 }
                 // Advance only after rows were added, so a failed or empty reply never skips a
