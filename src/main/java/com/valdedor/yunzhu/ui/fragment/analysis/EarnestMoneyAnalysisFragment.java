@@ -1,6 +1,7 @@
 package com.valdedor.yunzhu.ui.fragment.analysis;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -89,7 +90,7 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
         super.initView();
         this.analysisType = getArguments().getInt("analysisType");
         this.mSwipeRefreshLayout.setOnRefreshListener(this.refreshListener);
-        this.mSwipeRefreshLayout.setColorSchemeColors(-16776961, -16711936, -65536);
+        this.mSwipeRefreshLayout.setColorSchemeColors(Color.BLUE, Color.GREEN, Color.RED);
         // The colours must be in place before any chart response reaches setData, which reads
         // seriesColors.get(0).
         initSeriesColors();

@@ -1,5 +1,6 @@
 package com.valdedor.yunzhu.ui.fragment.analysis;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -108,7 +109,7 @@ public class ProjectAnalysisFragment extends BaseFragment implements DataLoader 
         super.initView();
         this.analysisType = getArguments().getInt("analysisType");
         this.mSwipeRefreshLayout.setOnRefreshListener(this.refreshListener);
-        this.mSwipeRefreshLayout.setColorSchemeColors(-16776961, -16711936, -65536);
+        this.mSwipeRefreshLayout.setColorSchemeColors(Color.BLUE, Color.GREEN, Color.RED);
         // The lists are emptied before refilling so that a repeated initView does not hand the
         // adapter duplicate pages or titles.
         if (this.titleList.size() > 0) {
@@ -294,63 +295,63 @@ public class ProjectAnalysisFragment extends BaseFragment implements DataLoader 
                 if (ObjectUtils.isEmpty(data2)) {
                     return;
                 }
-                // This badge rule applies to all four counts. An empty value hides the badge (8 is
-                // View.GONE, 0 is View.VISIBLE). A value above 99 shows "99+", a value above 0
+                // This badge rule applies to all four counts. An empty value hides the badge.
+                // A value above 99 shows "99+", a value above 0
                 // shows the number, and anything else hides the badge. compare(...) == 1 is taken
                 // to mean "greater than". For example, "120" shows "99+", "7" shows "7", and "0"
                 // is hidden.
                 String attendance_num = data2.getAttendance_num();
                 if (ObjectUtils.isEmpty(attendance_num)) {
-                    this.tvCheckNum.setVisibility(8);
+                    this.tvCheckNum.setVisibility(View.GONE);
                 } else {
-                    this.tvCheckNum.setVisibility(0);
+                    this.tvCheckNum.setVisibility(View.VISIBLE);
                     if (AmountFormatter.compare(attendance_num, "99") == 1) {
                         this.tvCheckNum.setText("99+");
                     } else if (AmountFormatter.compare(attendance_num, "0") == 1) {
                         this.tvCheckNum.setText(attendance_num);
                     } else {
-                        this.tvCheckNum.setVisibility(8);
+                        this.tvCheckNum.setVisibility(View.GONE);
                     }
                 }
                 String wage_num = data2.getWage_num();
                 if (ObjectUtils.isEmpty(wage_num)) {
-                    this.tvWageNum.setVisibility(8);
+                    this.tvWageNum.setVisibility(View.GONE);
                 } else {
-                    this.tvWageNum.setVisibility(0);
+                    this.tvWageNum.setVisibility(View.VISIBLE);
                     if (AmountFormatter.compare(wage_num, "99") == 1) {
                         this.tvWageNum.setText("99+");
                     } else if (AmountFormatter.compare(wage_num, "0") == 1) {
                         this.tvWageNum.setText(wage_num);
                     } else {
-                        this.tvWageNum.setVisibility(8);
+                        this.tvWageNum.setVisibility(View.GONE);
                     }
                 }
                 String special_num = data2.getSpecial_num();
                 if (ObjectUtils.isEmpty(special_num)) {
-                    this.tvSpecialNum.setVisibility(8);
+                    this.tvSpecialNum.setVisibility(View.GONE);
                 } else {
-                    this.tvSpecialNum.setVisibility(0);
+                    this.tvSpecialNum.setVisibility(View.VISIBLE);
                     if (AmountFormatter.compare(special_num, "99") == 1) {
                         this.tvSpecialNum.setText("99+");
                     } else if (AmountFormatter.compare(special_num, "0") == 1) {
                         this.tvSpecialNum.setText(special_num);
                     } else {
-                        this.tvSpecialNum.setVisibility(8);
+                        this.tvSpecialNum.setVisibility(View.GONE);
                     }
                 }
                 String complaint_num = data2.getComplaint_num();
                 if (ObjectUtils.isEmpty(complaint_num)) {
-                    this.tvComplaintNum.setVisibility(8);
+                    this.tvComplaintNum.setVisibility(View.GONE);
                     // Complaint is the last badge, so returning early skips nothing.
                     return;
                 }
-                this.tvComplaintNum.setVisibility(0);
+                this.tvComplaintNum.setVisibility(View.VISIBLE);
                 if (AmountFormatter.compare(complaint_num, "99") == 1) {
                     this.tvComplaintNum.setText("99+");
                 } else if (AmountFormatter.compare(complaint_num, "0") == 1) {
                     this.tvComplaintNum.setText(complaint_num);
                 } else {
-                    this.tvComplaintNum.setVisibility(8);
+                    this.tvComplaintNum.setVisibility(View.GONE);
                 }
             }
         }
