@@ -137,7 +137,7 @@ public class ProjectFragment extends BaseFragment implements BaiduMap.OnMapLoade
             public void onEmptyViewClick(View emptyView) {
                 // A retry from the empty view restarts at the first page, so the result clears the
                 // list instead of appending to it.
-                currentPage = 1;
+                currentPage = firstPage;
                 loadProjects();
             }
         });
@@ -157,7 +157,7 @@ public class ProjectFragment extends BaseFragment implements BaiduMap.OnMapLoade
 
         // The first page is requested whichever mode is shown. List data is loaded even when map
         // mode starts first.
-        currentPage = 1;
+        currentPage = firstPage;
         loadProjects();
         initItemClick();
     }
@@ -223,7 +223,7 @@ public class ProjectFragment extends BaseFragment implements BaiduMap.OnMapLoade
         @Override
         public void onRefresh() {
             // Pull-to-refresh resets to page one, so the result clears the existing rows.
-            currentPage = 1;
+            currentPage = firstPage;
             loadProjects();
         }
     };

@@ -95,14 +95,14 @@ public class AttendanceQueryFragment extends BaseFragment implements DataLoader 
         loadingHelper.setClickListener(new CommonViewHelper.EmptyViewClickListener() {
             @Override
             public void onEmptyViewClick(View view) {
-                pageNum = 1;
+                pageNum = firstPage;
                 loadData();
             }
         });
 
         setItemClickListener();
 
-        pageNum = 1;
+        pageNum = firstPage;
         loadData();
     }
 

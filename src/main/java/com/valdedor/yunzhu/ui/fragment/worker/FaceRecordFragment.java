@@ -77,12 +77,12 @@ public class FaceRecordFragment extends BaseFragment implements DataLoader {
         loadingHelper.setClickListener(new CommonViewHelper.EmptyViewClickListener() {
             @Override
             public void onEmptyViewClick(View view) {
-                pageNum = 1;
+                pageNum = firstPage;
                 loadData();
             }
         });
 
-        pageNum = 1;
+        pageNum = firstPage;
         loadData();
         setItemClickListener();
     }

@@ -80,7 +80,7 @@ public class VaccineManageWorkerFragment extends BaseFragment implements DataLoa
         loadingHelper.setClickListener(new CommonViewHelper.EmptyViewClickListener() {
             @Override
             public void onEmptyViewClick(View view) {
-                pageNum = 1;
+                pageNum = firstPage;
                 loadData();
             }
         });
@@ -90,7 +90,7 @@ public class VaccineManageWorkerFragment extends BaseFragment implements DataLoa
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        pageNum = 1;
+        pageNum = firstPage;
         loadData();
     }
 
