@@ -143,7 +143,7 @@ public class StaffFragment extends BaseFragment implements DataLoader {
         }
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
-        // If getString2 returns null, string concatenation sends the text "null" as uid.
+        // If getString returns null, string concatenation sends the text "null" as uid.
         map.put("uid", PrefsHelper.getString(App.getContext(), "USER_ID") + "");
         HttpManager
                 .request(requestTypeStaff, "https://cloud.example/api/worker/list", MigrantWorkerDatabaseListModel.class)
