@@ -30,23 +30,23 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, final EquipmentModel item) {
-        TextView tvEquipmentName = (TextView) helper.getView(R.id.tv_equipment_name);
-        TextView tvEquipmentNum = (TextView) helper.getView(R.id.tv_equipment_num);
-        TextView tvCheckType = (TextView) helper.getView(R.id.tv_check_type);
-        TextView tvEquipmentStatus = (TextView) helper.getView(R.id.tv_equipment_status);
-        TextView tvNetworkStatus = (TextView) helper.getView(R.id.tv_network_status);
-        LinearLayout llNetworkStatus = (LinearLayout) helper.getView(R.id.ll_network_status);
-        ImageView imgStatus = (ImageView) helper.getView(R.id.img_status);
-        TextView tvInferWarm = (TextView) helper.getView(R.id.tv_infer_warm);
+        TextView tvEquipmentName = helper.getView(R.id.tv_equipment_name);
+        TextView tvEquipmentNum = helper.getView(R.id.tv_equipment_num);
+        TextView tvCheckType = helper.getView(R.id.tv_check_type);
+        TextView tvEquipmentStatus = helper.getView(R.id.tv_equipment_status);
+        TextView tvNetworkStatus = helper.getView(R.id.tv_network_status);
+        LinearLayout llNetworkStatus = helper.getView(R.id.ll_network_status);
+        ImageView imgStatus = helper.getView(R.id.img_status);
+        TextView tvInferWarm = helper.getView(R.id.tv_infer_warm);
 
-        TextView tvRefresh = (TextView) helper.getView(R.id.tv_refresh);
-        TextView tvUpgrade = (TextView) helper.getView(R.id.tv_upgrade);
+        TextView tvRefresh = helper.getView(R.id.tv_refresh);
+        TextView tvUpgrade = helper.getView(R.id.tv_upgrade);
 
-        LinearLayout llOperate = (LinearLayout) helper.getView(R.id.ll_operate);
-        TextView tvReset =  (TextView) helper.getView(R.id.tv_reset);
-        TextView tvRestart =  (TextView) helper.getView(R.id.tv_restart);
-        TextView tvOpenDoor =  (TextView) helper.getView(R.id.tv_open_door);
-        TextView tvUpdateDeploy = (TextView) helper.getView(R.id.tv_update_deploy);
+        LinearLayout llOperate = helper.getView(R.id.ll_operate);
+        TextView tvReset =  helper.getView(R.id.tv_reset);
+        TextView tvRestart =  helper.getView(R.id.tv_restart);
+        TextView tvOpenDoor =  helper.getView(R.id.tv_open_door);
+        TextView tvUpdateDeploy = helper.getView(R.id.tv_update_deploy);
 
         if (!ObjectUtils.isEmpty(item.getName())) {
             tvEquipmentName.setText(item.getName());
@@ -91,13 +91,13 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
 
         //刷新按钮会永远出现
 
-        String dev = item.getCan_upgrade();
+        String canUpgrade = item.getCan_upgrade();
         //是否可以升级，1是，0否
-        if (!ObjectUtils.isEmpty(dev)){
+        if (!ObjectUtils.isEmpty(canUpgrade)){
             // i stays -1 for anything but "0" or "1". Only i == 0, meaning "1", can show the
             // button, so unknown values hide it just like "0".
             int i = -1;
-            switch (dev){
+            switch (canUpgrade){
                 case "0":
                     i = 2;
                     break;
@@ -119,12 +119,12 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
         }
 
         //是否可以重启，1是，0否
-        String dev2 = item.getCan_reboot();
+        String canReboot = item.getCan_reboot();
         // Same rule for restart: "1" shows the button and any other non-empty value hides it. A
         // null or empty flag keeps the current visibility.
-        if (!ObjectUtils.isEmpty(dev2)){
+        if (!ObjectUtils.isEmpty(canReboot)){
             int i = -1;
-            switch (dev2){
+            switch (canReboot){
                 case "0":
                     i = 2;
                     break;
@@ -140,10 +140,10 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
         }
 
         // Reset follows the same rule, as do open door and configuration below.
-        String dev3 = item.getCan_reset();
-        if (!ObjectUtils.isEmpty(dev3)){
+        String canReset = item.getCan_reset();
+        if (!ObjectUtils.isEmpty(canReset)){
             int i = -1;
-            switch (dev3){
+            switch (canReset){
                 case "0":
                     i = 2;
                     break;
@@ -158,10 +158,10 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
             }
         }
 
-        String dev4 = item.getCan_open_door();
-        if (!ObjectUtils.isEmpty(dev4)){
+        String canOpenDoor = item.getCan_open_door();
+        if (!ObjectUtils.isEmpty(canOpenDoor)){
             int i = -1;
-            switch (dev4){
+            switch (canOpenDoor){
                 case "0":
                     i = 2;
                     break;
@@ -176,10 +176,10 @@ public class EquipmentDetailsAdapter extends BaseQuickAdapter<EquipmentModel, Ba
             }
         }
 
-        String dev5 = item.getCan_setting();
-        if (!ObjectUtils.isEmpty(dev5)){
+        String canSetting = item.getCan_setting();
+        if (!ObjectUtils.isEmpty(canSetting)){
             int i = -1;
-            switch (dev5){
+            switch (canSetting){
                 case "0":
                     i = 2;
                     break;

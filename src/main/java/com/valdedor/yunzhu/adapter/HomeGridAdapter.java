@@ -57,13 +57,13 @@ public class HomeGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return data.get(arg0);
+    public Object getItem(int position) {
+        return data.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -102,8 +102,8 @@ public class HomeGridAdapter extends BaseAdapter {
         TextView title;
 
         public ViewHolder(View iconRootView) {
-            icon = (ImageView) iconRootView.findViewById(R.id.img_grid_item);
-            title = (TextView) iconRootView.findViewById(R.id.tv_grid_item);
+            icon = iconRootView.findViewById(R.id.img_grid_item);
+            title = iconRootView.findViewById(R.id.tv_grid_item);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.valdedor.yunzhu.utils.PhoneIconHelper;
 import java.util.List;
 
 /**
- * Parent row of a tree list showing one company. Its child rows come from aF, one per team.
+ * Parent row of a tree list showing one company. Its child rows come from initChildList, one per team.
  */
 public class LabourCompanyAdapter extends TreeItemGroup<LabourCompanyModel.DataBean> {
 
@@ -40,7 +40,7 @@ public class LabourCompanyAdapter extends TreeItemGroup<LabourCompanyModel.DataB
         }
 
         //设置公司负责人电话
-        TextView tvPhone = (TextView) holder.getView(R.id.tv_flcp_phone);
+        TextView tvPhone = holder.getView(R.id.tv_flcp_phone);
         if (!ObjectUtils.isEmpty(data.getPMName())) {
             holder.setText(R.id.tv_flcp_name, "负责人：" + data.getPMName());
         } else {
@@ -82,9 +82,7 @@ public class LabourCompanyAdapter extends TreeItemGroup<LabourCompanyModel.DataB
     protected List<TreeItem> initChildList(LabourCompanyModel.DataBean data) {
         // Each team becomes one child item bound by LabourCompanyChildAdapter, with this adapter
         // as its parent.
-        List<TreeItem> childs = com.baozi.treerecyclerview.factory.ItemHelperFactory.createTreeItemList(data.getTeams(), LabourCompanyChildAdapter.class, this);
-
-        return childs;
+        return com.baozi.treerecyclerview.factory.ItemHelperFactory.createTreeItemList(data.getTeams(), LabourCompanyChildAdapter.class, this);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class MemberAddSettingAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MemberAddSettingHolder noticeHolder = new MemberAddSettingHolder(LayoutInflater.from(context).inflate(R.layout.item_declare_member_add_setting, parent, false));
-        return noticeHolder;
+        return new MemberAddSettingHolder(LayoutInflater.from(context).inflate(R.layout.item_declare_member_add_setting, parent, false));
     }
 
     @Override
@@ -111,9 +110,9 @@ public class MemberAddSettingAdapter extends RecyclerView.Adapter {
 
         public MemberAddSettingHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
-            shouldSendText = (TextView) itemView.findViewById(R.id.tv_should_send);
-            moneyInput = (EditText) itemView.findViewById(R.id.et_input_num);
+            nameText = itemView.findViewById(R.id.tv_name);
+            shouldSendText = itemView.findViewById(R.id.tv_should_send);
+            moneyInput = itemView.findViewById(R.id.et_input_num);
 
         }
     }

@@ -39,8 +39,7 @@ public class MemberSettingAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MemberSettingHolder noticeHolder = new MemberSettingHolder(LayoutInflater.from(context).inflate(R.layout.item_declare_member_setting, parent, false));
-        return noticeHolder;
+        return new MemberSettingHolder(LayoutInflater.from(context).inflate(R.layout.item_declare_member_setting, parent, false));
     }
 
     @Override
@@ -108,9 +107,9 @@ public class MemberSettingAdapter extends RecyclerView.Adapter {
 
         public MemberSettingHolder(View itemView) {
             super(itemView);
-            nameInput = (EditText) itemView.findViewById(R.id.et_input_name);
-            moneyInput = (EditText) itemView.findViewById(R.id.et_input_num);
-            deleteButton = (ImageView) itemView.findViewById(R.id.image_declare_delete);
+            nameInput = itemView.findViewById(R.id.et_input_name);
+            moneyInput = itemView.findViewById(R.id.et_input_num);
+            deleteButton = itemView.findViewById(R.id.image_declare_delete);
 
         }
     }

@@ -1,6 +1,7 @@
 package com.valdedor.yunzhu.ui.fragment.analysis;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -89,7 +90,7 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
         super.initView();
         this.analysisType = getArguments().getInt("analysisType");
         this.mSwipeRefreshLayout.setOnRefreshListener(this.refreshListener);
-        this.mSwipeRefreshLayout.setColorSchemeColors(-16776961, -16711936, -65536);
+        this.mSwipeRefreshLayout.setColorSchemeColors(Color.BLUE, Color.GREEN, Color.RED);
         // The colours must be in place before any chart response reaches setData, which reads
         // seriesColors.get(0).
         initSeriesColors();
@@ -126,10 +127,10 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
     public void load(LoadResult loadResult) {
         String str;
         this.mSwipeRefreshLayout.setRefreshing(false);
-        int intValue = ((Integer) loadResult.key).intValue();
+        int key = ((Integer) loadResult.key).intValue();
         if (loadResult.success) {
-            if (intValue != 1) {
-                if (intValue != 2) {
+            if (key != 1) {
+                if (key != 2) {
                     return;
                 }
                 EarnestMoneyAnalysisLineModel earnestMoneyAnalysisLineModel = (EarnestMoneyAnalysisLineModel) loadResult.data;
@@ -201,7 +202,7 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
             }
             this.tv_return_num.setText(str);
             this.tv_return_num.setTypeface(FontLoader.loadDinFont(this.mContext));
-        } else if (intValue == 2 && this.lineChart1 != null) {
+        } else if (key == 2 && this.lineChart1 != null) {
             this.lineChart1.clear();
             this.lineChart1.setNoDataText("暂无数据");
         }
@@ -260,20 +261,21 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
         pickerBuilder.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] selected) {
-                // str is the current year and month, with the month padded to two digits: month 7
-                // gives "-07" and month 11 gives "-11". str2 is the picked year on its own.
-                String str = com.valdedor.yunzhu.utils.DateUtils.currentDate().get(0) + "-" + (((Integer) com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1)).intValue() > 9 ? com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1) : "0" + String.valueOf(com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1)));
-                String str2 = "" + selected[0];
-                long currentTime = DateUtils.parseDate(str);
+                // currentMonth is the current year and month, with the month padded to two digits:
+                // month 7 gives "-07" and month 11 gives "-11". pickedYear is the picked year on its
+                // own.
+                String currentMonth = com.valdedor.yunzhu.utils.DateUtils.currentDate().get(0) + "-" + (com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1).intValue() > 9 ? com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1) : "0" + String.valueOf(com.valdedor.yunzhu.utils.DateUtils.currentDate().get(1)));
+                String pickedYear = "" + selected[0];
+                long currentTime = DateUtils.parseDate(currentMonth);
                 // If the picked year parses later than the current year-month, the label shows the
                 // current year-month instead. Data is still requested for the picked year either
                 // way.
-                if (DateUtils.parseDate(str2) > currentTime) {
-                    EarnestMoneyAnalysisFragment.this.tvSelectMonth.setText(str);
+                if (DateUtils.parseDate(pickedYear) > currentTime) {
+                    EarnestMoneyAnalysisFragment.this.tvSelectMonth.setText(currentMonth);
                 } else {
-                    EarnestMoneyAnalysisFragment.this.tvSelectMonth.setText(str2);
+                    EarnestMoneyAnalysisFragment.this.tvSelectMonth.setText(pickedYear);
                 }
-                EarnestMoneyAnalysisFragment.this.loadLineData(str2);
+                EarnestMoneyAnalysisFragment.this.loadLineData(pickedYear);
             }
 
             @Override
@@ -281,8 +283,8 @@ public class EarnestMoneyAnalysisFragment extends BaseFragment implements DataLo
             }
         }).setTitle("选择时间").setSelectYear(list.get(0).intValue() - 1).setSelectMonth(list.get(1).intValue() - 1).setSelectDay(list.get(2).intValue() - 1);
         pickerBuilder.setMaxYear(PickerDateUtils.getYear());
-        pickerBuilder.setMaxMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
-        pickerBuilder.setMaxDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
+        pickerBuilder.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        pickerBuilder.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
         pickerBuilder.setShowDay(false);
         pickerBuilder.setMonthVisible(false);
         this.pickerDialog = pickerBuilder.create();

@@ -1,5 +1,6 @@
 package com.valdedor.yunzhu.ui.fragment.analysis;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -108,7 +109,7 @@ public class ProjectAnalysisFragment extends BaseFragment implements DataLoader 
         super.initView();
         this.analysisType = getArguments().getInt("analysisType");
         this.mSwipeRefreshLayout.setOnRefreshListener(this.refreshListener);
-        this.mSwipeRefreshLayout.setColorSchemeColors(-16776961, -16711936, -65536);
+        this.mSwipeRefreshLayout.setColorSchemeColors(Color.BLUE, Color.GREEN, Color.RED);
         // The lists are emptied before refilling so that a repeated initView does not hand the
         // adapter duplicate pages or titles.
         if (this.titleList.size() > 0) {
@@ -169,34 +170,34 @@ public class ProjectAnalysisFragment extends BaseFragment implements DataLoader 
         // page.
         char c;
         for (int i = 0; i < list.size(); i++) {
-            String str = list.get(i);
-            this.tab_project.addTab(this.tab_project.newTab().setText("" + str));
+            String title = list.get(i);
+            this.tab_project.addTab(this.tab_project.newTab().setText("" + title));
             Bundle bundle = new Bundle();
             // map each tab title to the analysis type of its page
-            switch (str.hashCode()) {
+            switch (title.hashCode()) {
                 case 628227398:
-                    if (str.equals("主管部门")) {
+                    if (title.equals("主管部门")) {
                         c = 1;
                         break;
                     }
                     c = 65535;
                     break;
                 case 747045713:
-                    if (str.equals("工程状态")) {
+                    if (title.equals("工程状态")) {
                         c = 3;
                         break;
                     }
                     c = 65535;
                     break;
                 case 1192773514:
-                    if (str.equals("项目分类")) {
+                    if (title.equals("项目分类")) {
                         c = 2;
                         break;
                     }
                     c = 65535;
                     break;
                 case 1193025632:
-                    if (str.equals("项目状态")) {
+                    if (title.equals("项目状态")) {
                         c = 0;
                         break;
                     }
@@ -256,8 +257,8 @@ public class ProjectAnalysisFragment extends BaseFragment implements DataLoader 
         }
         // Only results with success set update the screen.
         if (loadResult.success) {
-            int intValue = ((Integer) loadResult.key).intValue();
-            if (intValue == 1) {
+            int key = ((Integer) loadResult.key).intValue();
+            if (key == 1) {
                 ProjectAnalysisModel projectAnalysisModel = (ProjectAnalysisModel) loadResult.data;
                 if (ObjectUtils.isEmpty(projectAnalysisModel)) {
                     return;
@@ -284,7 +285,7 @@ public class ProjectAnalysisFragment extends BaseFragment implements DataLoader 
                 if (!ObjectUtils.isEmpty(team_num) && this.tvTeamNum != null) {
                     this.tvTeamNum.setText(team_num);
                 }
-            } else if (intValue != 2) {
+            } else if (key != 2) {
             } else {
                 AlarmStatModel alarmStatModel = (AlarmStatModel) loadResult.data;
                 if (ObjectUtils.isEmpty(alarmStatModel)) {
@@ -294,63 +295,63 @@ public class ProjectAnalysisFragment extends BaseFragment implements DataLoader 
                 if (ObjectUtils.isEmpty(data2)) {
                     return;
                 }
-                // This badge rule applies to all four counts. An empty value hides the badge (8 is
-                // View.GONE, 0 is View.VISIBLE). A value above 99 shows "99+", a value above 0
+                // This badge rule applies to all four counts. An empty value hides the badge.
+                // A value above 99 shows "99+", a value above 0
                 // shows the number, and anything else hides the badge. compare(...) == 1 is taken
                 // to mean "greater than". For example, "120" shows "99+", "7" shows "7", and "0"
                 // is hidden.
                 String attendance_num = data2.getAttendance_num();
                 if (ObjectUtils.isEmpty(attendance_num)) {
-                    this.tvCheckNum.setVisibility(8);
+                    this.tvCheckNum.setVisibility(View.GONE);
                 } else {
-                    this.tvCheckNum.setVisibility(0);
+                    this.tvCheckNum.setVisibility(View.VISIBLE);
                     if (AmountFormatter.compare(attendance_num, "99") == 1) {
                         this.tvCheckNum.setText("99+");
                     } else if (AmountFormatter.compare(attendance_num, "0") == 1) {
                         this.tvCheckNum.setText(attendance_num);
                     } else {
-                        this.tvCheckNum.setVisibility(8);
+                        this.tvCheckNum.setVisibility(View.GONE);
                     }
                 }
                 String wage_num = data2.getWage_num();
                 if (ObjectUtils.isEmpty(wage_num)) {
-                    this.tvWageNum.setVisibility(8);
+                    this.tvWageNum.setVisibility(View.GONE);
                 } else {
-                    this.tvWageNum.setVisibility(0);
+                    this.tvWageNum.setVisibility(View.VISIBLE);
                     if (AmountFormatter.compare(wage_num, "99") == 1) {
                         this.tvWageNum.setText("99+");
                     } else if (AmountFormatter.compare(wage_num, "0") == 1) {
                         this.tvWageNum.setText(wage_num);
                     } else {
-                        this.tvWageNum.setVisibility(8);
+                        this.tvWageNum.setVisibility(View.GONE);
                     }
                 }
                 String special_num = data2.getSpecial_num();
                 if (ObjectUtils.isEmpty(special_num)) {
-                    this.tvSpecialNum.setVisibility(8);
+                    this.tvSpecialNum.setVisibility(View.GONE);
                 } else {
-                    this.tvSpecialNum.setVisibility(0);
+                    this.tvSpecialNum.setVisibility(View.VISIBLE);
                     if (AmountFormatter.compare(special_num, "99") == 1) {
                         this.tvSpecialNum.setText("99+");
                     } else if (AmountFormatter.compare(special_num, "0") == 1) {
                         this.tvSpecialNum.setText(special_num);
                     } else {
-                        this.tvSpecialNum.setVisibility(8);
+                        this.tvSpecialNum.setVisibility(View.GONE);
                     }
                 }
                 String complaint_num = data2.getComplaint_num();
                 if (ObjectUtils.isEmpty(complaint_num)) {
-                    this.tvComplaintNum.setVisibility(8);
+                    this.tvComplaintNum.setVisibility(View.GONE);
                     // Complaint is the last badge, so returning early skips nothing.
                     return;
                 }
-                this.tvComplaintNum.setVisibility(0);
+                this.tvComplaintNum.setVisibility(View.VISIBLE);
                 if (AmountFormatter.compare(complaint_num, "99") == 1) {
                     this.tvComplaintNum.setText("99+");
                 } else if (AmountFormatter.compare(complaint_num, "0") == 1) {
                     this.tvComplaintNum.setText(complaint_num);
                 } else {
-                    this.tvComplaintNum.setVisibility(8);
+                    this.tvComplaintNum.setVisibility(View.GONE);
                 }
             }
         }

@@ -80,7 +80,7 @@ public class VaccineManageWorkerFragment extends BaseFragment implements DataLoa
         loadingHelper.setClickListener(new CommonViewHelper.EmptyViewClickListener() {
             @Override
             public void onEmptyViewClick(View view) {
-                pageNum = 1;
+                pageNum = firstPage;
                 loadData();
             }
         });
@@ -90,7 +90,7 @@ public class VaccineManageWorkerFragment extends BaseFragment implements DataLoa
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        pageNum = 1;
+        pageNum = firstPage;
         loadData();
     }
 
@@ -174,10 +174,10 @@ public class VaccineManageWorkerFragment extends BaseFragment implements DataLoa
                 map.put("state", "finished");
                 break;
         }
-        RequestBuilder request = (RequestBuilder) HttpManager.request(1,
+        RequestBuilder request = HttpManager.request(1,
                 "https://cloud.example/api/vero/list", VaccineWorkerListModel.class)
                 .isBindToLifecycle(false);
-        ((RequestBuilder) request.putParams(map))
+        request.putParams(map)
                 .execute(this);
     }
 
