@@ -120,7 +120,7 @@ public class ShowPicturesActivity extends BaseActivity {
             if (media != null) {
                 String mimeType = media.getPictureType();
                 String path;
-                // A cropped item uses its crop path; otherwise Ss() picks Sq() over the original
+                // A cropped item uses its crop path; otherwise isCompressed() picks getCompressPath() over the original
                 // path.
                 if (media.isCut() && !media.isCompressed()) {
                     // 裁剪过

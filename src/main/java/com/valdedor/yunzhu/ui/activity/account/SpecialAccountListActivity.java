@@ -198,8 +198,8 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
                     return;
                 }
                 // The first page clears the old rows before adding, so a refresh does not append.
-                // With pageSize 10, a first page of 7 rows takes the bz(true) branch and one of 10
-                // rows takes yR(). Either way pageIndex becomes 2.
+                // With pageSize 10, a first page of 7 rows takes the loadMoreEnd(true) branch and one of 10
+                // rows takes loadMoreComplete(). Either way pageIndex becomes 2.
                 if (pageIndex == firstPage) {
                     specialAdapter.getData().clear();
                     specialAdapter.addData(beanList);

@@ -130,8 +130,8 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
                     detailsAdapter.loadMoreEnd();
                     return;
                 }
-                // Page 1 clears the old rows before adding. Fewer than 10 rows takes bz(true), and
-                // exactly 10 rows takes yR().
+                // Page 1 clears the old rows before adding. Fewer than 10 rows takes loadMoreEnd(true), and
+                // exactly 10 rows takes loadMoreComplete().
                 if (pageIndex == 1) {
                     detailsAdapter.getData().clear();
                     detailsAdapter.addData(beanList);

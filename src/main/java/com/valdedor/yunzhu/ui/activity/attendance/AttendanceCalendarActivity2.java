@@ -191,7 +191,7 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
     }
 
     /**
-     * Positions at or before the first visible item, or after the last one, are handled by dK.
+     * Positions at or before the first visible item, or after the last one, are handled by scrollToPosition.
      * Positions already visible are scrolled by the child's offset.
      */
     @SuppressLint("NewApi")

@@ -267,7 +267,7 @@ public class AttendanceQueryActivity extends BaseActivity implements DataLoader 
                 List<AttendanceQueryModel.DataBean> lists = data.getData();
                 if (!ObjectUtils.isEmpty(lists) && lists.size() > 0){
                     // On page 1 the old rows are cleared first. With pageSize 10, a first page of
-                    // 7 rows takes the bz(true) branch, and a page of exactly 10 takes yR().
+                    // 7 rows takes the loadMoreEnd(true) branch, and a page of exactly 10 takes loadMoreComplete().
                     if (pageNum == 1) {
                         adapter.getData().clear();
                         adapter.addData(lists);
@@ -284,7 +284,7 @@ public class AttendanceQueryActivity extends BaseActivity implements DataLoader 
                     // load-more asking for the same page.
                     pageNum++;
                 } else {
-                    // An empty answer to page 1 passes null to z. yQ() follows in every empty
+                    // An empty answer to page 1 passes null to setNewData. loadMoreEnd() follows in every empty
                     // case.
                     if (pageNum == 1) {
                         adapter.setNewData(null);

@@ -157,7 +157,7 @@ public class AttendanceWarningActivity extends BaseActivity implements DataLoade
             WarningIconDataModel data = (WarningIconDataModel) result.data;
             if (!ObjectUtils.isEmpty(data)) {
                 List<WarningIconModel> modelList = data.getData();
-                // A null model and an empty list are handled alike: z(null) plus the type-0 empty
+                // A null model and an empty list are handled alike: setNewData(null) plus the type-0 empty
                 // view.
                 if (!ObjectUtils.isEmpty(modelList)) {
                     adapter.setNewData(modelList);
