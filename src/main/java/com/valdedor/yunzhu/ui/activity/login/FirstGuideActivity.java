@@ -108,11 +108,11 @@ public class FirstGuideActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -120,17 +120,17 @@ public class FirstGuideActivity extends BaseActivity implements ViewPager.OnPage
      * pointViews having one entry per guide image; both come from the same four pages.
      */
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         for (int i = 0, lenght = guideImages.length; i < lenght; i++) {
-            pointViews[arg0].setBackgroundResource(R.drawable.guide_point);
-            if (arg0 != i) {
+            pointViews[position].setBackgroundResource(R.drawable.guide_point);
+            if (position != i) {
                 pointViews[i].setBackgroundResource(0);
             }
         }
 
         // The start button shows only on the last page (index 3 of 4) and is hidden again when
         // paging back.
-        if (arg0 == guideImages.length - 1) {
+        if (position == guideImages.length - 1) {
             ib_start.setVisibility(View.VISIBLE);
         } else {
             ib_start.setVisibility(View.GONE);
