@@ -39,7 +39,7 @@ public class ShowPicturesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_pictures);
-        previewPager = (PreviewViewPager) findViewById(R.id.preview_pager);
+        previewPager = findViewById(R.id.preview_pager);
         inflater = LayoutInflater.from(this);
         position = getIntent().getIntExtra("position", 0);
         // index follows the visible page: it starts at the opening position, is updated on page
@@ -115,7 +115,7 @@ public class ShowPicturesActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View contentView = inflater.inflate(R.layout.picture_image_preview, container, false);
-            final PhotoView imageView = (PhotoView) contentView.findViewById(R.id.preview_image);
+            final PhotoView imageView = contentView.findViewById(R.id.preview_image);
             LocalMedia media = previewSelectList.get(position);
             if (media != null) {
                 String mimeType = media.getPictureType();

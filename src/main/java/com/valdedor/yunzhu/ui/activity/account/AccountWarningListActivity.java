@@ -394,11 +394,11 @@ public class AccountWarningListActivity extends BaseActivity implements DataLoad
 
         recordPopup.setOutsideTouchable(true);
         //进行控件相关的操作
-        TextView tv_title = (TextView) inflateView.findViewById(R.id.tv_title);
-        ImageView img_close = (ImageView) inflateView.findViewById(R.id.img_close);
-        TextView tv_know = (TextView) inflateView.findViewById(R.id.tv_know);
+        TextView tv_title = inflateView.findViewById(R.id.tv_title);
+        ImageView img_close = inflateView.findViewById(R.id.img_close);
+        TextView tv_know = inflateView.findViewById(R.id.tv_know);
 
-        RecyclerView rv_record = (RecyclerView) inflateView.findViewById(R.id.rv_record);
+        RecyclerView rv_record = inflateView.findViewById(R.id.rv_record);
         rv_record.setLayoutManager(new LinearLayoutManager(activity));
         rv_record.setHasFixedSize(true);
         rv_record.setItemAnimator(new DefaultItemAnimator());

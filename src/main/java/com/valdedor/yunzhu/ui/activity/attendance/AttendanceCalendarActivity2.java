@@ -404,7 +404,7 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
         DayGridAdapter gridAdapter;
         for (i = number - 1; i >= 0; i--) {
             linearLayout = (LinearLayout) LayoutInflater.from(AttendanceCalendarActivity2.this).inflate(R.layout.view_pager_item, null);
-            gridView = (GridView) linearLayout.findViewById(R.id.grid_view);
+            gridView = linearLayout.findViewById(R.id.grid_view);
             gridAdapter = new DayGridAdapter(AttendanceCalendarActivity2.this, i, month);
             gridView.setAdapter(gridAdapter);
             gridAdapters.add(gridAdapter);
@@ -668,7 +668,7 @@ public class AttendanceCalendarActivity2 extends BaseActivity implements DataLoa
         public View getView(final int position, View convertView, ViewGroup parent) {
             LinearLayout v = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.grid_view_item, null);
 
-            final TextView dayText = (TextView) v.findViewById(R.id.grid_item_tv);
+            final TextView dayText = v.findViewById(R.id.grid_item_tv);
             dayText.setTextColor(resources.getColor(R.color.color_3));
             v.setBackgroundColor(0);
             TextView textPrice = v.findViewById(R.id.grid_item_price);

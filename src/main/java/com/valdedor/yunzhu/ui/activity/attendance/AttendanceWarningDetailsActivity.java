@@ -344,12 +344,12 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
         warningPopup.setBackgroundDrawable(new BitmapDrawable());
         warningPopup.setOutsideTouchable(true);
 
-        ImageView img_head = (ImageView) conentView.findViewById(R.id.img_head);
-        ImageView img_close = (ImageView) conentView.findViewById(R.id.img_close);
-        TextView tv_name = (TextView) conentView.findViewById(R.id.tv_name);
-        TextView tv_message_num = (TextView) conentView.findViewById(R.id.tv_message_num);
-        TextView tv_know = (TextView) conentView.findViewById(R.id.tv_know);
-        RecyclerView rv_member = (RecyclerView) conentView.findViewById(R.id.rv_member);
+        ImageView img_head = conentView.findViewById(R.id.img_head);
+        ImageView img_close = conentView.findViewById(R.id.img_close);
+        TextView tv_name = conentView.findViewById(R.id.tv_name);
+        TextView tv_message_num = conentView.findViewById(R.id.tv_message_num);
+        TextView tv_know = conentView.findViewById(R.id.tv_know);
+        RecyclerView rv_member = conentView.findViewById(R.id.rv_member);
 
         rv_member.setLayoutManager(new LinearLayoutManager(activity));
         rv_member.setHasFixedSize(true);

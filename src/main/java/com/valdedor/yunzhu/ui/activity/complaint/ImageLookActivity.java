@@ -67,15 +67,15 @@ public class ImageLookActivity extends BaseActivity implements View.OnClickListe
         imageUrls= (List<String>) getIntent().getSerializableExtra("urls");
         position = getIntent().getIntExtra("position",0);
         deleteMode = getIntent().getIntExtra("isDelete", 0);
-        base_back_img = (ImageView) findViewById(R.id.base_back_img);
-        base_title_tv = (TextView) findViewById(R.id.base_title_tv);
-        base_right_btn = (TextView) findViewById(R.id.base_right_btn);
+        base_back_img = findViewById(R.id.base_back_img);
+        base_title_tv = findViewById(R.id.base_title_tv);
+        base_right_btn = findViewById(R.id.base_right_btn);
         if (deleteMode==1) {
             base_right_btn.setText("删除");
             base_right_btn.setVisibility(View.VISIBLE);
         }
-        viewPager= (SlideViewPager) findViewById(R.id.viewpager);
-        pageNumTv= (TextView) findViewById(R.id.tv_num);
+        viewPager= findViewById(R.id.viewpager);
+        pageNumTv= findViewById(R.id.tv_num);
         // Starting at the opened position means a delete before any scroll removes the image that
         // was shown first.
         currentPosition = position;

@@ -112,7 +112,7 @@ public class RoleSwitchActivity extends BaseActivity implements DataLoader {
             @Override
             protected void convert(BaseViewHolder helper, RoleSwitchModel.DataBean item) {
 
-                TextView title = (TextView) helper.getView(R.id.tv_content);
+                TextView title = helper.getView(R.id.tv_content);
                 RecyclerView rv_role=helper.getView(R.id.rv_role);
 
                 String cityName = item.getCityName();
