@@ -924,12 +924,12 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
             // The request key is the search type, and load(LoadResult) routes each reply by that
             // key. The separate request codes 1032, 9023 and 2101 must therefore never equal a
             // search type from 0 to 27, or one switch would take the other's reply.
-            RequestBuilder builder = ((RequestBuilder) HttpManager.request(type, RequestOptions.HttpMethod.Post, url, searchClass)
-                    .putParams(map));
+            RequestBuilder builder = HttpManager.request(type, RequestOptions.HttpMethod.Post, url, searchClass)
+                    .putParams(map);
             builder.execute(this);
         } else {
-            RequestBuilder builder = ((RequestBuilder) HttpManager.request(type, RequestOptions.HttpMethod.Get, url, searchClass)
-                    .putParams(map));
+            RequestBuilder builder = HttpManager.request(type, RequestOptions.HttpMethod.Get, url, searchClass)
+                    .putParams(map);
             builder.execute(this);
         }
     }
@@ -938,7 +938,7 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
     private void viewContract(String workerId) {
         Map<String, String> map = new HashMap<>();
         map.put("contract_id", "" + workerId);
-        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) HttpManager.request(contractViewRequestCode, "https://cloud.example/api/contract/view/url", ContractDataModel.class).isBindToLifecycle(false)).putParams(map);
+        RequestBuilder builder = HttpManager.request(contractViewRequestCode, "https://cloud.example/api/contract/view/url", ContractDataModel.class).isBindToLifecycle(false).putParams(map);
         builder.execute(this);
     }
 
@@ -947,7 +947,7 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("worker_id", "" + worker_id);
-        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) HttpManager.request(contractSignRequestCode, "https://cloud.example/api/contract/person/sign", ContractDataModel.class).isBindToLifecycle(false)).putParams(map);
+        RequestBuilder builder = HttpManager.request(contractSignRequestCode, "https://cloud.example/api/contract/person/sign", ContractDataModel.class).isBindToLifecycle(false).putParams(map);
         builder.execute(this);
     }
 
@@ -967,8 +967,8 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                 map.put("limit", "10");
                 break;
         }
-        RequestBuilder builder = ((RequestBuilder) ((RequestBuilder) HttpManager.request(accountRecordRequestCode, "https://cloud.example/api/alarm/special/detail", AccountWarningRecordModel.class).putParams(map))
-                .isBindToLifecycle(false));
+        RequestBuilder builder = HttpManager.request(accountRecordRequestCode, "https://cloud.example/api/alarm/special/detail", AccountWarningRecordModel.class).putParams(map)
+                .isBindToLifecycle(false);
         builder.execute(this);
     }
 

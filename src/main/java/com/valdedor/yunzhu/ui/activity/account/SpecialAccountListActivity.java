@@ -16,7 +16,6 @@ import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.http.HttpManager;
-import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.utils.NetworkUtils;
 import com.valdedor.yunzhu.ActivityLauncher;
 import com.valdedor.yunzhu.R;
@@ -144,8 +143,8 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
         HashMap<String, String> map = new HashMap<>();
         // Only the page number is sent, as decimal text: pageIndex 3 becomes "3".
         map.put("page", "" + pageIndex);
-        ((RequestBuilder) HttpManager.request(1, "https://app-backend.example/api/special/list", SpecialAccountListModel.class)
-                .putParams(map))
+        HttpManager.request(1, "https://app-backend.example/api/special/list", SpecialAccountListModel.class)
+                .putParams(map)
                 .execute(this);
     }
 

@@ -15,7 +15,6 @@ import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.http.callback.request.RequestOptions.HttpMethod;
 import com.solsarex.xtool.http.HttpManager;
-import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.utils.AmountFormatter;
 import com.valdedor.yunzhu.ActivityLauncher;
 import com.valdedor.yunzhu.R;
@@ -104,8 +103,8 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
         // Both values go as decimal text: xm_id 12 and page 1 are sent as "12" and "1".
         map.put("xm_id", "" + project_id);
         map.put("page", "" + pageIndex);
-        ((RequestBuilder) HttpManager.request(1, HttpMethod.Post, "https://app-backend.example/api/special_line/list", SpecialAccountDetails.class)
-                .putParams(map))
+        HttpManager.request(1, HttpMethod.Post, "https://app-backend.example/api/special_line/list", SpecialAccountDetails.class)
+                .putParams(map)
                 .execute(this);
     }
 

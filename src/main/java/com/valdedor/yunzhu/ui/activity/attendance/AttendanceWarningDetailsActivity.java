@@ -211,7 +211,7 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
             map.put("project_id", "" + project_id);
         }
 
-        RequestBuilder requestBuilder = (RequestBuilder) HttpManager.request(listRequestCode, RequestOptions.HttpMethod.Post, "https://cloud.example/api/alarm/attendance/worker", AttendanceWarningListModel.class).putParams(map);
+        RequestBuilder requestBuilder = HttpManager.request(listRequestCode, RequestOptions.HttpMethod.Post, "https://cloud.example/api/alarm/attendance/worker", AttendanceWarningListModel.class).putParams(map);
         requestBuilder.execute(this);
     }
 
@@ -222,7 +222,7 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
         map.put("month", "" + tv_select_month.getText().toString());
         map.put("idcardnumber", "" + idcardnumber);
 
-        RequestBuilder requestBuilder = (RequestBuilder) HttpManager.request(detailRequestCode, RequestOptions.HttpMethod.Post, "https://cloud.example/api/alarm/attendance/detail", AttendanceWarningDetailsModel.class).putParams(map);
+        RequestBuilder requestBuilder = HttpManager.request(detailRequestCode, RequestOptions.HttpMethod.Post, "https://cloud.example/api/alarm/attendance/detail", AttendanceWarningDetailsModel.class).putParams(map);
         requestBuilder.execute(this);
     }
 

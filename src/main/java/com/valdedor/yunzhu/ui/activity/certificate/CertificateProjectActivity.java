@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.HttpManager;
-import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.utils.NetworkUtils;
@@ -157,9 +156,9 @@ public class CertificateProjectActivity extends BaseActivity implements DataLoad
         HashMap map = new HashMap();
         map.put("page",pageNo+"");
 
-        ((RequestBuilder) HttpManager.request(1, "https://api.example/api/project/worker/list",
+        HttpManager.request(1, "https://api.example/api/project/worker/list",
                 WorkProjectModel.class)
-                .putParams(map))
+                .putParams(map)
                 .execute(this);
 
     }
