@@ -327,7 +327,7 @@ public class SelectActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                     EasySwipeMenuLayout easySwipeMenuLayout =
                             (EasySwipeMenuLayout) adapter.getViewByPosition(mRecyclerView, position, R.id.easy_swipe);
                     // position is the adapter position, which indexes getData() directly.
-                    WorkProjectModel.DataBean itemData = (WorkProjectModel.DataBean) listAdapter.getData().get(position);
+                    WorkProjectModel.DataBean itemData = listAdapter.getData().get(position);
                     final String teamId = "" + itemData.getId();
                     String teamName = itemData.getName();
                     // Marks the row selected before acting on it, whichever child was clicked.

@@ -133,7 +133,7 @@ public class CollectActivity extends BaseActivity implements DataLoader{
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 //跳转到采购详情
-                CollectModel.DataBean collDetails = (CollectModel.DataBean) CollectActivity.this.adapter.getData().get(position);
+                CollectModel.DataBean collDetails = CollectActivity.this.adapter.getData().get(position);
                 String attr = collDetails.getIs_attr();
                 // Only rows whose is_attr is "1" open the details page. Other taps are ignored.
                 if (!ObjectUtils.isEmpty(attr) && "1".equals(attr)) {

@@ -144,7 +144,7 @@ public class CollectRecordActivity extends BaseActivity implements DataLoader{
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 //跳转到采购详情
-                CollectRecordModel.DataBean collectDetails = (CollectRecordModel.DataBean) CollectRecordActivity.this.adapter.getData().get(position);
+                CollectRecordModel.DataBean collectDetails = CollectRecordActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.setClass(activity, CollectRecordDetailsActivity.class);
                 // The whole row goes in as an extra, so CollectRecordModel.DataBean must be

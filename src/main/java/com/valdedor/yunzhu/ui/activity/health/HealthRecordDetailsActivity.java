@@ -941,8 +941,8 @@ public class HealthRecordDetailsActivity extends BaseActivity implements DataLoa
                 .setSelectMonth(currentMonth - 1)
                 .setSelectDay(currentDay - 1);
         builder.setMaxYear(PickerDateUtils.getYear());
-        builder.setMaxMonth((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
-        builder.setMaxDay((Integer) PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
+        builder.setMaxMonth(PickerDateUtils.splitDate(PickerDateUtils.today()).get(1));
+        builder.setMaxDay(PickerDateUtils.splitDate(PickerDateUtils.today()).get(2));
 
         datePickerDialog = builder.create();
         datePickerDialog.show();

@@ -111,7 +111,7 @@ public class SelectCityActivity extends BaseActivity implements DataLoader {
         cityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CityListModel.DataBean item = (CityListModel.DataBean) cityAdapter.getData().get(position);
+                CityListModel.DataBean item = cityAdapter.getData().get(position);
                 Intent result = new Intent();
                 // Result keys depend on the type. Types 0 and 2 return city_code and city_db. Type
                 // 1 returns city_name, city_id, area_code and city_api_code, and also saves
