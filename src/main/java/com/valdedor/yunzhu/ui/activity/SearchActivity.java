@@ -1375,7 +1375,7 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
             return;
         }
         switch ((int) loadResult.key) {
-            case 1032://电子合同原件查看
+            case contractViewRequestCode://电子合同原件查看
                 // Reply 1032 opens the returned contract url in a web view. If the model, the data
                 // or the url is empty, nothing opens and no message is shown.
                 ContractDataModel dataModel = (ContractDataModel) loadResult.data;
@@ -1389,7 +1389,7 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                     }
                 }
                 break;
-            case 9023://电子合同 签约短信通知
+            case contractSignRequestCode://电子合同 签约短信通知
                 ContractDataModel contractModel = (ContractDataModel) loadResult.data;
                 // The SMS notice appears only when the reply carries data. An empty reply shows
                 // nothing.
@@ -1400,7 +1400,7 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
                     }
                 }
                 break;
-            case 2101://工资账户预警记录
+            case accountRecordRequestCode://工资账户预警记录
                 AccountWarningRecordModel model = (AccountWarningRecordModel) loadResult.data;
                 if (!ObjectUtils.isEmpty(model)) {
                     List<AccountWarningRecordModel.DataBean> dataBeans = model.getData();

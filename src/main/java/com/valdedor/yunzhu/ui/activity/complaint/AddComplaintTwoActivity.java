@@ -762,7 +762,7 @@ public class AddComplaintTwoActivity extends BaseActivity implements DataLoader 
         } else if (resultCode == 8888 && data != null) {
             // The viewer returns the remaining paths as a JSON list. Both lists are rebuilt from
             // it in order, with the placeholder handled by addImagePath.
-            if (requestCode == 8888) {  //展示照片更改
+            if (requestCode == requestImages) {  //展示照片更改
                 String urlStr = data.getStringExtra("imageList");
                 if (!ObjectUtils.isEmpty(urlStr)) {
                     List<String> urls = gson.fromJson(urlStr, new TypeToken<List<String>>() {

@@ -711,9 +711,9 @@ public class LoginActivity extends BaseActivity implements DataLoader, RefuseAcc
                 .setOnSelectListener(new OnPickerSelectListener() {
                     @Override
                     public void onSelect(String data, int option) {
-                        // 1 is the value of requestLogin, the only requestType passed in. option
+                        // requestLogin is the only requestType passed in. option
                         // indexes groups, because names was built from groups in the same order.
-                        if (requestType == 1) {
+                        if (requestType == requestLogin) {
                             int gid = groups.get(option).getGid();
                             String gname = groups.get(option).getGname();
                             enterApp(gid, gname);
