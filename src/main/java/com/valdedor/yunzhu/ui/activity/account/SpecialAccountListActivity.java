@@ -128,11 +128,11 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
     private void setItemListeners() {
         specialAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int p) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The row's DataBean must be Serializable. SpecialAccountListDetailsActivity reads
                 // it back under "special_account" in "special_account_bun".
-                bundle.putSerializable("special_account", (Serializable) adapter.getData().get(p));
+                bundle.putSerializable("special_account", (Serializable) adapter.getData().get(position));
                 ActivityLauncher.startActivityWithExtra(activity, SpecialAccountListDetailsActivity.class, "special_account_bun", bundle);
             }
         });

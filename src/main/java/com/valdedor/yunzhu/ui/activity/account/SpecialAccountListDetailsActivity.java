@@ -151,9 +151,9 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
     private void setItemListeners() {
         detailsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int p) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                AccountDetailsModel.DataBean.DetailsBean bean = (AccountDetailsModel.DataBean.DetailsBean) adapter.getData().get(p);
+                AccountDetailsModel.DataBean.DetailsBean bean = (AccountDetailsModel.DataBean.DetailsBean) adapter.getData().get(position);
                 // Only the row id is passed on, as text. SpecialAccountDetailsActivity receives it
                 // under "id" in "account_bun".
                 bundle.putString("id", bean.getId() + "");
