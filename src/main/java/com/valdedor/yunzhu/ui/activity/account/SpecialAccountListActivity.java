@@ -16,7 +16,6 @@ import com.solsarex.xtool.common.ObjectUtils;
 import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.http.HttpManager;
-import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.utils.NetworkUtils;
 import com.valdedor.yunzhu.ActivityLauncher;
 import com.valdedor.yunzhu.R;
@@ -129,11 +128,11 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
     private void setItemListeners() {
         specialAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int p) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // The row's DataBean must be Serializable. SpecialAccountListDetailsActivity reads
                 // it back under "special_account" in "special_account_bun".
-                bundle.putSerializable("special_account", (Serializable) adapter.getData().get(p));
+                bundle.putSerializable("special_account", (Serializable) adapter.getData().get(position));
                 ActivityLauncher.startActivityWithExtra(activity, SpecialAccountListDetailsActivity.class, "special_account_bun", bundle);
             }
         });
@@ -144,8 +143,8 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
         HashMap<String, String> map = new HashMap<>();
         // Only the page number is sent, as decimal text: pageIndex 3 becomes "3".
         map.put("page", "" + pageIndex);
-        ((RequestBuilder) HttpManager.request(1, "https://app-backend.example/api/special/list", SpecialAccountListModel.class)
-                .putParams(map))
+        HttpManager.request(1, "https://app-backend.example/api/special/list", SpecialAccountListModel.class)
+                .putParams(map)
                 .execute(this);
     }
 
@@ -198,8 +197,8 @@ public class SpecialAccountListActivity extends BaseActivity implements DataLoad
                     return;
                 }
                 // The first page clears the old rows before adding, so a refresh does not append.
-                // With pageSize 10, a first page of 7 rows takes the bz(true) branch and one of 10
-                // rows takes yR(). Either way pageIndex becomes 2.
+                // With pageSize 10, a first page of 7 rows takes the loadMoreEnd(true) branch and one of 10
+                // rows takes loadMoreComplete(). Either way pageIndex becomes 2.
                 if (pageIndex == firstPage) {
                     specialAdapter.getData().clear();
                     specialAdapter.addData(beanList);

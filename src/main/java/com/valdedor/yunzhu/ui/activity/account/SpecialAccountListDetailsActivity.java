@@ -15,7 +15,6 @@ import com.solsarex.xtool.http.callback.DataLoader;
 import com.solsarex.xtool.http.callback.LoadResult;
 import com.solsarex.xtool.http.callback.request.RequestOptions.HttpMethod;
 import com.solsarex.xtool.http.HttpManager;
-import com.solsarex.xtool.http.RequestBuilder;
 import com.solsarex.xtool.utils.AmountFormatter;
 import com.valdedor.yunzhu.ActivityLauncher;
 import com.valdedor.yunzhu.R;
@@ -104,8 +103,8 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
         // Both values go as decimal text: xm_id 12 and page 1 are sent as "12" and "1".
         map.put("xm_id", "" + project_id);
         map.put("page", "" + pageIndex);
-        ((RequestBuilder) HttpManager.request(1, HttpMethod.Post, "https://app-backend.example/api/special_line/list", SpecialAccountDetails.class)
-                .putParams(map))
+        HttpManager.request(1, HttpMethod.Post, "https://app-backend.example/api/special_line/list", SpecialAccountDetails.class)
+                .putParams(map)
                 .execute(this);
     }
 
@@ -130,8 +129,8 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
                     detailsAdapter.loadMoreEnd();
                     return;
                 }
-                // Page 1 clears the old rows before adding. Fewer than 10 rows takes bz(true), and
-                // exactly 10 rows takes yR().
+                // Page 1 clears the old rows before adding. Fewer than 10 rows takes loadMoreEnd(true), and
+                // exactly 10 rows takes loadMoreComplete().
                 if (pageIndex == 1) {
                     detailsAdapter.getData().clear();
                     detailsAdapter.addData(beanList);
@@ -152,9 +151,9 @@ public class SpecialAccountListDetailsActivity extends BaseActivity implements D
     private void setItemListeners() {
         detailsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int p) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                AccountDetailsModel.DataBean.DetailsBean bean = (AccountDetailsModel.DataBean.DetailsBean) adapter.getData().get(p);
+                AccountDetailsModel.DataBean.DetailsBean bean = (AccountDetailsModel.DataBean.DetailsBean) adapter.getData().get(position);
                 // Only the row id is passed on, as text. SpecialAccountDetailsActivity receives it
                 // under "id" in "account_bun".
                 bundle.putString("id", bean.getId() + "");

@@ -211,7 +211,7 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
             map.put("project_id", "" + project_id);
         }
 
-        RequestBuilder requestBuilder = (RequestBuilder) HttpManager.request(listRequestCode, RequestOptions.HttpMethod.Post, "https://cloud.example/api/alarm/attendance/worker", AttendanceWarningListModel.class).putParams(map);
+        RequestBuilder requestBuilder = HttpManager.request(listRequestCode, RequestOptions.HttpMethod.Post, "https://cloud.example/api/alarm/attendance/worker", AttendanceWarningListModel.class).putParams(map);
         requestBuilder.execute(this);
     }
 
@@ -222,7 +222,7 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
         map.put("month", "" + tv_select_month.getText().toString());
         map.put("idcardnumber", "" + idcardnumber);
 
-        RequestBuilder requestBuilder = (RequestBuilder) HttpManager.request(detailRequestCode, RequestOptions.HttpMethod.Post, "https://cloud.example/api/alarm/attendance/detail", AttendanceWarningDetailsModel.class).putParams(map);
+        RequestBuilder requestBuilder = HttpManager.request(detailRequestCode, RequestOptions.HttpMethod.Post, "https://cloud.example/api/alarm/attendance/detail", AttendanceWarningDetailsModel.class).putParams(map);
         requestBuilder.execute(this);
     }
 
@@ -344,12 +344,12 @@ public class AttendanceWarningDetailsActivity extends BaseActivity implements Da
         warningPopup.setBackgroundDrawable(new BitmapDrawable());
         warningPopup.setOutsideTouchable(true);
 
-        ImageView img_head = (ImageView) conentView.findViewById(R.id.img_head);
-        ImageView img_close = (ImageView) conentView.findViewById(R.id.img_close);
-        TextView tv_name = (TextView) conentView.findViewById(R.id.tv_name);
-        TextView tv_message_num = (TextView) conentView.findViewById(R.id.tv_message_num);
-        TextView tv_know = (TextView) conentView.findViewById(R.id.tv_know);
-        RecyclerView rv_member = (RecyclerView) conentView.findViewById(R.id.rv_member);
+        ImageView img_head = conentView.findViewById(R.id.img_head);
+        ImageView img_close = conentView.findViewById(R.id.img_close);
+        TextView tv_name = conentView.findViewById(R.id.tv_name);
+        TextView tv_message_num = conentView.findViewById(R.id.tv_message_num);
+        TextView tv_know = conentView.findViewById(R.id.tv_know);
+        RecyclerView rv_member = conentView.findViewById(R.id.rv_member);
 
         rv_member.setLayoutManager(new LinearLayoutManager(activity));
         rv_member.setHasFixedSize(true);
