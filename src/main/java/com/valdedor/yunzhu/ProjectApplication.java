@@ -76,7 +76,7 @@ public class ProjectApplication extends App {
          * 自定义status interaction
          */
         StatusInteractionHolder statusHolder = new StatusInteractionHolder();
-        statusHolder.ttStatusInteragtion = StatusInteractionFactory.getStatusInteraction();
+        statusHolder.statusInteraction = StatusInteractionFactory.getStatusInteraction();
         HttpManager.setStatusHolder(statusHolder);
     }
 

@@ -67,11 +67,11 @@ public class HttpManager {
     }
 
     public static <K, T> RequestBuilder<K, T> request(K lifecycle, String url, Class<T> clazz) {
-        return ((RequestBuilder) new RequestBuilder<>().makeRequest(lifecycle, url)).setClazz(clazz).setStatusInteragtion(getStatusHolder().ttStatusInteragtion);
+        return ((RequestBuilder) new RequestBuilder<>().makeRequest(lifecycle, url)).setClazz(clazz).setStatusInteraction(getStatusHolder().statusInteraction);
     }
 
     public static <K, T> RequestBuilder<K, T> request(K lifecycle, RequestOptions.HttpMethod method, String url, Class<T> clazz) {
-        return ((RequestBuilder) new RequestBuilder<>().makeRequest(lifecycle, method, url)).setClazz(clazz).setStatusInteragtion(getStatusHolder().ttStatusInteragtion);
+        return ((RequestBuilder) new RequestBuilder<>().makeRequest(lifecycle, method, url)).setClazz(clazz).setStatusInteraction(getStatusHolder().statusInteraction);
     }
 
     public static void cancel(Object... tag) {

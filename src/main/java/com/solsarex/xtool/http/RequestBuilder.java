@@ -50,7 +50,7 @@ public class RequestBuilder<K, T> {
     private String url;
     private RequestOptions.HttpMethod method = RequestOptions.HttpMethod.Get;
     private Class<T> clazz;
-    private ErrorInterceptor statusInteragtion;
+    private ErrorInterceptor statusInteraction;
     private final Map<String, Object> params = new LinkedHashMap<>();
     private String fileKey;
     private File file;
@@ -75,8 +75,8 @@ public class RequestBuilder<K, T> {
         return this;
     }
 
-    public RequestBuilder<K, T> setStatusInteragtion(ErrorInterceptor statusInteragtion) {
-        this.statusInteragtion = statusInteragtion;
+    public RequestBuilder<K, T> setStatusInteraction(ErrorInterceptor statusInteraction) {
+        this.statusInteraction = statusInteraction;
         return this;
     }
 
@@ -259,7 +259,7 @@ public class RequestBuilder<K, T> {
                 result.finished = true;
                 if (!result.success) {
                     result.errorMessage = message;
-                    boolean intercepted = statusInteragtion != null && statusInteragtion.intercept(code, message);
+                    boolean intercepted = statusInteraction != null && statusInteraction.intercept(code, message);
                     if (!intercepted && autoToastInfo && message != null) {
                         ToastUtils.showToast(message);
                     }

@@ -4,5 +4,5 @@ import com.solsarex.xtool.http.callback.ErrorInterceptor;
 
 public class StatusInteractionHolder {
 
-    public ErrorInterceptor ttStatusInteragtion;
+    public ErrorInterceptor statusInteraction;
 }
