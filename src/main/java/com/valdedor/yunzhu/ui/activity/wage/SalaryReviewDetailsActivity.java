@@ -122,7 +122,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
         teamAdapter = new TeamsWageDeclareAdapter(activity,null,0);
         mRecyclerView.setAdapter(teamAdapter);
 
-        // Inflated once with no parent and reused. It is handed to teamAdapter.cX only in the
+        // Inflated once with no parent and reused. It is handed to teamAdapter.addFooterView only in the
         // branches that show comment, operator and time.
         footerView = getLayoutInflater().inflate(R.layout.footer_remark, null);
         rlRemark = (RelativeLayout) footerView.findViewById(R.id.rl_remark);

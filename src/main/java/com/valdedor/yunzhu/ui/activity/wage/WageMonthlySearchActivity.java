@@ -83,7 +83,7 @@ public class WageMonthlySearchActivity extends BaseActivity implements DataLoade
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, so it only matches the list last
-                // passed to z.
+                // passed to setNewData.
                 int id = ((WageMonthlyModel.DataBean)(WageMonthlySearchActivity.this.adapter.getData().get(position))).getId();
                 Intent intent = new Intent();
                 intent.setClass(WageMonthlySearchActivity.this,WageMonthlyDetails2Activity.class);

@@ -199,7 +199,7 @@ public class WageQueryActivity extends BaseActivity implements DataLoader<Intege
                 // A refresh replaces the list, and later pages append.
                 adapter.getData().clear();
                 adapter.addData(data);
-                // A first page shorter than pageSize takes bz(true), for example 7 rows against
+                // A first page shorter than pageSize takes loadMoreEnd(true), for example 7 rows against
                 // 10.
                 if (data.size() < pageSize) {
                     adapter.loadMoreEnd(true);

@@ -201,8 +201,8 @@ public class WageQueryDetailsActivity extends BaseActivity implements DataLoader
                                 detailsAdapter.getData().clear();
                                 detailsAdapter.addData(detailsList);
                                 // A first page shorter than pageSize counts as the last one. For
-                                // example, 7 rows against 10 takes the bz(true) branch, and 10
-                                // rows takes yR().
+                                // example, 7 rows against 10 takes the loadMoreEnd(true) branch, and 10
+                                // rows takes loadMoreComplete().
                                 if (detailsList.size() < pageSize) {
                                     detailsAdapter.loadMoreEnd(true);
                                 } else {
@@ -224,7 +224,7 @@ public class WageQueryDetailsActivity extends BaseActivity implements DataLoader
                             detailsAdapter.loadMoreEnd();
                         }
                     } else {
-                        // An empty first page clears the list through z(null).
+                        // An empty first page clears the list through setNewData(null).
                         if (pageNum == 1) {
                             detailsAdapter.setNewData(null);
                         }

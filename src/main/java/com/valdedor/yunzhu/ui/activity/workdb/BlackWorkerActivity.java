@@ -215,8 +215,8 @@ public class BlackWorkerActivity extends BaseActivity implements DataLoader {
                 adapter.getData().clear();
                 adapter.addData(newDataList);
 
-                // For example, 7 rows against pageSize 10 takes bz(true), while a full 10 rows
-                // takes yR().
+                // For example, 7 rows against pageSize 10 takes loadMoreEnd(true), while a full 10 rows
+                // takes loadMoreComplete().
                 if (newDataList.size() < pageSize) {
                     adapter.loadMoreEnd(true);
                 } else {

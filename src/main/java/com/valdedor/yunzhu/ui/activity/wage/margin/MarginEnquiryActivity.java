@@ -226,8 +226,8 @@ public class MarginEnquiryActivity extends BaseActivity implements DataLoader {
                     } else {
                         // On the first page the old rows are cleared before the new ones are
                         // added, so a refresh replaces the list. With pageSize 10, a first page of
-                        // 7 rows takes bz(true) and a first page of 10 takes yR(). Later pages
-                        // always take yR().
+                        // 7 rows takes loadMoreEnd(true) and a first page of 10 takes loadMoreComplete(). Later pages
+                        // always take loadMoreComplete().
                         if (page == initialPage) {
                             adapter.setNewData(list);
 

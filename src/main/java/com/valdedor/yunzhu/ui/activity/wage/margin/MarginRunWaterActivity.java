@@ -322,8 +322,8 @@ public class MarginRunWaterActivity extends BaseActivity implements DataLoader {
                 if (!ObjectUtils.isEmpty(marginRunWaterModel)) {
                     //设置数据
                     List<MarginRunWaterModel.DataBean> list = marginRunWaterModel.getData();
-                    // Empty list: page stays the same and the adapter gets yQ(). On page 1 it is
-                    // also given z(null).
+                    // Empty list: page stays the same and the adapter gets loadMoreEnd(). On page 1 it is
+                    // also given setNewData(null).
                     if (ObjectUtils.isEmpty(list) || list.size() <= 0) {
                         if (page == 1) {
                             runWaterAdapter.setNewData(null);
@@ -331,7 +331,7 @@ public class MarginRunWaterActivity extends BaseActivity implements DataLoader {
                         runWaterAdapter.loadMoreEnd();
                     } else {
                         // First page: old rows are cleared before adding. With pageSize 10, 4 rows
-                        // take bz(true) and 10 rows take yR(). Later pages always take yR().
+                        // take loadMoreEnd(true) and 10 rows take loadMoreComplete(). Later pages always take loadMoreComplete().
                         if (page == 1) {
                             runWaterAdapter.getData().clear();
                             runWaterAdapter.addData(list);

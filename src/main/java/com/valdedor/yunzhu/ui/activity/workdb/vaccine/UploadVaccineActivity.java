@@ -259,8 +259,8 @@ public class UploadVaccineActivity extends BaseActivity implements DataLoader {
                         adapter.getData().clear();
                         adapter.addData(dataList);
                         // pageSize is not sent to the server and only picks the first page's end
-                        // call. For example, 7 rows (fewer than 10) call bz(true), while 10 rows
-                        // call yR(). Later pages always call yR().
+                        // call. For example, 7 rows (fewer than 10) call loadMoreEnd(true), while 10 rows
+                        // call loadMoreComplete(). Later pages always call loadMoreComplete().
                         if (dataList.size() < pageSize) {
                             adapter.loadMoreEnd(true);
                         } else {
