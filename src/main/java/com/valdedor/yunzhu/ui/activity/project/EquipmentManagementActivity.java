@@ -397,7 +397,7 @@ public class EquipmentManagementActivity extends BaseActivity implements DataLoa
         screenPopupWindow.setTouchable(true);
         screenPopupWindow.setBackgroundDrawable(new BitmapDrawable());//设置背景，点击外部菜单消失
         screenPopupWindow.setOutsideTouchable(true);
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_add_file);
+        RecyclerView mRecyclerView = view.findViewById(R.id.rv_add_file);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -412,8 +412,8 @@ public class EquipmentManagementActivity extends BaseActivity implements DataLoa
         screenAdapter = new BaseQuickAdapter<ScreenSelectProjectModel.DataBean, BaseViewHolder>(R.layout.item_screen_select_project, screenProjects) {
             @Override
             protected void convert(BaseViewHolder helper, ScreenSelectProjectModel.DataBean item) {
-                ImageView img_screen = (ImageView) helper.getView(R.id.img_screen);
-                TextView tv_screen_name = (TextView) helper.getView(R.id.tv_screen_name);
+                ImageView img_screen = helper.getView(R.id.img_screen);
+                TextView tv_screen_name = helper.getView(R.id.tv_screen_name);
                 //条目展示相关
                 tv_screen_name.setText(item.getName());
                 img_screen.setVisibility(View.GONE);
@@ -490,8 +490,8 @@ public class EquipmentManagementActivity extends BaseActivity implements DataLoa
         setTypePopupWindow.setTouchable(true);
         setTypePopupWindow.setBackgroundDrawable(new BitmapDrawable());//设置背景，点击外部菜单消失
         setTypePopupWindow.setOutsideTouchable(true);
-        final TextView tv_set_health = (TextView) popupView.findViewById(R.id.tv_set_health);
-        ImageView img_close = (ImageView) popupView.findViewById(R.id.img_close);
+        final TextView tv_set_health = popupView.findViewById(R.id.tv_set_health);
+        ImageView img_close = popupView.findViewById(R.id.img_close);
         if (!setTypePopupWindow.isShowing()) {
             setTypePopupWindow.showAtLocation(baseTitleTv, Gravity.CENTER, 0, 0);
             setBackgroundAlpha(0.5f);

@@ -309,7 +309,7 @@ public class PlotInfoProjectActivity extends BaseActivity implements DataLoader 
         //消除popupwindow点击外部点不消失的问题
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
-        RecyclerView rvAshcan = (RecyclerView) view.findViewById(R.id.rv_add_file);
+        RecyclerView rvAshcan = view.findViewById(R.id.rv_add_file);
         rvAshcan.setLayoutManager(new LinearLayoutManager(activity));
         rvAshcan.setHasFixedSize(true);
         rvAshcan.setItemAnimator(new DefaultItemAnimator());
@@ -324,8 +324,8 @@ public class PlotInfoProjectActivity extends BaseActivity implements DataLoader 
                 R.layout.item_screen_select_project, screenList) {
             @Override
             protected void convert(BaseViewHolder helper, ScreenSelectProjectModel.DataBean item) {
-                ImageView imgSelect = (ImageView) helper.getView(R.id.img_screen);
-                TextView tvName = (TextView) helper.getView(R.id.tv_screen_name);
+                ImageView imgSelect = helper.getView(R.id.img_screen);
+                TextView tvName = helper.getView(R.id.tv_screen_name);
                 tvName.setText(item.getName());
                 // The highlight is decided by selectedPosition alone, not by the bean's own
                 // selection flag.

@@ -314,7 +314,7 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
         // dismiss the popup.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
-        RecyclerView screen_recycler = (RecyclerView) view.findViewById(R.id.rv_add_file);
+        RecyclerView screen_recycler = view.findViewById(R.id.rv_add_file);
         screen_recycler.setLayoutManager(new LinearLayoutManager(activity));
         screen_recycler.setHasFixedSize(true);
         screen_recycler.setItemAnimator(new DefaultItemAnimator());
@@ -329,8 +329,8 @@ public class ProjectInformationActivity extends BaseActivity implements DataLoad
                 screenList) {
             @Override
             protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ScreenSelectProjectModel.DataBean item) {
-                ImageView imgScreen = (ImageView) helper.getView(R.id.img_screen);
-                TextView tvStatusName = (TextView) helper.getView(R.id.tv_screen_name);
+                ImageView imgScreen = helper.getView(R.id.img_screen);
+                TextView tvStatusName = helper.getView(R.id.tv_screen_name);
                 tvStatusName.setText(item.getName());
                 int adapterPosition = helper.getLayoutPosition();
                 // Only the row whose position equals selectedIndex is drawn checked; all others
