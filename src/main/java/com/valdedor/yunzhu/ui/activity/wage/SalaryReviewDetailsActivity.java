@@ -125,16 +125,16 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
         // Inflated once with no parent and reused. It is handed to teamAdapter.addFooterView only in the
         // branches that show comment, operator and time.
         footerView = getLayoutInflater().inflate(R.layout.footer_remark, null);
-        rlRemark = (RelativeLayout) footerView.findViewById(R.id.rl_remark);
-        llNoPass = (LinearLayout) footerView.findViewById(R.id.ll_no_pass);
-        tvRemarkContent = (TextView) footerView.findViewById(R.id.tv_remark_content);
-        tvNoPassHint = (TextView) footerView.findViewById(R.id.tv_no_pass_hint);
-        TextView tvVerifierHint= (TextView) footerView.findViewById(R.id.tv_verifier_hint);
+        rlRemark = footerView.findViewById(R.id.rl_remark);
+        llNoPass = footerView.findViewById(R.id.ll_no_pass);
+        tvRemarkContent = footerView.findViewById(R.id.tv_remark_content);
+        tvNoPassHint = footerView.findViewById(R.id.tv_no_pass_hint);
+        TextView tvVerifierHint= footerView.findViewById(R.id.tv_verifier_hint);
         // The footer labels are set to "operator" and "operation time" for this screen.
         tvVerifierHint.setText("操作人员：");
-        tvVerifier = (TextView) footerView.findViewById(R.id.tv_verifier);
-        tvDeclareTime = (TextView) footerView.findViewById(R.id.tv_declare_time);
-        TextView tvDeclareTimeHint= (TextView) footerView.findViewById(R.id.tv_declare_time_hint);
+        tvVerifier = footerView.findViewById(R.id.tv_verifier);
+        tvDeclareTime = footerView.findViewById(R.id.tv_declare_time);
+        TextView tvDeclareTimeHint= footerView.findViewById(R.id.tv_declare_time_hint);
         tvDeclareTimeHint.setText("操作时间：");
 
         setItemClickListener();

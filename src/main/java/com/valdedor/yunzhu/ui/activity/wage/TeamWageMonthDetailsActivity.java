@@ -246,11 +246,11 @@ public class TeamWageMonthDetailsActivity extends BaseActivity {
     ColorDrawable colorDrawable = new ColorDrawable(activity.getResources().getColor(R.color.back_p3));
     popupWindow.setBackgroundDrawable(colorDrawable);
     //设置recycler
-    RecyclerView rvStringList = (RecyclerView) contentView.findViewById(R.id.rv_string_list);
+    RecyclerView rvStringList = contentView.findViewById(R.id.rv_string_list);
     rvStringList.setLayoutManager(new LinearLayoutManager(activity));
     rvStringList.setHasFixedSize(true);
     rvStringList.setItemAnimator(new DefaultItemAnimator());
-    LinearLayout ll_home_tab_bottom = (LinearLayout) contentView.findViewById(R.id.ll_home_tab_bottom);
+    LinearLayout ll_home_tab_bottom = contentView.findViewById(R.id.ll_home_tab_bottom);
 
     rvStringList.setAdapter(companyAdapter);
     companyAdapter.setNotDoAnimationCount(3);

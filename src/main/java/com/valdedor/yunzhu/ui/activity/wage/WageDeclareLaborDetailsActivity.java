@@ -172,12 +172,12 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
         // Inflated with no parent. The footer is passed to the adapter only for the done, refused
         // and confirming stages.
         footerView = getLayoutInflater().inflate(R.layout.footer_remark, null);
-        remarkLayout = (RelativeLayout) footerView.findViewById(R.id.rl_remark);
-        noPassLayout = (LinearLayout) footerView.findViewById(R.id.ll_no_pass);
-        remarkContentTv = (TextView) footerView.findViewById(R.id.tv_remark_content);
-        noPassHintTv = (TextView) footerView.findViewById(R.id.tv_no_pass_hint);
-        verifierTv = (TextView) footerView.findViewById(R.id.tv_verifier);
-        declareTimeTv = (TextView) footerView.findViewById(R.id.tv_declare_time);
+        remarkLayout = footerView.findViewById(R.id.rl_remark);
+        noPassLayout = footerView.findViewById(R.id.ll_no_pass);
+        remarkContentTv = footerView.findViewById(R.id.tv_remark_content);
+        noPassHintTv = footerView.findViewById(R.id.tv_no_pass_hint);
+        verifierTv = footerView.findViewById(R.id.tv_verifier);
+        declareTimeTv = footerView.findViewById(R.id.tv_declare_time);
         // The query starts after the footer views are found because the stage handling writes into
         // them.
         loadTeamDeclare();

@@ -369,12 +369,12 @@ public class WageQueryDetailsActivity extends BaseActivity implements DataLoader
             }
         });
         // recyclerView
-        final RecyclerView recyclerView = (RecyclerView) pwdContentView.findViewById(R.id.rv_string_list);
+        final RecyclerView recyclerView = pwdContentView.findViewById(R.id.rv_string_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // 取消按钮
-        LinearLayout llBottom = (LinearLayout) pwdContentView.findViewById(R.id.ll_home_tab_bottom);
+        LinearLayout llBottom = pwdContentView.findViewById(R.id.ll_home_tab_bottom);
         //设置适配器
         recyclerView.setAdapter(projectAdapter);
         projectAdapter.setNotDoAnimationCount(3);
