@@ -143,7 +143,7 @@ public class EquipmentDetailsActivity extends BaseActivity implements DataLoader
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the row from the adapter's current data list at the tapped position.
-                EquipmentModel model = (EquipmentModel) EquipmentDetailsActivity.this.adapter.getData().get(position);
+                EquipmentModel model = EquipmentDetailsActivity.this.adapter.getData().get(position);
                 String online_state = model.getOnline_state();
                 String device_key = "";
                 switch (view.getId()) {

@@ -432,7 +432,7 @@ public class EquipmentManagementActivity extends BaseActivity implements DataLoa
         screenAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ScreenSelectProjectModel.DataBean item = (ScreenSelectProjectModel.DataBean) screenAdapter.getData().get(position);
+                ScreenSelectProjectModel.DataBean item = screenAdapter.getData().get(position);
                 if (!ObjectUtils.isEmpty(item)) {
                     item.setSelect(true);
                     String id = item.getId();

@@ -157,7 +157,7 @@ public class MonitorCheckActivity extends BaseActivity implements DataLoader {
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MonitorListModel.DataBean dataBean = (MonitorListModel.DataBean) MonitorCheckActivity.this.adapter.getData().get(position);
+        MonitorListModel.DataBean dataBean = MonitorCheckActivity.this.adapter.getData().get(position);
         if (!ObjectUtils.isEmpty(dataBean)) {
           Integer status_code = dataBean.getStatus_code();
           // Only status_code 1 opens the player. Any other value shows the offline toast.

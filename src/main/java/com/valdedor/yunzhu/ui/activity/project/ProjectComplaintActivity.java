@@ -149,7 +149,7 @@ public class ProjectComplaintActivity extends BaseActivity implements DataLoader
                 // Details open only for userType 7 or above 8. Taps by other users do nothing.
                 if (userType == 7 || userType > 8) {
                     Intent intent = new Intent(activity, ComplaintsDetailsActivity.class);
-                    ComplaintHandlingModel.DataBean dataBean = (ComplaintHandlingModel.DataBean) complaintAdapter.getData().get(position);
+                    ComplaintHandlingModel.DataBean dataBean = complaintAdapter.getData().get(position);
                     if (!ObjectUtils.isEmpty(dataBean)) {
                         String state = dataBean.getState();
                         // A row with an empty state opens nothing.

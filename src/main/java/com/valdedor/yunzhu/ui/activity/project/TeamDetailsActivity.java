@@ -168,7 +168,7 @@ public class TeamDetailsActivity extends BaseActivity implements DataLoader {
         memberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TeamMemberModel.DataBean.MembersBean data = (TeamMemberModel.DataBean.MembersBean) memberAdapter.getData().get(position);
+                TeamMemberModel.DataBean.MembersBean data = memberAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.setClass(activity, PersonnelDetailsActivity.class);
                 intent.putExtra("memberId", "" + data.getId());
