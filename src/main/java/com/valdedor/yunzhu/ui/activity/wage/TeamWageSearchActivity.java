@@ -102,7 +102,7 @@ public class TeamWageSearchActivity extends BaseActivity implements DataLoader {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Reads from the adapter's current data, so position must match the list shown.
-                TeamWageListModel.DataBean bean = (TeamWageListModel.DataBean) adapter.getData().get(position);
+                TeamWageListModel.DataBean bean = adapter.getData().get(position);
                 int teamId = bean.getId();
                 Intent intent = new Intent();
                 intent.setClass(activity, TeamWageMonthDetails2Activity.class);

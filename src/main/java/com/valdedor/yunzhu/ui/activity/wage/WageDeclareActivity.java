@@ -150,7 +150,7 @@ public class WageDeclareActivity extends BaseActivity implements DataLoader {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Only adapter has this listener, so position indexes adapter's rows.
-                WageDeclareModel.DataBean bean = (WageDeclareModel.DataBean) adapter.getData().get(position);
+                WageDeclareModel.DataBean bean = adapter.getData().get(position);
                 int declareId = bean.getId();
                 Intent intent=new Intent();
                 intent.setClass(activity, WageDeclareLaborDetailsActivity.class);

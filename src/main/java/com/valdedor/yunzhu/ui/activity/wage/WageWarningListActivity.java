@@ -185,7 +185,7 @@ public class WageWarningListActivity extends BaseActivity implements DataLoader 
                 Bundle bundle = new Bundle();
                 // position indexes adapter.getData(), which holds the DataBean rows set in
                 // load(LoadResult).
-                WageWarningListModel.DataBean dataBean = (WageWarningListModel.DataBean) adapter.getData().get(position);
+                WageWarningListModel.DataBean dataBean = adapter.getData().get(position);
                 bundle.putString("wageStateType", wageStateType);
                 bundle.putString("gzb_id", dataBean.getGzb_id());
                 ActivityLauncher.startActivityWithBundle(activity, WageWarningDetailsActivity.class, bundle);
