@@ -99,7 +99,7 @@ public class DimissionMemberActivity extends BaseActivity implements DataLoader{
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 //人员详情
-                TeamMemberModel.DataBean.MembersBean membersBean = (TeamMemberModel.DataBean.MembersBean) memberAdapter.getData().get(position);
+                TeamMemberModel.DataBean.MembersBean membersBean = memberAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.setClass(activity,PersonnelDetailsActivity.class);
                 intent.putExtra("memberInfo",membersBean);

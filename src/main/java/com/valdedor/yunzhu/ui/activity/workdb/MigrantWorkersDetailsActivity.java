@@ -167,7 +167,7 @@ public class MigrantWorkersDetailsActivity extends BaseActivity implements DataL
         workExperienceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                MemberInfoModel memberInfoModel = (MemberInfoModel) workExperienceAdapter.getData().get(position);
+                MemberInfoModel memberInfoModel = workExperienceAdapter.getData().get(position);
                 if (!ObjectUtils.isEmpty(memberInfoModel)) {
                     String project_id = memberInfoModel.getProjectmaster_id();
                     int itemId = memberInfoModel.getId();

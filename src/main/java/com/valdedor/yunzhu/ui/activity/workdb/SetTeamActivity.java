@@ -123,7 +123,7 @@ public class SetTeamActivity extends BaseActivity implements DataLoader {
                 if (!isClickAllowed()) {
                     return;
                 }
-                TeamMemberModel.DataBean.MembersBean dataBean = (TeamMemberModel.DataBean.MembersBean) adapter.getData().get(position);
+                TeamMemberModel.DataBean.MembersBean dataBean = adapter.getData().get(position);
                 int id = dataBean.getId();
                 String name = dataBean.getName();
                 if (!ObjectUtils.isEmpty(name)) {

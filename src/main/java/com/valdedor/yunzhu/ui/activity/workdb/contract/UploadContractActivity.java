@@ -178,7 +178,7 @@ public class UploadContractActivity extends BaseActivity implements DataLoader {
                 // Only tv_contract clicks act. A row with a contract id asks for signing, a row
                 // without attachments opens the upload screen, and otherwise the attachment images
                 // are shown.
-                ContractProjectWorkListModel.DataBean dataBeanList = (ContractProjectWorkListModel.DataBean) contractAdapter.getData().get(position);
+                ContractProjectWorkListModel.DataBean dataBeanList = contractAdapter.getData().get(position);
                 if (ObjectUtils.isEmpty(dataBeanList)) {
                     return;
                 }
