@@ -136,12 +136,12 @@ public class ComplaintWebViewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
             if (this.fileCallbacks != null) {
-                this.fileCallbacks.onReceiveValue((Uri[]) null);
+                this.fileCallbacks.onReceiveValue(null);
                 this.fileCallbacks = null;
             }
 
             if (this.fileCallback != null) {
-                this.fileCallback.onReceiveValue((Uri) null);
+                this.fileCallback.onReceiveValue(null);
                 this.fileCallback = null;
             }
 
@@ -162,8 +162,8 @@ public class ComplaintWebViewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (this.webView != null) {
-            this.webView.setWebChromeClient((WebChromeClient) null);
-            this.webView.setWebViewClient((WebViewClient) null);
+            this.webView.setWebChromeClient(null);
+            this.webView.setWebViewClient(null);
             this.webView.getSettings().setJavaScriptEnabled(false);
             this.webView.clearCache(true);
             this.webView.destroy();

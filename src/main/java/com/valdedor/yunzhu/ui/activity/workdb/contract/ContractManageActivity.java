@@ -181,7 +181,7 @@ public class ContractManageActivity extends BaseActivity implements DataLoader {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
         // Key 1 here must match case 1 in load(LoadResult), or the reply is ignored.
-        RequestBuilder request = (RequestBuilder) HttpManager.request(1, RequestOptions.HttpMethod.Post, "https://cloud.example/api/contract/project/list", ContractProjectListModel.class).putParams(map);
+        RequestBuilder request = HttpManager.request(1, RequestOptions.HttpMethod.Post, "https://cloud.example/api/contract/project/list", ContractProjectListModel.class).putParams(map);
         request.execute(this);
     }
 
