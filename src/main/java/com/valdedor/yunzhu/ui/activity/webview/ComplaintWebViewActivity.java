@@ -213,8 +213,8 @@ public class ComplaintWebViewActivity extends BaseActivity {
 
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             ComplaintWebViewActivity.this.fileCallbacks = filePathCallback;
-            Intent i = new Intent("android.intent.action.GET_CONTENT");
-            i.addCategory("android.intent.category.OPENABLE");
+            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+            i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
             ComplaintWebViewActivity.this.startActivityForResult(Intent.createChooser(i, "File Browser"), 0);
             return true;
