@@ -151,8 +151,7 @@ public class ComplaintWebViewActivity extends BaseActivity {
                     Uri[] result = new Uri[]{data.getData()};
                     this.fileCallbacks.onReceiveValue(result);
                 } else {
-                    Uri result1 = data.getData();
-                    this.fileCallback.onReceiveValue(result1);
+                    this.fileCallback.onReceiveValue(data.getData());
                 }
             }
 
