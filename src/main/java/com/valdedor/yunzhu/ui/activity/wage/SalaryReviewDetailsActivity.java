@@ -338,8 +338,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                 teamAdapter.addFooterView(footerView);
                                 rlRemark.setVisibility(View.GONE);
                                 llNoPass.setVisibility(View.VISIBLE);
-                                String comment = dataBean.getComment();
-                                tvNoPassHint.setText(comment+"");
+                                tvNoPassHint.setText(dataBean.getComment()+"");
                                 tvVerifier.setText(dataBean.getCzry()+"");
                                 tvDeclareTime.setText(dataBean.getGxsj()+"");
                                 break;
@@ -356,8 +355,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                 mLinAudit.setVisibility(View.GONE);
                                 rlRemark.setVisibility(View.GONE);
                                 llNoPass.setVisibility(View.VISIBLE);
-                                String comment2= dataBean.getComment();
-                                tvNoPassHint.setText(comment2+"");
+                                tvNoPassHint.setText(dataBean.getComment()+"");
                                 tvVerifier.setText(dataBean.getCzry()+"");
                                 tvDeclareTime.setText(dataBean.getGxsj()+"");
 
@@ -369,8 +367,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
 
                                 rlRemark.setVisibility(View.GONE);
                                 llNoPass.setVisibility(View.VISIBLE);
-                                String comment3= dataBean.getComment();
-                                tvNoPassHint.setText(comment3+"");
+                                tvNoPassHint.setText(dataBean.getComment()+"");
                                 tvVerifier.setText(dataBean.getCzry()+"");
                                 tvDeclareTime.setText(dataBean.getGxsj()+"");
 
@@ -390,8 +387,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                     teamAdapter.addFooterView(footerView);
                                     rlRemark.setVisibility(View.GONE);
                                     llNoPass.setVisibility(View.VISIBLE);
-                                    String comment4= dataBean.getComment();
-                                    tvNoPassHint.setText(comment4+"");
+                                    tvNoPassHint.setText(dataBean.getComment()+"");
                                     tvVerifier.setText(dataBean.getCzry()+"");
                                     tvDeclareTime.setText(dataBean.getGxsj()+"");
                                 }
@@ -403,8 +399,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                 teamAdapter.addFooterView(footerView);
                                 rlRemark.setVisibility(View.GONE);
                                 llNoPass.setVisibility(View.VISIBLE);
-                                String comment5= dataBean.getComment();
-                                tvNoPassHint.setText(comment5+"");
+                                tvNoPassHint.setText(dataBean.getComment()+"");
                                 tvVerifier.setText(dataBean.getCzry()+"");
                                 tvDeclareTime.setText(dataBean.getGxsj()+"");
                                 break;
@@ -428,8 +423,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                         teamAdapter.addFooterView(footerView);
                                         rlRemark.setVisibility(View.GONE);
                                         llNoPass.setVisibility(View.VISIBLE);
-                                        String comment6= dataBean.getComment();
-                                        tvNoPassHint.setText(comment6+"");
+                                        tvNoPassHint.setText(dataBean.getComment()+"");
                                         tvVerifier.setText(dataBean.getCzry()+"");
                                         tvDeclareTime.setText(dataBean.getGxsj()+"");
                                     }
@@ -446,8 +440,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                     teamAdapter.addFooterView(footerView);
                                     rlRemark.setVisibility(View.GONE);
                                     llNoPass.setVisibility(View.VISIBLE);
-                                    String comment7= dataBean.getComment();
-                                    tvNoPassHint.setText(comment7+"");
+                                    tvNoPassHint.setText(dataBean.getComment()+"");
                                     tvVerifier.setText(dataBean.getCzry()+"");
                                     tvDeclareTime.setText(dataBean.getGxsj()+"");
                                 }
@@ -463,8 +456,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                     teamAdapter.addFooterView(footerView);
                                     rlRemark.setVisibility(View.GONE);
                                     llNoPass.setVisibility(View.VISIBLE);
-                                    String comment8= dataBean.getComment();
-                                    tvNoPassHint.setText(comment8+"");
+                                    tvNoPassHint.setText(dataBean.getComment()+"");
                                     tvVerifier.setText(dataBean.getCzry()+"");
                                     tvDeclareTime.setText(dataBean.getGxsj()+"");
                                 }

@@ -411,9 +411,7 @@ public class TeamWageLaborDetailsActivity extends BaseActivity implements DataLo
                         String yfgz = dataBean.getYfgz();
 
                         if (!ObjectUtils.isEmpty(yfgz)) {
-                            String result2 = AmountFormatter.format2(AmountFormatter.parseDecimal(yfgz));
-
-                            tvShouldSend.setText(result2 + "");
+                            tvShouldSend.setText(AmountFormatter.format2(AmountFormatter.parseDecimal(yfgz)) + "");
                         }
 
                         String stage = dataBean.getStage();
@@ -479,8 +477,7 @@ public class TeamWageLaborDetailsActivity extends BaseActivity implements DataLo
                                     noPassLayout.setVisibility(View.GONE);
 
                                     //备注
-                                    String bz2 = dataBean.getBz();
-                                    remarkContentTv.setText(bz2 + "");
+                                    remarkContentTv.setText(dataBean.getBz() + "");
                                     break;
 
                                 case "confirmed":
@@ -510,8 +507,7 @@ public class TeamWageLaborDetailsActivity extends BaseActivity implements DataLo
                                     noPassLayout.setVisibility(View.GONE);
 
                                     //备注
-                                    String bz3 = dataBean.getBz();
-                                    remarkContentTv.setText(bz3 + "");
+                                    remarkContentTv.setText(dataBean.getBz() + "");
                                     break;
 
                                 case "done":
@@ -540,8 +536,7 @@ public class TeamWageLaborDetailsActivity extends BaseActivity implements DataLo
                                     noPassLayout.setVisibility(View.GONE);
 
                                     //备注
-                                    String bz4 = dataBean.getBz();
-                                    remarkContentTv.setText(bz4 + "");
+                                    remarkContentTv.setText(dataBean.getBz() + "");
                                     break;
 
                                 case "refused":
@@ -562,8 +557,7 @@ public class TeamWageLaborDetailsActivity extends BaseActivity implements DataLo
                                     wageReadAdapter.addFooterView(remarkFooter);
                                     noPassLayout.setVisibility(View.GONE);
                                     //备注
-                                    String bz5 = dataBean.getBz();
-                                    remarkContentTv.setText(bz5 + "");
+                                    remarkContentTv.setText(dataBean.getBz() + "");
                                     break;
                             }
                             // An unknown stage still gets its label here, but no adapter is

@@ -331,13 +331,11 @@ public class WageDeclareLaborDetailsActivity extends BaseActivity implements Dat
                         // Amounts are formatted only when non-empty; otherwise the view keeps its
                         // previous text.
                         if (!ObjectUtils.isEmpty(yfgz)) {
-                            String yfgz1 = AmountFormatter.format2(AmountFormatter.parseDecimal(yfgz));
-                            tvShouldSend.setText(yfgz1 + "");
+                            tvShouldSend.setText(AmountFormatter.format2(AmountFormatter.parseDecimal(yfgz)) + "");
                         }
                         String sfgz = dataBean.getSfgz();
                         if (!ObjectUtils.isEmpty(sfgz)) {
-                            String yfgz1 = AmountFormatter.format2(AmountFormatter.parseDecimal(sfgz));
-                            tvRealHair.setText(yfgz1 + "");
+                            tvRealHair.setText(AmountFormatter.format2(AmountFormatter.parseDecimal(sfgz)) + "");
                         }
                         String stage = dataBean.getStage();
                         if (!ObjectUtils.isEmpty(stage)) {
