@@ -71,7 +71,7 @@ public class MarginRunWaterDetailsActivity extends BaseActivity implements DataL
         detailId = getIntent().getStringExtra("detail_id");
 
         // 4 columns, vertical orientation
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, 1, false);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
         rvImg.setLayoutManager(manager);
         // Starts with no data, so the image grid stays empty until a response with attachments
         // arrives.

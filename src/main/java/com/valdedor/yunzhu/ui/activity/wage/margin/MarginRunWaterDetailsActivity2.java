@@ -74,7 +74,7 @@ public class MarginRunWaterDetailsActivity2 extends BaseActivity implements Data
         detailId = getIntent().getStringExtra("detail_id");
 
         // 4 columns, vertical orientation
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, 1, false);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
         rvImg.setLayoutManager(manager);
         // Starts with no data; the grid fills only when a response carries attachments.
         adapter = new GridPickerAdapter(null);
