@@ -122,19 +122,19 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
         teamAdapter = new TeamsWageDeclareAdapter(activity,null,0);
         mRecyclerView.setAdapter(teamAdapter);
 
-        // Inflated once with no parent and reused. It is handed to teamAdapter.cX only in the
+        // Inflated once with no parent and reused. It is handed to teamAdapter.addFooterView only in the
         // branches that show comment, operator and time.
         footerView = getLayoutInflater().inflate(R.layout.footer_remark, null);
-        rlRemark = (RelativeLayout) footerView.findViewById(R.id.rl_remark);
-        llNoPass = (LinearLayout) footerView.findViewById(R.id.ll_no_pass);
-        tvRemarkContent = (TextView) footerView.findViewById(R.id.tv_remark_content);
-        tvNoPassHint = (TextView) footerView.findViewById(R.id.tv_no_pass_hint);
-        TextView tvVerifierHint= (TextView) footerView.findViewById(R.id.tv_verifier_hint);
+        rlRemark = footerView.findViewById(R.id.rl_remark);
+        llNoPass = footerView.findViewById(R.id.ll_no_pass);
+        tvRemarkContent = footerView.findViewById(R.id.tv_remark_content);
+        tvNoPassHint = footerView.findViewById(R.id.tv_no_pass_hint);
+        TextView tvVerifierHint= footerView.findViewById(R.id.tv_verifier_hint);
         // The footer labels are set to "operator" and "operation time" for this screen.
         tvVerifierHint.setText("操作人员：");
-        tvVerifier = (TextView) footerView.findViewById(R.id.tv_verifier);
-        tvDeclareTime = (TextView) footerView.findViewById(R.id.tv_declare_time);
-        TextView tvDeclareTimeHint= (TextView) footerView.findViewById(R.id.tv_declare_time_hint);
+        tvVerifier = footerView.findViewById(R.id.tv_verifier);
+        tvDeclareTime = footerView.findViewById(R.id.tv_declare_time);
+        TextView tvDeclareTimeHint= footerView.findViewById(R.id.tv_declare_time_hint);
         tvDeclareTimeHint.setText("操作时间：");
 
         setItemClickListener();
@@ -338,8 +338,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                 teamAdapter.addFooterView(footerView);
                                 rlRemark.setVisibility(View.GONE);
                                 llNoPass.setVisibility(View.VISIBLE);
-                                String comment = dataBean.getComment();
-                                tvNoPassHint.setText(comment+"");
+                                tvNoPassHint.setText(dataBean.getComment()+"");
                                 tvVerifier.setText(dataBean.getCzry()+"");
                                 tvDeclareTime.setText(dataBean.getGxsj()+"");
                                 break;
@@ -356,8 +355,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                 mLinAudit.setVisibility(View.GONE);
                                 rlRemark.setVisibility(View.GONE);
                                 llNoPass.setVisibility(View.VISIBLE);
-                                String comment2= dataBean.getComment();
-                                tvNoPassHint.setText(comment2+"");
+                                tvNoPassHint.setText(dataBean.getComment()+"");
                                 tvVerifier.setText(dataBean.getCzry()+"");
                                 tvDeclareTime.setText(dataBean.getGxsj()+"");
 
@@ -369,8 +367,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
 
                                 rlRemark.setVisibility(View.GONE);
                                 llNoPass.setVisibility(View.VISIBLE);
-                                String comment3= dataBean.getComment();
-                                tvNoPassHint.setText(comment3+"");
+                                tvNoPassHint.setText(dataBean.getComment()+"");
                                 tvVerifier.setText(dataBean.getCzry()+"");
                                 tvDeclareTime.setText(dataBean.getGxsj()+"");
 
@@ -390,8 +387,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                     teamAdapter.addFooterView(footerView);
                                     rlRemark.setVisibility(View.GONE);
                                     llNoPass.setVisibility(View.VISIBLE);
-                                    String comment4= dataBean.getComment();
-                                    tvNoPassHint.setText(comment4+"");
+                                    tvNoPassHint.setText(dataBean.getComment()+"");
                                     tvVerifier.setText(dataBean.getCzry()+"");
                                     tvDeclareTime.setText(dataBean.getGxsj()+"");
                                 }
@@ -403,8 +399,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                 teamAdapter.addFooterView(footerView);
                                 rlRemark.setVisibility(View.GONE);
                                 llNoPass.setVisibility(View.VISIBLE);
-                                String comment5= dataBean.getComment();
-                                tvNoPassHint.setText(comment5+"");
+                                tvNoPassHint.setText(dataBean.getComment()+"");
                                 tvVerifier.setText(dataBean.getCzry()+"");
                                 tvDeclareTime.setText(dataBean.getGxsj()+"");
                                 break;
@@ -428,8 +423,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                         teamAdapter.addFooterView(footerView);
                                         rlRemark.setVisibility(View.GONE);
                                         llNoPass.setVisibility(View.VISIBLE);
-                                        String comment6= dataBean.getComment();
-                                        tvNoPassHint.setText(comment6+"");
+                                        tvNoPassHint.setText(dataBean.getComment()+"");
                                         tvVerifier.setText(dataBean.getCzry()+"");
                                         tvDeclareTime.setText(dataBean.getGxsj()+"");
                                     }
@@ -446,8 +440,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                     teamAdapter.addFooterView(footerView);
                                     rlRemark.setVisibility(View.GONE);
                                     llNoPass.setVisibility(View.VISIBLE);
-                                    String comment7= dataBean.getComment();
-                                    tvNoPassHint.setText(comment7+"");
+                                    tvNoPassHint.setText(dataBean.getComment()+"");
                                     tvVerifier.setText(dataBean.getCzry()+"");
                                     tvDeclareTime.setText(dataBean.getGxsj()+"");
                                 }
@@ -463,8 +456,7 @@ public class SalaryReviewDetailsActivity extends BaseActivity implements DataLoa
                                     teamAdapter.addFooterView(footerView);
                                     rlRemark.setVisibility(View.GONE);
                                     llNoPass.setVisibility(View.VISIBLE);
-                                    String comment8= dataBean.getComment();
-                                    tvNoPassHint.setText(comment8+"");
+                                    tvNoPassHint.setText(dataBean.getComment()+"");
                                     tvVerifier.setText(dataBean.getCzry()+"");
                                     tvDeclareTime.setText(dataBean.getGxsj()+"");
                                 }

@@ -136,12 +136,12 @@ public class ComplaintWebViewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
             if (this.fileCallbacks != null) {
-                this.fileCallbacks.onReceiveValue((Uri[]) null);
+                this.fileCallbacks.onReceiveValue(null);
                 this.fileCallbacks = null;
             }
 
             if (this.fileCallback != null) {
-                this.fileCallback.onReceiveValue((Uri) null);
+                this.fileCallback.onReceiveValue(null);
                 this.fileCallback = null;
             }
 
@@ -151,8 +151,7 @@ public class ComplaintWebViewActivity extends BaseActivity {
                     Uri[] result = new Uri[]{data.getData()};
                     this.fileCallbacks.onReceiveValue(result);
                 } else {
-                    Uri result1 = data.getData();
-                    this.fileCallback.onReceiveValue(result1);
+                    this.fileCallback.onReceiveValue(data.getData());
                 }
             }
 
@@ -162,8 +161,8 @@ public class ComplaintWebViewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (this.webView != null) {
-            this.webView.setWebChromeClient((WebChromeClient) null);
-            this.webView.setWebViewClient((WebViewClient) null);
+            this.webView.setWebChromeClient(null);
+            this.webView.setWebViewClient(null);
             this.webView.getSettings().setJavaScriptEnabled(false);
             this.webView.clearCache(true);
             this.webView.destroy();
@@ -213,8 +212,8 @@ public class ComplaintWebViewActivity extends BaseActivity {
 
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             ComplaintWebViewActivity.this.fileCallbacks = filePathCallback;
-            Intent i = new Intent("android.intent.action.GET_CONTENT");
-            i.addCategory("android.intent.category.OPENABLE");
+            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+            i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
             ComplaintWebViewActivity.this.startActivityForResult(Intent.createChooser(i, "File Browser"), 0);
             return true;
