@@ -61,11 +61,11 @@ public class CommonDialogFragment extends DialogFragment {
                 (ViewGroup) dialog.getWindow().getDecorView(), false);
         dialog.setContentView(contentView);
         bindViews(contentView);
-        // Two binding paths with different rules. bindData2 falls back to default button texts and
+        // Two binding paths with different rules. bindData falls back to default button texts and
         // dismisses after every button click. initView only touches a button whose listener is set
         // and installs that listener as is.
         if (useBindData) {
-            bindData2();
+            bindData();
             LogUtils.logWarning("CommonDialogFragment", "createContentView  --- bindData()");
         } else {
             initView();
@@ -90,7 +90,7 @@ public class CommonDialogFragment extends DialogFragment {
         views.bottomSplit = findView(contentView, R.id.v_bottom_split);
     }
 
-    private void bindData2() {
+    private void bindData() {
 
         if (!TextUtils.isEmpty(params.title)) {
             views.titleView.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class CommonDialogFragment extends DialogFragment {
                 @Override
                 public void onThrottledClick(View v) {
                     // Here dismiss runs before the single listener, the reverse of the order in
-                    // bindData2.
+                    // bindData.
                     dismiss();
                     if(params.singleListener!=null){
                         params.singleListener.onClick(v);
