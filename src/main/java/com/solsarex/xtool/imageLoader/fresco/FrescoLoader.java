@@ -158,9 +158,9 @@ public class FrescoLoader {
             } else if (url instanceof String) {
                 String imageUrl = (String) url;
                 if (imageUrl.startsWith("http") || imageUrl.startsWith("https") || imageUrl.startsWith("HTTP")) {
-                    uri = Uri.parse((String) url);
+                    uri = Uri.parse(imageUrl);
                 } else {
-                    File file = new File((String) url);
+                    File file = new File(imageUrl);
                     uri = com.facebook.common.util.UriUtil.getUriForFile(file);
                 }
             } else if (url instanceof Integer) {
@@ -173,7 +173,7 @@ public class FrescoLoader {
                 if (file.exists() && file.isFile()) {
                     com.facebook.common.util.UriUtil.getUriForFile(file);
                 }
-                uri = com.facebook.common.util.UriUtil.getUriForFile((File) url);
+                uri = com.facebook.common.util.UriUtil.getUriForFile(file);
             } else {
                 uri = Uri.parse(url.toString());
             }
