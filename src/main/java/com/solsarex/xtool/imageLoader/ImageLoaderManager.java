@@ -36,12 +36,12 @@ public class ImageLoaderManager {
     public static void pauseRequests(Object... tag) {
         FrescoLoader.pause();
         // Only the first tag is used. With no tag, only Fresco is affected.
-        if (!ObjectUtils.isEmpty(tag)) GlideLoader.resumeRequests(tag[0]);
+        if (!ObjectUtils.isEmpty(tag)) GlideLoader.pauseRequests(tag[0]);
     }
 
     public static void resumeRequests(Object... tag) {
         FrescoLoader.resume();
-        if (!ObjectUtils.isEmpty(tag)) GlideLoader.pauseRequests(tag[0]);
+        if (!ObjectUtils.isEmpty(tag)) GlideLoader.resumeRequests(tag[0]);
     }
 
     public static void onLowMemory() {
