@@ -22,7 +22,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     public final GlideRequestOptions withSkipMemoryCache(boolean flag) {
-        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     public final GlideRequestOptions withDiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy i) {
@@ -42,7 +42,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     public final GlideRequestOptions withOnlyRetrieveFromCache(boolean flag) {
-        return (GlideRequestOptions) super.skipMemoryCache(flag);
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     public final GlideRequestOptions withOverrideSize(int i, int j) {
