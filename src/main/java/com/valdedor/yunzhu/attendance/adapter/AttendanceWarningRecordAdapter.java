@@ -25,16 +25,17 @@ public class AttendanceWarningRecordAdapter extends BaseQuickAdapter<AttendanceW
         TextView tvTime = holder.getView(R.id.tv_time);
         TextView tvAccessName = holder.getView(R.id.tv_access_name);
 
-        // tv_time takes getP_name and tv_access_name takes getPunch_times. Either view is cleared
+        // tv_time takes getPunch_times and tv_access_name takes getP_name. Either view is cleared
         // when its value is empty.
-        String time=item.getP_name();
+        String time=item.getPunch_times();
         if(!ObjectUtils.isEmpty(time)){
             tvTime.setText(time);
         }else{
             tvTime.setText("");
         }
 
-        String accessName=item.getPunch_times();
+        String accessName=item.getP_name();
+
         if(!ObjectUtils.isEmpty(accessName)){
             tvAccessName.setText(accessName);
         }else{
