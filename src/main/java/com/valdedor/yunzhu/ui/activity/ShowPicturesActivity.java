@@ -95,8 +95,14 @@ public class ShowPicturesActivity extends BaseActivity {
     }
 
     private void removeCurrentPicture() {
+        if (previewSelectList.isEmpty()) return;
         previewSelectList.remove(index);
+        // After the last picture goes, the index moves back onto the new last one.
+        index = Math.min(index, previewSelectList.size() - 1);
         pagerAdapter.notifyDataSetChanged();
+        titleBar.setTitleText(index + 1 + "/" + previewSelectList.size());
+        // The shortened list goes back to the caller when this screen finishes.
+        setResult(RESULT_OK, new Intent().putExtra("previewSelectList", (Serializable) previewSelectList));
     }
 
     public class PreviewPagerAdapter extends PagerAdapter {
@@ -105,6 +111,12 @@ public class ShowPicturesActivity extends BaseActivity {
         public int getCount() {
             // The page count tracks the live list, so removals change it.
             return previewSelectList.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // Pages are rebuilt after a removal, so the removed picture leaves the pager.
+            return POSITION_NONE;
         }
 
         @Override

@@ -2,11 +2,14 @@ package com.valdedor.yunzhu.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.leon.lfilepickerlibrary.ui.LFilePickerActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.PhoneGallery;
@@ -19,12 +22,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The image picker and the file picker, opened by the data screen's add sheet, list what the phone holds and return the choice. */
+/** The image picker and the file picker, opened by the data screen's add sheet, list what the phone holds and return the choice; the picture preview deletes and hands back. */
 public class PicturesTest extends AppTestBase {
 
     /** A file in the phone's shared storage. */
@@ -88,6 +95,28 @@ public class PicturesTest extends AppTestBase {
         click(find(files.getWindow().getDecorView(), files.getString(android.R.string.ok)));
         handBack(add, files);
         assertEquals(rules.getAbsolutePath(), chosen.getText().toString());
+    }
+
+    @Test
+    public void deletingInThePreviewRemovesTheShownPictureUntilNoneIsLeftAndHandsBackTheRest() {
+        ArrayList<LocalMedia> pictures = new ArrayList<>(Arrays.asList(new LocalMedia(), new LocalMedia(), new LocalMedia()));
+        ShowPicturesActivity preview = start(ShowPicturesActivity.class,
+                new Intent().putExtra("previewSelectList", pictures).putExtra("position", 2));
+        ViewPager pager = preview.findViewById(R.id.preview_pager);
+        TextView title = preview.findViewById(R.id.titlebar_tv);
+        assertEquals("3/3", title.getText().toString());
+
+        click(preview.findViewById(R.id.titlebar_tv_right));
+        assertEquals("2/2", title.getText().toString());
+        assertEquals(1, pager.getCurrentItem());
+        click(preview.findViewById(R.id.titlebar_tv_right));
+        click(preview.findViewById(R.id.titlebar_tv_right));
+        click(preview.findViewById(R.id.titlebar_tv_right));
+        assertEquals("0/0", title.getText().toString());
+
+        preview.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertEquals(0, ((List<?>) shadowOf(preview).getResultIntent().getSerializableExtra("previewSelectList")).size());
     }
 
     private static int position(AdapterView<?> list, String name) {
