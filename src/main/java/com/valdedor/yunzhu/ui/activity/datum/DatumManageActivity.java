@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -380,14 +379,15 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 							FileDownloader.getInstance().download(fileUrl, path, new FileDownloader.DownloadListener2() {
 								@Override
 								public void onFinished(File file) {
-									// Toast needs a Looper on the calling thread. Looper.prepare()
-									// throws if the thread already has one, so this callback must
-									// arrive on a thread without one. Looper.loop() then blocks
-									// that thread.
-									Looper.prepare();
-									ToastUtils.showToast(activity, "下载成功,路径：" + path, true);
-									openFile(activity, file);
-									Looper.loop();
+									// The download thread has no Looper, so the toast and the
+									// viewer are shown from the main thread.
+									activity.runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
+											ToastUtils.showToast(activity, "下载成功,路径：" + path, true);
+											openFile(activity, file);
+										}
+									});
 								}
 
 								@Override
@@ -410,10 +410,13 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 								FileDownloader.getInstance().download(fileUrl, path, new FileDownloader.DownloadListener2() {
 									@Override
 									public void onFinished(File file) {
-										Looper.prepare();
-										ToastUtils.showToast(activity, "下载成功,路径：" + path, true);
-										openFile(activity, file);
-										Looper.loop();
+										activity.runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												ToastUtils.showToast(activity, "下载成功,路径：" + path, true);
+												openFile(activity, file);
+											}
+										});
 									}
 
 									@Override
@@ -562,7 +565,9 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 				ResultModle resultModle3 = (ResultModle) result.data;
 				// A successful delete reloads from page 1 instead of removing rows locally.
 				if (!ObjectUtils.isEmpty(resultModle3)) {
+					selectedIds.clear();
 					pageIndex = 1;
+
 					loadData();
 				}
 				break;

@@ -10,19 +10,29 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solsarex.xtool.common.StorageUtils;
+
 import com.leon.lfilepickerlibrary.ui.LFilePickerActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -135,7 +145,46 @@ public class DatumManageTest extends AppTestBase {
         assertNull(file("劳务分包合同"));
         assertNotNull(file("施工许可证"));
         assertNull(find(list(datum), "劳务分包合同"));
+
+        click(datum.findViewById(R.id.tv_delete));
+        assertEquals("请选择资料", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aDownloadedFileIsSavedAndAnnouncedWithoutHoldingTheDownloadThread() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 8);
+            exchange.getResponseBody().write("%PDF-1.4".getBytes());
+            exchange.close();
+        });
+        files.start();
+        try {
+            JsonObject licence = file("施工许可证");
+            licence.remove("id");
+            licence.addProperty("name", "施工许可证副本");
+            licence.addProperty("url", "http://127.0.0.1:" + files.getAddress().getPort() + "/licence.pdf");
+            server.insert("files", licence);
+            RecyclerView rows = list(datum());
+            click(((View) find(rows, "施工许可证副本").getParent()).findViewById(R.id.img_download));
+
+            for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                settle();
+            }
+            assertEquals("下载成功,路径：" + StorageUtils.getFileDownDir(), ShadowToast.getTextOfLatestToast());
+            assertTrue(new File(StorageUtils.getFileDownDir(), "licence.pdf").isFile());
+            sleep(200);
+            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                boolean looping = Arrays.stream(thread.getValue()).anyMatch(f -> f.getClassName().equals("android.os.Looper"));
+                assertFalse(thread.getKey().getName(), thread.getKey().getName().startsWith("OkHttp") && looping);
+            }
+        } finally {
+            files.stop(0);
+        }
+    }
+
+
 
     @Test
     public void addingWithoutNameTypeOrFileShowsTheMessageAndSendsNothing() {
