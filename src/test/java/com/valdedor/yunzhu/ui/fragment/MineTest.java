@@ -143,7 +143,22 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
+    public void aTransferredComplaintMessageOpensTheComplaintsDetails() {
+        JsonObject transferred = record("messages", "id", "1");
+        transferred.remove("id");
+        transferred.addProperty("type", 103);
+        server.insert("messages", transferred);
+        Activity messages = mine(contractor(), R.id.ll_message);
+        clickItem(messages.findViewById(R.id.rv_message_list), 0);
+
+        Intent next = shadowOf(messages).getNextStartedActivity();
+        assertEquals(ComplaintsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("complaintsId"));
+    }
+
+    @Test
     public void personalInformationShowsTheProfileAndARoleSwitchIsStoredAndChangesTheGrid() {
+
         MainActivity main = loggedIn("13800000002", "Xy123456");
         assertTrue(grid(main).contains("黑名单工人"));
         Activity info = mine(main, R.id.rel_person_infor);
