@@ -331,23 +331,22 @@ public class MineFragment extends BaseFragment implements DataLoader {
         String session_id = userInfo.getSession_id();
 
 
-        // These values are saved before the role check, so they stay stored even when gid 8 is
-        // refused below.
-        prefs.putString("REQ_TOKEN", token);
-        prefs.putString("USER_ID", "" + userId);
-        prefs.putString("user_name", "" + user_name);
-        prefs.putString("user_company", "" + user_company);
-        prefs.putString("user_icon", "" + image_url);
-        prefs.putString("session_id", "" + session_id);
-        prefs.putString("city_db_name", "" + city_db);
-        prefs.putString("user_team", "" + user_team);
-        PrefsHelper.putInt(activity, "LOGIN_TYPE", 1);
-        // gid 8 gets a toast and no navigation. user_role, userType and city_code are left as they
-        // were.
+        // gid 8 gets a toast and no navigation, and the stored session, profile, user_role,
+        // userType and city_code are left as they were.
         if (gid == 8) {
             CustomToast.showSingletonToast(activity, "登录失败，账号权限不满足");
         } else {
+            prefs.putString("REQ_TOKEN", token);
+            prefs.putString("USER_ID", "" + userId);
+            prefs.putString("user_name", "" + user_name);
+            prefs.putString("user_company", "" + user_company);
+            prefs.putString("user_icon", "" + image_url);
+            prefs.putString("session_id", "" + session_id);
+            prefs.putString("city_db_name", "" + city_db);
+            prefs.putString("user_team", "" + user_team);
+            PrefsHelper.putInt(activity, "LOGIN_TYPE", 1);
             prefs.putString("user_role", "" + content);
+
             prefs.putInt("userType", gid);
             prefs.putString("city_code", cityCode);
             // Common params are added only after the new prefs are written and before MainActivity

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solsarex.xtool.mypicker.LoopViewTime;
 import com.solsarex.xtool.utils.PrefsHelper;
@@ -183,7 +184,30 @@ public class MineTest extends AppTestBase {
         assertFalse(entrances.contains("黑名单工人"));
     }
 
+    @Test
+    public void switchingToACityWhoseOnlyRoleIsRefusedKeepsTheCurrentSession() {
+        server.insert("users", new Gson().fromJson("{\"uid\": 1005, \"login\": \"13800000005\", \"password\": \"Sc123456\","
+                + " \"name\": \"周双城\", \"company\": \"\", \"banzu\": \"\", \"image_url\": \"\", \"cities\": ["
+                + "{\"city_code\": \"330108\", \"groups\": [{\"gid\": 7, \"gname\": \"监察大队\"}]},"
+                + " {\"city_code\": \"330106\", \"groups\": [{\"gid\": 8, \"gname\": \"访客\"}]}]}", JsonObject.class));
+        MainActivity main = loggedIn("13800000005", "Sc123456");
+        String token = PrefsHelper.getString(RuntimeEnvironment.getApplication(), "REQ_TOKEN");
+        tab(main, 4);
+        Activity info = mine(main, R.id.rel_person_infor);
+        for (Activity screen : new Activity[]{main, info}) {
+            click(screen.findViewById(R.id.tv_per_infor_role));
+            ShadowActivity.IntentForResult forCity = shadowOf(screen).getNextStartedActivityForResult();
+            SelectCityActivity select = start(SelectCityActivity.class, forCity.intent);
+            clickItem((RecyclerView) select.findViewById(R.id.rv_city), 1);
+            shadowOf(screen).receiveResult(forCity.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+            settle();
+            assertEquals("登录失败，账号权限不满足", toast());
+            assertEquals(token, PrefsHelper.getString(RuntimeEnvironment.getApplication(), "REQ_TOKEN"));
+        }
+    }
+
     private static List<String> grid(MainActivity main) {
+
         List<String> titles = new ArrayList<>();
         GridView grid = main.findViewById(R.id.xgrid_home);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {

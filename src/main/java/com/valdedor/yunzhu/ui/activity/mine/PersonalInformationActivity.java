@@ -327,24 +327,22 @@ public class PersonalInformationActivity extends BaseActivity implements DataLoa
             String image_url = userData.getImage_url();
             String session_id = userData.getSession_id();
 
-            // These values are written before the gid check, so they stay stored even when gid 8
-            // is refused below.
-            prefs.putString("REQ_TOKEN", access_token);
-            prefs.putString("USER_ID", "" + uid);
-            prefs.putString("user_name", "" + name);
-            prefs.putString("user_company", "" + company);
-            prefs.putString("user_icon", "" + image_url);
-            prefs.putString("session_id", "" + session_id);
-            prefs.putString("city_db_name", "" + city_db_name);
-            prefs.putString("user_team", "" + banzu);
-            PrefsHelper.putInt(activity, "LOGIN_TYPE", 1);
-
-
             if (gid == 8) {// 账号类型为 8 时不允许登录
                 CustomToast.showSingletonToast(activity, "登录失败，账号权限不满足");
             } else {
-                // Role, type and city code are saved only for an accepted group.
+                // The session, profile, role, type and city code are saved only for an accepted
+                // group, so a refused one leaves the current session as it was.
+                prefs.putString("REQ_TOKEN", access_token);
+                prefs.putString("USER_ID", "" + uid);
+                prefs.putString("user_name", "" + name);
+                prefs.putString("user_company", "" + company);
+                prefs.putString("user_icon", "" + image_url);
+                prefs.putString("session_id", "" + session_id);
+                prefs.putString("city_db_name", "" + city_db_name);
+                prefs.putString("user_team", "" + banzu);
+                PrefsHelper.putInt(activity, "LOGIN_TYPE", 1);
                 prefs.putString("user_role", "" + gname);
+
                 prefs.putInt("userType", gid);
                 prefs.putString("city_code", cityCode);
                 RequestParams.addCommonParams();
