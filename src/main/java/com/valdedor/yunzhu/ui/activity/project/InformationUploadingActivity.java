@@ -239,17 +239,23 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
                                         uploadImage(fileB64);
                                     } else {
                                         if (attachmentBeans != null && attachmentBeans.size() > 0) {
-                                            if (!attachmentIds.contains(attachmentBeans.get(i).getId())) {
-                                                attachmentIds.add(attachmentBeans.get(i).getId());
-                                                // If every image is remote, this branch reaches
-                                                // uploadCount and posts 102 so submitSource runs
-                                                // through mHandler. With mixed images, whichever
-                                                // completes last, this branch or an upload response,
-                                                // starts the submit.
-                                                if (attachmentIds.size() == uploadCount) {
-                                                    Message message = new Message();
-                                                    message.what = 102;
-                                                    mHandler.sendMessage(message);
+                                            // Upload responses add to the same list on the
+                                            // main thread, so each add and its count check
+                                            // hold the list's lock.
+
+                                            synchronized (attachmentIds) {
+                                                if (!attachmentIds.contains(attachmentBeans.get(i).getId())) {
+                                                    attachmentIds.add(attachmentBeans.get(i).getId());
+                                                    // If every image is remote, this branch reaches
+                                                    // uploadCount and posts 102 so submitSource runs
+                                                    // through mHandler. With mixed images, whichever
+                                                    // completes last, this branch or an upload response,
+                                                    // starts the submit.
+                                                    if (attachmentIds.size() == uploadCount) {
+                                                        Message message = new Message();
+                                                        message.what = 102;
+                                                        mHandler.sendMessage(message);
+                                                    }
                                                 }
                                             }
                                         }
@@ -264,6 +270,7 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
 
                 } else {
                     //直接提交
+                    attachmentIds.clear();
                     submitSource();
                 }
 
@@ -447,14 +454,16 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
                             int id = dataBeanList.get(0).getId();
                             // Duplicate ids are ignored. Submission starts only when the collected
                             // count equals uploadCount.
-                            if (!attachmentIds.contains(id)) {
-                                attachmentIds.add(id);
-                            }
-                            if (attachmentIds.size() == uploadCount) {
-                                dismissLoading();
-                                //资源创建
-                                submitSource();
+                            synchronized (attachmentIds) {
+                                if (!attachmentIds.contains(id)) {
+                                    attachmentIds.add(id);
+                                }
+                                if (attachmentIds.size() == uploadCount) {
+                                    dismissLoading();
+                                    //资源创建
+                                    submitSource();
 
+                                }
                             }
                         }
                     }

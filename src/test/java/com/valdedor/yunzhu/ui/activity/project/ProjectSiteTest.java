@@ -315,6 +315,13 @@ public class ProjectSiteTest extends AppTestBase {
         main = loggedIn("13810000006", "Zl123456");
         assertTrue(shows(main, "栋数：3"));
         assertTrue(shows(main, "户数：4"));
+
+        type(upload, R.id.et_plot_name, "三号地块");
+        type(upload, R.id.et_floor_num, "6");
+        type(upload, R.id.et_unit_num, "1");
+        type(upload, R.id.et_house_number, "601");
+        tap(on(upload, "提交"));
+        assertEquals(0, plot("三号地块", "601").getAsJsonArray("attachment_ids").size());
     }
 
     @Test
