@@ -21,6 +21,7 @@ import com.valdedor.yunzhu.MainActivity;
 import com.valdedor.yunzhu.PhoneGallery;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.ui.activity.CommonWebViewActivity;
+import com.valdedor.yunzhu.ui.activity.workdb.contract.UploadContractActivity;
 import com.valdedor.yunzhu.views.area.AreaPickerDialog;
 
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -135,7 +137,22 @@ public class ContractVaccineHealthTest extends AppTestBase {
     }
 
     @Test
+    public void aSignReplyAfterTheScreenIsLeftShowsNoTip() {
+        Activity contracts = start(UploadContractActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UploadContractActivity.class).putExtra("projectId", "1"));
+        row(contracts.findViewById(R.id.recy_activity), "刘大海").findViewById(R.id.tv_contract).performClick();
+        contracts.finish();
+        settle();
+        assertEquals("notified", record("contracts", "101").get("sign_state").getAsString());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && find(shown.getWindow().getDecorView(), "已经通过短信的方式通知工人及时签订电子合同。") != null);
+        }
+    }
+
+    @Test
     public void aContractPictureIsUploadedThroughThePickerAndTheWorkerShowsAsUploaded() {
+
+
         Activity projects = entrance(main, "合同管理");
         Activity search = search(projects, "钱塘");
         click(row((RecyclerView) search.findViewById(R.id.rv_team_wage_search), "钱塘小学扩建工程"));

@@ -244,8 +244,10 @@ public class UploadContractActivity extends BaseActivity implements DataLoader {
         Map<String, String> params = new HashMap<>();
         // A null worker id is sent as the text "null".
         params.put("worker_id", worker_id + "");   //工人id
+        // Bound to the lifecycle, so a reply that comes after the screen has gone shows no tip.
         HttpManager.request(signRequestType, "https://service.example/api/contract/person/sign", ContractDataModel.class)
-                .isBindToLifecycle(false)
+                .isBindToLifecycle(true)
+
                 .putParams(params)
                 .execute(this);
     }
