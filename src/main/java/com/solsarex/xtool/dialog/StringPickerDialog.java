@@ -93,13 +93,14 @@ public class StringPickerDialog extends Dialog {
             if (!TextUtils.isEmpty(data.unit)) {
             }
             TextView tvCancel = view.findViewById(R.id.tv_cancel);
-            // Cancel only dismisses; OnPickListener.onCancel is not called here.
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
+                    data.callback.onCancel();
                 }
             });
+
             // setTitle ends up here, and a null title leaves the label empty.
             mTvTitle = view.findViewById(R.id.tv_datepicker_title);
             mTvTitle.setText(mTitle);
