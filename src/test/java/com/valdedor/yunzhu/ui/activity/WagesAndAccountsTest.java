@@ -220,7 +220,8 @@ public class WagesAndAccountsTest extends AppTestBase {
         // each worker's count is the number of the stand-in's days without attendance
         assertShows("2024-05 | 陈国强 | 2 | 黄德明 | 1", texts(details));
         clickRow((RecyclerView) details.findViewById(R.id.rv_member), "黄德明");
-        assertShows("黄德明 | 1 | 知道了 | 2024-05-20 | 江南之星住宅小区 | 17:10", popup());
+        assertShows("黄德明 | 1 | 知道了 | 2024-05-20 | 17:10 | 江南之星住宅小区", popup());
+
     }
 
     @Test
