@@ -16,13 +16,19 @@ import org.robolectric.shadows.ShadowActivity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solsarex.xtool.imageLoader.glide.GlideHelper;
+import com.solsarex.xtool.imageLoader.glide.GlideRequestManager;
+
 import com.google.gson.JsonObject;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.MainActivity;
@@ -171,6 +177,23 @@ public class ProjectDetailsTest extends AppTestBase {
         assertTrue(shown, shown.contains("何永军") && shown.contains("36.4℃"));
         shown = texts(checkIn(information, "滨江物联网小镇配套工程", 5));
         assertTrue(shown, shown.contains("何永军") && shown.contains("37.6℃"));
+    }
+
+    @Test
+    public void draggingTheDaysPunchesPausesImageLoadingUntilTheListRests() {
+        Activity attendance = checkIn(information(), "滨江科创中心一期工程", 3);
+        RecyclerView punches = attendance.findViewById(R.id.rv_record);
+        if (punches.getVisibility() != View.VISIBLE) {
+            punches = attendance.findViewById(R.id.rv_record_details);
+        }
+        GlideRequestManager images = GlideHelper.withFragmentActivity((FragmentActivity) attendance);
+        long t = SystemClock.uptimeMillis();
+        punches.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        punches.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        assertTrue(images.isPaused());
+        punches.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        punches.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertFalse(images.isPaused());
     }
 
     @Test
