@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -69,6 +71,20 @@ public abstract class AppTestBase {
     public void stopBackend() {
         System.clearProperty("backend.url");
         server.stop();
+    }
+
+    /**
+     * FileProvider keeps the roots it read from the manifest in a static map; each test runs with
+     * its own files directory, so the roots of an earlier test are dropped.
+     */
+    protected static void clearFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until no HTTP call is pending and no message is due. */

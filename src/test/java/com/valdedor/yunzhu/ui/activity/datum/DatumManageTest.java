@@ -153,6 +153,8 @@ public class DatumManageTest extends AppTestBase {
     @Test
     public void aDownloadedFileIsSavedAndAnnouncedWithoutHoldingTheDownloadThread() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        clearFileProviderRoots();
+
         HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         files.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, 8);

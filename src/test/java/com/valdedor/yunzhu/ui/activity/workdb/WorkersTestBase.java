@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.Consumer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -150,20 +147,6 @@ public abstract class WorkersTestBase extends AppTestBase {
         }
         shadowOf(host).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
-    }
-
-    /**
-     * FileProvider keeps the roots it read from the manifest in a static map; each test runs with
-     * its own files directory, so the roots of an earlier test are dropped.
-     */
-    private static void clearFileProviderRoots() {
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static boolean shows(View view, String text) {
