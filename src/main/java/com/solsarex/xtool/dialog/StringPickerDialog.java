@@ -100,7 +100,6 @@ public class StringPickerDialog extends Dialog {
                     data.callback.onCancel();
                 }
             });
-
             // setTitle ends up here, and a null title leaves the label empty.
             mTvTitle = view.findViewById(R.id.tv_datepicker_title);
             mTvTitle.setText(mTitle);

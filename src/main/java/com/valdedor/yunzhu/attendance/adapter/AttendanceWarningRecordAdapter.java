@@ -35,7 +35,6 @@ public class AttendanceWarningRecordAdapter extends BaseQuickAdapter<AttendanceW
         }
 
         String accessName=item.getP_name();
-
         if(!ObjectUtils.isEmpty(accessName)){
             tvAccessName.setText(accessName);
         }else{

@@ -346,7 +346,6 @@ public class MineFragment extends BaseFragment implements DataLoader {
             prefs.putString("user_team", "" + user_team);
             PrefsHelper.putInt(activity, "LOGIN_TYPE", 1);
             prefs.putString("user_role", "" + content);
-
             prefs.putInt("userType", gid);
             prefs.putString("city_code", cityCode);
             // Common params are added only after the new prefs are written and before MainActivity

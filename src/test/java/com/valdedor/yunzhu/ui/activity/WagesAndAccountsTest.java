@@ -221,7 +221,6 @@ public class WagesAndAccountsTest extends AppTestBase {
         assertShows("2024-05 | 陈国强 | 2 | 黄德明 | 1", texts(details));
         clickRow((RecyclerView) details.findViewById(R.id.rv_member), "黄德明");
         assertShows("黄德明 | 1 | 知道了 | 2024-05-20 | 17:10 | 江南之星住宅小区", popup());
-
     }
 
     @Test

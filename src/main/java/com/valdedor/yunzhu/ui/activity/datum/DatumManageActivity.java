@@ -567,7 +567,6 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 				if (!ObjectUtils.isEmpty(resultModle3)) {
 					selectedIds.clear();
 					pageIndex = 1;
-
 					loadData();
 				}
 				break;

@@ -187,7 +187,6 @@ public class MessageListActivity extends BaseActivity implements DataLoader {
                         Intent intent103 = new Intent();
                         intent103.putExtra("complaintsId", "" + dataBean.getId());
                         intent103.setClass(ProjectApplication.getContext(), ComplaintsDetailsActivity.class);
-
                         startActivity(intent103);
                         break;
                     case 102:

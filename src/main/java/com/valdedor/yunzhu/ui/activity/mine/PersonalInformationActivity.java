@@ -342,7 +342,6 @@ public class PersonalInformationActivity extends BaseActivity implements DataLoa
                 prefs.putString("user_team", "" + banzu);
                 PrefsHelper.putInt(activity, "LOGIN_TYPE", 1);
                 prefs.putString("user_role", "" + gname);
-
                 prefs.putInt("userType", gid);
                 prefs.putString("city_code", cityCode);
                 RequestParams.addCommonParams();

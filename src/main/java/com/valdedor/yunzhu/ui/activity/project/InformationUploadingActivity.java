@@ -242,7 +242,6 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
                                             // Upload responses add to the same list on the
                                             // main thread, so each add and its count check
                                             // hold the list's lock.
-
                                             synchronized (attachmentIds) {
                                                 if (!attachmentIds.contains(attachmentBeans.get(i).getId())) {
                                                     attachmentIds.add(attachmentBeans.get(i).getId());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solsarex.xtool.common.StorageUtils;
-
 import com.leon.lfilepickerlibrary.ui.LFilePickerActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.valdedor.yunzhu.AppTestBase;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,7 +30,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -154,7 +151,6 @@ public class DatumManageTest extends AppTestBase {
     public void aDownloadedFileIsSavedAndAnnouncedWithoutHoldingTheDownloadThread() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         clearFileProviderRoots();
-
         HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         files.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, 8);
@@ -185,8 +181,6 @@ public class DatumManageTest extends AppTestBase {
             files.stop(0);
         }
     }
-
-
 
     @Test
     public void addingWithoutNameTypeOrFileShowsTheMessageAndSendsNothing() {

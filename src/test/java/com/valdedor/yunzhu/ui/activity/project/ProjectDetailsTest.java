@@ -28,7 +28,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarex.xtool.imageLoader.glide.GlideHelper;
 import com.solsarex.xtool.imageLoader.glide.GlideRequestManager;
-
 import com.google.gson.JsonObject;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.MainActivity;

@@ -151,8 +151,6 @@ public class ContractVaccineHealthTest extends AppTestBase {
 
     @Test
     public void aContractPictureIsUploadedThroughThePickerAndTheWorkerShowsAsUploaded() {
-
-
         Activity projects = entrance(main, "合同管理");
         Activity search = search(projects, "钱塘");
         click(row((RecyclerView) search.findViewById(R.id.rv_team_wage_search), "钱塘小学扩建工程"));

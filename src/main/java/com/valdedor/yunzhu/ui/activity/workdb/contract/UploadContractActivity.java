@@ -247,7 +247,6 @@ public class UploadContractActivity extends BaseActivity implements DataLoader {
         // Bound to the lifecycle, so a reply that comes after the screen has gone shows no tip.
         HttpManager.request(signRequestType, "https://service.example/api/contract/person/sign", ContractDataModel.class)
                 .isBindToLifecycle(true)
-
                 .putParams(params)
                 .execute(this);
     }
