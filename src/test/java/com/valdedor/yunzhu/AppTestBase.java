@@ -184,6 +184,15 @@ public abstract class AppTestBase {
         return (MainActivity) follow(login);
     }
 
+    /** Starts the city picker that {@code screen} asked for, taps its row {@code row} and hands the choice back. */
+    protected static void pickCity(Activity screen, int row) {
+        ShadowActivity.IntentForResult forCity = shadowOf(screen).getNextStartedActivityForResult();
+        SelectCityActivity select = start(SelectCityActivity.class, forCity.intent);
+        clickItem((RecyclerView) select.findViewById(R.id.rv_city), row);
+        shadowOf(screen).receiveResult(forCity.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        settle();
+    }
+
     /** The first visible view under {@code view} whose text is {@code text}, or null. */
     protected static View find(View view, String text) {
         if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

@@ -1,6 +1,5 @@
 package com.valdedor.yunzhu.ui.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -8,13 +7,10 @@ import com.google.gson.JsonParser;
 import com.valdedor.yunzhu.AppTestBase;
 import com.valdedor.yunzhu.MainActivity;
 import com.valdedor.yunzhu.R;
-import com.valdedor.yunzhu.ui.activity.login.SelectCityActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home of a role without the home grid: workbench figures of the chosen city. */
 public class MayorHomeTest extends AppTestBase {
@@ -55,11 +51,7 @@ public class MayorHomeTest extends AppTestBase {
         assertEquals(binjiang[2], text(main, R.id.tv_day_enter_num));
 
         click(main.findViewById(R.id.ll_site));
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        SelectCityActivity select = start(SelectCityActivity.class, pick.intent);
-        clickItem((RecyclerView) select.findViewById(R.id.rv_city), 1);
-        shadowOf(main).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        settle();
+        pickCity(main, 1);
 
         assertEquals("杭州市西湖区", text(main, R.id.tv_city_name));
         String[] xihu = figures("2", "330106");

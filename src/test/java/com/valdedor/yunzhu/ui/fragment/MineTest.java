@@ -19,11 +19,9 @@ import com.valdedor.yunzhu.model.HomeXgrildModel;
 import com.valdedor.yunzhu.ui.activity.CommonWebViewActivity;
 import com.valdedor.yunzhu.ui.activity.complaint.ComplaintsDetailsActivity;
 import com.valdedor.yunzhu.ui.activity.login.LoginActivity;
-import com.valdedor.yunzhu.ui.activity.login.SelectCityActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,7 +149,6 @@ public class MineTest extends AppTestBase {
         server.insert("messages", transferred);
         Activity messages = mine(contractor(), R.id.ll_message);
         clickItem(messages.findViewById(R.id.rv_message_list), 0);
-
         Intent next = shadowOf(messages).getNextStartedActivity();
         assertEquals(ComplaintsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("complaintsId"));
@@ -159,7 +156,6 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void personalInformationShowsTheProfileAndARoleSwitchIsStoredAndChangesTheGrid() {
-
         MainActivity main = loggedIn("13800000002", "Xy123456");
         assertTrue(grid(main).contains("黑名单工人"));
         Activity info = mine(main, R.id.rel_person_infor);
@@ -167,11 +163,7 @@ public class MineTest extends AppTestBase {
         assertEquals("监察大队", ((TextView) info.findViewById(R.id.tv_per_infor_role)).getText().toString());
 
         click(info.findViewById(R.id.tv_per_infor_role));
-        ShadowActivity.IntentForResult forCity = shadowOf(info).getNextStartedActivityForResult();
-        SelectCityActivity select = (SelectCityActivity) start(SelectCityActivity.class, forCity.intent);
-        clickItem((RecyclerView) select.findViewById(R.id.rv_city), 0);
-        shadowOf(info).receiveResult(forCity.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        settle();
+        pickCity(info, 0);
         Dialog roles = ShadowDialog.getLatestDialog();
         ((LoopViewTime) find(roles.getWindow().getDecorView(), LoopViewTime.class)).setCurrentPosition(1);
         click(find(roles.getWindow().getDecorView(), "确定"));
@@ -196,18 +188,13 @@ public class MineTest extends AppTestBase {
         Activity info = mine(main, R.id.rel_person_infor);
         for (Activity screen : new Activity[]{main, info}) {
             click(screen.findViewById(R.id.tv_per_infor_role));
-            ShadowActivity.IntentForResult forCity = shadowOf(screen).getNextStartedActivityForResult();
-            SelectCityActivity select = start(SelectCityActivity.class, forCity.intent);
-            clickItem((RecyclerView) select.findViewById(R.id.rv_city), 1);
-            shadowOf(screen).receiveResult(forCity.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-            settle();
+            pickCity(screen, 1);
             assertEquals("登录失败，账号权限不满足", toast());
             assertEquals(token, PrefsHelper.getString(RuntimeEnvironment.getApplication(), "REQ_TOKEN"));
         }
     }
 
     private static List<String> grid(MainActivity main) {
-
         List<String> titles = new ArrayList<>();
         GridView grid = main.findViewById(R.id.xgrid_home);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
