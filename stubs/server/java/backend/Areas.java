@@ -1568,9 +1568,8 @@ final class Areas {
             p.addProperty("project_id", r.get("project_id"));
             p.add("project_name", project.get("name"));
             p.addProperty("community", r.get("community"));
-            // kept as numbers: the edit screen shows a unit and a house with these words and sends them back with them
             for (String f : new String[]{"building", "unit", "house"}) {
-                p.addProperty(f, r.get(f).replaceAll("(幢|单元|室)$", ""));
+                p.addProperty(f, r.get(f));
             }
             p.add("attachment_ids", images);
             p.addProperty("img_url", images.size() == 0 ? "" : Store.str(images.get(0).getAsJsonObject(), "url"));

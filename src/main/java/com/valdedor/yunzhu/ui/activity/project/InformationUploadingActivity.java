@@ -515,19 +515,18 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
 
                                 String building = dataBean.getBuilding(); //楼栋号
                                 if (!ObjectUtils.isEmpty(building)) {
-                                    // Building is appended unchanged, but unit and house get
-                                    // suffixes before display. A server unit "2" shows as "2单元",
-                                    // and that text is what a later submit sends.
+                                    // Building, unit and house are shown as stored, since that
+                                    // text is what a later submit sends.
                                     etFloorNum.append(building + "");
                                 }
                                 String unit = dataBean.getUnit(); //单元号
                                 if (!ObjectUtils.isEmpty(unit)) {
-                                    etUnitNum.append(unit + "单元");
+                                    etUnitNum.append(unit + "");
                                 }
 
                                 String house = dataBean.getHouse(); //门牌号
                                 if (!ObjectUtils.isEmpty(house)) {
-                                    etHouseNumber.append(house + "室");
+                                    etHouseNumber.append(house + "");
                                 }
 
 
@@ -747,6 +746,15 @@ public class InformationUploadingActivity extends BaseActivity implements DataLo
 
                     imageUrls.clear();
                     selectedImages.clear();
+                    // Remote images deleted in the viewer leave attachmentBeans too, so the beans
+                    // keep the positions of their URLs for the submit loop.
+                    if (attachmentBeans != null) {
+                        for (int i = attachmentBeans.size() - 1; i >= 0; i--) {
+                            if (!stringList.contains(attachmentBeans.get(i).getUrl())) {
+                                attachmentBeans.remove(i);
+                            }
+                        }
+                    }
 
                     for (String url : stringList) {
                         addImage(url);

@@ -10,7 +10,9 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
 import com.solsarex.xtool.mypicker.LoopViewTime;
 import com.valdedor.yunzhu.AppTestBase;
@@ -19,6 +21,7 @@ import com.valdedor.yunzhu.PhoneGallery;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.adapter.EditableGridPickerAdapter;
 import com.valdedor.yunzhu.ui.activity.CommonWebViewActivity;
+import com.valdedor.yunzhu.ui.activity.complaint.ImageLookActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -324,18 +327,23 @@ public class ProjectSiteTest extends AppTestBase {
         assertEquals(0, plot("三号地块", "601").getAsJsonArray("attachment_ids").size());
     }
 
-    @Test
-    public void editingAPlotChangesItsRecordAndTheDetailsShowIt() {
+    /** The details of the first plot of the first project, from the 人社局's plot list. */
+    private Activity firstPlot() {
         Activity projects = entrance(loggedIn("13810000007", "Rs123456"), "基础资料来源");
         tap(find(row(projects, R.id.recy_activity, 0), "滨江科创中心一期工程"));
         Activity plots = follow(projects);
         click(row(plots, R.id.rvList, 0));
-        Activity plot = follow(plots);
+        return follow(plots);
+    }
+
+    @Test
+    public void editingAPlotChangesItsRecordAndTheDetailsShowIt() {
+        Activity plot = firstPlot();
         click(plot.findViewById(R.id.base_right_btn));
         Activity edit = follow(plot);
         assertEquals("编辑资料", text(edit, R.id.base_title_tv));
         assertEquals("一号地块", text(edit, R.id.et_plot_name));
-        assertEquals("101室", text(edit, R.id.et_house_number));
+        assertEquals("101", text(edit, R.id.et_house_number));
         type(edit, R.id.et_plot_name, "三号地块");
         click(edit.findViewById(R.id.tv_derive));
         JsonObject changed = plot("三号地块", "101");
@@ -343,6 +351,28 @@ public class ProjectSiteTest extends AppTestBase {
         assertEquals("1", Store.str(changed, "unit"));
         assertEquals(1, changed.getAsJsonArray("attachment_ids").size());
         assertEquals("三号地块  1幢1单元101室", text(plot, R.id.tv_site));
+    }
+
+    @Test
+    public void aPictureDeletedInTheViewerIsLeftOutOfTheEditedPlot() {
+        server.insert("plots", JsonParser.parseString("{\"project_id\": \"1\", \"community\": \"四号地块\", \"building\": \"2\", \"unit\": \"1\", \"house\": \"102\","
+                + " \"attachment_ids\": [{\"id\": 5, \"url\": \"https://files.example/plot/5.jpg\"}, {\"id\": 6, \"url\": \"https://files.example/plot/6.jpg\"}]}").getAsJsonObject());
+        Activity plot = firstPlot();
+        click(plot.findViewById(R.id.base_right_btn));
+        Activity edit = follow(plot);
+        clickItem(edit.findViewById(R.id.recycler), 0);
+        ShadowActivity.IntentForResult look = shadowOf(edit).getNextStartedActivityForResult();
+        ImageLookActivity viewer = start(ImageLookActivity.class, look.intent);
+        click(viewer.findViewById(R.id.base_right_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right));
+        click(viewer.findViewById(R.id.base_back_img));
+        shadowOf(edit).receiveResult(look.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        settle();
+        type(edit, R.id.et_plot_name, "五号地块");
+        click(edit.findViewById(R.id.tv_derive));
+        JsonArray kept = plot("五号地块", "102").getAsJsonArray("attachment_ids");
+        assertEquals(1, kept.size());
+        assertEquals("6", Store.str(kept.get(0).getAsJsonObject(), "id"));
     }
 
     /** Logs in as 资料员 and picks the first project and its second team in the export popup. */
