@@ -324,6 +324,8 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+				// Rows are marked only in selection mode, so a tap outside it chooses nothing.
+				if (manageMode) return;
 				List<DatumListModel.DataBean> list = DatumManageActivity.this.adapter.getData();
 				DatumListModel.DataBean itemBean = list.get(position);
 				if (!ObjectUtils.isEmpty(itemBean)) {

@@ -134,6 +134,7 @@ public class DatumManageTest extends AppTestBase {
         RecyclerView files = list(datum);
         click(files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_btn_close));
         assertEquals("disable", file("施工许可证").get("state").getAsString());
+        clickItem(files, 0);
 
         click(datum.findViewById(R.id.tv_search));
         assertEquals(View.VISIBLE, datum.findViewById(R.id.ll_clock_bottom).getVisibility());
