@@ -39,7 +39,7 @@ public class DisposeCaseFragment extends BaseFragment implements DataLoader {
     RecyclerView mRecyclerView;
     private CaseHandlingAdapter caseAdapter;
     /**
-     * Read once in initView. Only value 0 adds a "type" parameter to requests.
+     * Read once in initView and sent as the "type" parameter of every request.
      */
     private int caseType;
     /**
@@ -127,10 +127,7 @@ public class DisposeCaseFragment extends BaseFragment implements DataLoader {
 
     private void loadData() {
         HashMap<String, String> params = new HashMap<>();
-        // Types other than 0 send only the page number.
-        if (caseType == 0) {
-            params.put("type", caseType + "");
-        }
+        params.put("type", caseType + "");
         params.put("page", "" + page);
 
         // Key 1 is what load checks to recognise this response.

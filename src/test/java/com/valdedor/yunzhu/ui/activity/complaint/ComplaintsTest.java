@@ -344,6 +344,7 @@ public class ComplaintsTest extends AppTestBase {
         assertEquals("处理案件", text(follow(details), R.id.titlebar_tv));
 
         RecyclerView handling = pull(cases, 1);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) handling.getAdapter()).getData().size());
         clickItem(handling, row(handling, "滨江科创中心一期工程"));
         details = (CaseHandingDetailsActivity) follow(cases);
         assertEquals("催办", text(details, R.id.btn_press));
