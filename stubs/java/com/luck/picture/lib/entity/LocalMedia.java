@@ -7,11 +7,8 @@ public class LocalMedia implements Serializable {
     private String path;
     private String cutPath;
     private String compressPath;
-    private String pictureType;
     private boolean cut;
     private boolean compressed;
-    private int width;
-    private int height;
 
     public String getPath() {
         return path;
@@ -25,24 +22,11 @@ public class LocalMedia implements Serializable {
         return compressPath;
     }
 
-    /** Mime type, e.g. "image/jpeg". */
-    public String getPictureType() {
-        return pictureType;
-    }
-
     public boolean isCut() {
         return cut;
     }
 
     public boolean isCompressed() {
         return compressed;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }

@@ -12,6 +12,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.photoview.OnViewTapListener;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.luck.picture.lib.widget.PreviewViewPager;
+import com.solsarex.xtool.utils.GlideLoader;
 import com.valdedor.yunzhu.BaseActivity;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.views.TitleBarHelper;
@@ -130,7 +131,6 @@ public class ShowPicturesActivity extends BaseActivity {
             final PhotoView imageView = contentView.findViewById(R.id.preview_image);
             LocalMedia media = previewSelectList.get(position);
             if (media != null) {
-                String mimeType = media.getPictureType();
                 String path;
                 // A cropped item uses its crop path; otherwise isCompressed() picks getCompressPath() over the original
                 // path.
@@ -140,9 +140,13 @@ public class ShowPicturesActivity extends BaseActivity {
                 } else {
                     path = media.isCompressed() || media.isCut() && media.isCompressed() ? media.getCompressPath() : media.getPath();
                 }
-                com.luck.picture.lib.config.PictureMimeType.isHttp(path);
-                boolean eqLongImg = com.luck.picture.lib.config.PictureMimeType.isGif(mimeType);
-                imageView.setVisibility(com.luck.picture.lib.config.PictureMimeType.isLongImg(media) && !eqLongImg ? View.GONE : View.VISIBLE);
+                // The one image view shows every picture, long ones too: an address is loaded
+                // with the login cookie, as the app's photo pages do, and a phone path without.
+                if (com.luck.picture.lib.config.PictureMimeType.isHttp(path)) {
+                    GlideLoader.loadWithoutCrossFade(ShowPicturesActivity.this, path, imageView);
+                } else {
+                    GlideLoader.loadUrlWithoutCrossFade(ShowPicturesActivity.this, path, imageView);
+                }
                 // 点击
                 imageView.setOnViewTapListener(new OnViewTapListener() {
                     @Override

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -116,6 +118,20 @@ public class PicturesTest extends AppTestBase {
         preview.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals(0, ((List<?>) shadowOf(preview).getResultIntent().getSerializableExtra("previewSelectList")).size());
+    }
+
+    @Test
+    public void thePreviewShowsThePictureAtItsPath() throws Exception {
+        String photo = PhoneGallery.photo("IMG_20240602.jpg").getPath();
+        LocalMedia picture = new LocalMedia();
+        Field path = LocalMedia.class.getDeclaredField("path");
+        path.setAccessible(true);
+        path.set(picture, photo);
+        ShowPicturesActivity preview = start(ShowPicturesActivity.class,
+                new Intent().putExtra("previewSelectList", new ArrayList<>(Arrays.asList(picture))));
+        View image = preview.findViewById(R.id.preview_image);
+        assertTrue(image.isShown());
+        assertEquals(photo, imageAddress(image));
     }
 
     private static int position(AdapterView<?> list, String name) {
