@@ -2,9 +2,10 @@ package com.valdedor.yunzhu.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import java.io.File;
+import com.valdedor.yunzhu.ProjectApplication;
 
 public class MapNavigator {
 
@@ -23,8 +24,13 @@ public class MapNavigator {
     }
 
     private static boolean isPackageInstalled(String packagename) {
-        File file = new File("/data/data/" + packagename);
-        return file.exists();
+        // Asks the package manager, since other apps' data folders are hidden from this app.
+        try {
+            ProjectApplication.getAppContext().getPackageManager().getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

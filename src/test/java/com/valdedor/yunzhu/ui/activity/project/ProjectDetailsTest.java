@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -213,6 +214,12 @@ public class ProjectDetailsTest extends AppTestBase {
         tapEntry(details, "项目地图");
         Activity map = follow(details);
         assertTrue(texts(map).contains("杭州市滨江区江南大道1088号"));
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(map.getPackageManager()).installPackage(amap);
+        click(map.findViewById(R.id.btn_map_navigation));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.map_toast_gaodebt));
+        assertEquals("com.autonavi.minimap", shadowOf(map).getNextStartedActivity().getPackage());
 
         details = details(information, "滨江物联网小镇配套工程");
         tapEntry(details, "项目地图");
