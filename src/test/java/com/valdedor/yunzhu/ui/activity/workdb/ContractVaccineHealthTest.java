@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.solsarex.xtool.imagepicker.ImagePicker;
 import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,9 +54,8 @@ public class ContractVaccineHealthTest extends AppTestBase {
         main = loggedIn("13800000001", "Abc12345");
     }
 
-    /** Opens the picker that {@code from} started, taps the phone's picture, 完成, and hands the result back. */
-    private void pickPicture(Activity from) {
-        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+    /** Opens the picker of {@code request} and taps the phone's picture, once the album shows it. */
+    private Activity album(ShadowActivity.IntentForResult request) {
         Activity picker = start(ImageGridActivity.class, request.intent);
         GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         int cells = picture.getParentFile().list().length + (ImagePicker.getInstance().isShowCamera() ? 1 : 0);
@@ -65,6 +66,13 @@ public class ContractVaccineHealthTest extends AppTestBase {
         layout(picker);
         int last = grid.getCount() - 1;
         grid.performItemClick(grid.getChildAt(last), last, last);
+        return picker;
+    }
+
+    /** Opens the picker that {@code from} started, taps the phone's picture, 完成, and hands the result back. */
+    private void pickPicture(Activity from) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        Activity picker = album(request);
         tap(find(picker.getWindow().getDecorView(), "完成(1/8)"));
         shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
@@ -242,6 +250,32 @@ public class ContractVaccineHealthTest extends AppTestBase {
         ((ViewPager) details.findViewById(R.id.vp_worker_details)).setCurrentItem(3);
         settle();
         assertNotNull(row(tabList(details, 3), "王建军"));
+    }
+
+    @Test
+    public void aPhotoTakenInTheAlbumJoinsThePictureChosenThere() throws Exception {
+        Activity search = search(entrance(main, "疫苗登记"), "钱塘");
+        click(row((RecyclerView) search.findViewById(R.id.rv_team_wage_search), "钱塘小学扩建工程"));
+        Activity details = follow(search);
+        click(details.findViewById(R.id.tv_upload_contract));
+        Activity upload = follow(details);
+        click(find(row((RecyclerView) upload.findViewById(R.id.recy_activity), "王建军"), "上传接种"));
+        Activity worker = follow(upload);
+        WorkersTestBase.cameraApp();
+        RecyclerView pictures = worker.findViewById(R.id.rv_contract);
+        clickItem(pictures, 0);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择"));
+        ShadowActivity.IntentForResult request = shadowOf(worker).getNextStartedActivityForResult();
+        Activity picker = album(request);
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        settle();
+        WorkersTestBase.answerCamera(picker, WorkersTestBase.cameraShot(picker));
+        shadowOf(worker).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+        List<?> shown = ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData();
+        assertEquals(picture.getPath(), shown.get(0));
+        assertTrue(String.valueOf(shown.get(1)).endsWith(".jpg"));
     }
 
     /** Opens the screen's area picker, once its areas have loaded. */

@@ -41,7 +41,7 @@ public class WorkerEditsTest extends WorkersTestBase {
         String back = Store.str(worker("2"), "image_back_url");
 
         click(details.findViewById(R.id.img_front));
-        takePhoto(details, "拍照");
+        takePhoto(details, "拍照", true);
         click(details.findViewById(R.id.btn_submit_declare));
         String front = Store.str(worker("2"), "image_front_url");
         assertTrue(front.matches("/uploads/\\d+/2_Front.jpg"));

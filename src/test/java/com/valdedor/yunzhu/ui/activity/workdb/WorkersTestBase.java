@@ -21,9 +21,12 @@ import com.valdedor.yunzhu.MainActivity;
 import com.valdedor.yunzhu.R;
 import com.valdedor.yunzhu.ui.activity.SearchActivity;
 
+import com.solsarex.xtool.imagepicker.ui.ImageGridActivity;
 import com.solsarex.xtool.mypicker.LoopViewTime;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -100,14 +103,8 @@ public abstract class WorkersTestBase extends AppTestBase {
         click(find(root, "确定"));
     }
 
-    /**
-     * Takes a photo with the phone's camera from the app's own picker: taps {@code choice} of the
-     * photo dialog that {@code host} shows (null when {@code host} opened the picker itself), taps
-     * the picker's camera cell when it shows the album, answers the camera as a camera app does
-     * (the photo written where the picker asked), crops when the picker asks and hands the picker's
-     * result back to {@code host}.
-     */
-    static void takePhoto(Activity host, String choice) throws IOException {
+    /** A phone with a camera app, whose camera and pictures the app may use. */
+    static void cameraApp() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
@@ -117,21 +114,19 @@ public abstract class WorkersTestBase extends AppTestBase {
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
         clearFileProviderRoots();
-        if (choice != null) {
-            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice));
-        }
-        Intent toPicker = shadowOf(host).peekNextStartedActivity();
-        Activity picker = follow(host);
-        if (!toPicker.getBooleanExtra("TAKE", false)) {
-            layout(picker);
-            GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
-            grid.performItemClick(grid.getChildAt(0), 0, 0);
-            settle();
-        }
+    }
+
+    /** The camera that the picker opened. */
+    static ShadowActivity.IntentForResult cameraShot(Activity picker) {
         ShadowActivity.IntentForResult shot = shadowOf(picker).getNextStartedActivityForResult();
         while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction())) {
             shot = shadowOf(picker).getNextStartedActivityForResult();
         }
+        return shot;
+    }
+
+    /** Answers the camera {@code shot} as a camera app does: the photo written where the picker asked. */
+    static void answerCamera(Activity picker, ShadowActivity.IntentForResult shot) throws IOException {
         Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File file = new File(picker.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
         Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
@@ -141,6 +136,41 @@ public abstract class WorkersTestBase extends AppTestBase {
         }
         shadowOf(picker).receiveResult(shot.intent, Activity.RESULT_OK, null);
         settle();
+    }
+
+    static void takePhoto(Activity host, String choice) throws IOException {
+        takePhoto(host, choice, false);
+    }
+
+    /**
+     * Takes a photo with the phone's camera from the app's own picker: taps {@code choice} of the
+     * photo dialog that {@code host} shows (null when {@code host} opened the picker itself), taps
+     * the picker's camera cell when it shows the album, answers the camera (after the system
+     * recreated the picker behind it, when {@code recreated}), crops when the picker asks and
+     * hands the picker's result back to {@code host}.
+     */
+    static void takePhoto(Activity host, String choice, boolean recreated) throws IOException {
+        cameraApp();
+        if (choice != null) {
+            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice));
+        }
+        Intent toPicker = shadowOf(host).getNextStartedActivity();
+        ActivityController<ImageGridActivity> controller = Robolectric.buildActivity(ImageGridActivity.class, toPicker).setup();
+        settle();
+        Activity picker = controller.get();
+        if (!toPicker.getBooleanExtra("TAKE", false)) {
+            layout(picker);
+            GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            settle();
+        }
+        ShadowActivity.IntentForResult shot = cameraShot(picker);
+        if (recreated) {
+            controller.recreate();
+            settle();
+            picker = controller.get();
+        }
+        answerCamera(picker, shot);
         View done = find(picker.getWindow().getDecorView(), "完成");
         if (done != null && !picker.isFinishing()) {
             click(done);
