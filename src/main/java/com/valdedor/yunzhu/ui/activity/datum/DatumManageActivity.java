@@ -513,6 +513,9 @@ public class DatumManageActivity extends BaseActivity implements DataLoader {
 		// result.key is the action constant that was passed to HttpManager.request.
 		switch ((int) result.key) {
 			case listAction:
+				// A first page replaces the rows with unmarked ones, so no earlier mark stays
+				// behind them for a later delete.
+				if (pageIndex == 1) selectedIds.clear();
 				DatumListModel listModel = (DatumListModel) result.data;
 				if (!ObjectUtils.isEmpty(listModel)) {
 					List<DatumListModel.DataBean> dataList = listModel.getData();

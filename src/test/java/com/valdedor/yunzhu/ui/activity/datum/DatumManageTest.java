@@ -146,6 +146,12 @@ public class DatumManageTest extends AppTestBase {
 
         click(datum.findViewById(R.id.tv_delete));
         assertEquals("请选择资料", ShadowToast.getTextOfLatestToast());
+
+        clickItem(files, 0);
+        click(datum.findViewById(R.id.tv_search));
+        click(datum.findViewById(R.id.tv_search));
+        click(datum.findViewById(R.id.tv_delete));
+        assertNotNull(file("施工许可证"));
     }
 
     @Test
